@@ -1,0 +1,29 @@
+package app.ads.pangle
+
+import android.app.Activity
+import app.ads.InterstitialAd
+import app.ads.SplashCallback
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd
+
+internal class PangleExpressAd(val ad: TTNativeExpressAd) : InterstitialAd() {
+
+  private val expressListener = object : ExpressInteractionListenerAdapter() {
+    // The callback is cleared after it runs, so repeated dismiss events do not call it again.
+    override fun onAdDismiss() {
+      activity = null
+      callback?.dismissCallback?.invoke()
+      callback = null
+    }
+  }
+
+  override fun show(activity: Activity, callback: SplashCallback) {
+    this.callback = callback
+    this.activity = activity
+    ad.setExpressInteractionListener(expressListener)
+    // The ad is rendered before it is shown.
+    ad.render()
+    val fallback = expressListener::onAdDismiss
+    // With no activity the dismissal runs directly, so the caller is not left waiting.
+    this.activity?.let { ad.showInteractionExpressAd(it) } ?: fallback()
+  }
+}

@@ -1,0 +1,25 @@
+package app.media.adapter
+
+import android.view.View
+import ui.list.BindingViewHolder
+import ui.list.DiffListAdapter
+import app.sticker.main.R
+import com.rallevex.sticker.model.MediaItem
+
+class MediaItemAdapter(
+    val callback: (MediaItem) -> Unit
+) : DiffListAdapter<MediaItem>() {
+
+    override fun getItemLayout(viewType: Int) = R.layout.media_item_base
+
+    /**
+     * Holders get no callback; taps go through the listener set on each bind.
+     */
+    override fun createViewHolder(viewType: Int, view: View) : BindingViewHolder<MediaItem> = MediaItemViewHolder(view)
+
+    override fun onBindViewHolder(holder: BindingViewHolder<MediaItem>, position: Int) {
+        super.onBindViewHolder(holder, position)
+        // The listener captures this position and replaces the previous one on every bind.
+        holder.itemView.setOnClickListener(GuardedClickListener(this, position))
+    }
+}

@@ -1,0 +1,84 @@
+package app.my.pack
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.RecyclerView
+import app.sticker.packs.ui.FooterLoadStateAdapter
+import app.sticker.packs.ui.HeaderOffsetAdapter
+import app.sticker.packs.ui.StickerListController
+import app.sticker.inset.BaseFragment
+import com.rallevex.sticker.R
+import com.rallevex.sticker.detail.StickerPackageDetailActivity
+import com.rallevex.sticker.detail.customdetail.CustomStickerDetailActivity
+import com.rallevex.sticker.my.MyFragment
+import com.rallevex.sticker.my.MyViewModel
+import com.rallevex.sticker.my.packs.MinePackViewModel
+import d.r.n_2
+import kotlinx.coroutines.flow.collectLatest
+
+class MinePackFragment : BaseFragment() {
+
+    companion object {
+        const val defaultFlag = 0
+    }
+
+    private val packViewModel by activityViewModels<MinePackViewModel>()
+
+    private val myViewModel by activityViewModels<MyViewModel>()
+
+    /**
+     * Built with the fragment, but requireContext is only called on click, after attachment.
+     */
+    private val packAdapter = StickerListController(
+        HeaderOffsetAdapter(defaultFlag, R.layout.item_empty_header_offset),
+        FooterLoadStateAdapter(),
+    ) {
+        // Custom packs open their own detail screen; both screens receive the pack under "pack".
+        if (!it.custom) {
+            val intent = Intent(requireContext(), StickerPackageDetailActivity::class.java)
+            intent.putExtra("pack", it)
+            startActivity(intent)
+        } else {
+            val intent = Intent(requireContext(), CustomStickerDetailActivity::class.java)
+            intent.putExtra("pack", it)
+            startActivity(intent)
+        }
+    }
+
+    override fun getLayoutId() = R.layout.fragment_pack_mine
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Guarded like the matching f call in onViewCreated, so both run only under MyFragment.
+        if (parentFragment is MyFragment) {
+            myViewModel.selectedTab.l(viewLifecycleOwner)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
+        packAdapter.run {
+            setupRecyclerView(recyclerView)
+            // subscribeUI is passed as the block to n_2.b(this).j.
+            n_2.b(this@MinePackFragment).j {
+                subscribeUI()
+            }
+        }
+
+        if (parentFragment is MyFragment) {
+            myViewModel.selectedTab.f(viewLifecycleOwner, MinePackCountObserver(this))
+        }
+    }
+
+    /**
+     * collectLatest cancels a still-running submitData when a newer value arrives.
+     */
+    private suspend fun subscribeUI() {
+        packViewModel.pagedPacks.value.collectLatest {
+            packAdapter.submitData(it)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.my.pack
+
+import android.app.Application
+import com.rallevex.sticker.my.packs.MinePackViewModel
+
+/**
+ * Source of the sticker packs shown on the mine page.
+ */
+internal fun MinePackViewModel.packsSource() =
+    database.stickerPackDao().getPacksSource(getApplication<Application>().userId())

@@ -1,0 +1,97 @@
+package app.my.ui
+
+import android.app.Application
+import android.content.Context
+import com.rallevex.sticker.api.model.LoginBody
+import com.rallevex.sticker.data.userProfile.UserProfile
+import com.rallevex.sticker.model.User
+import com.rallevex.sticker.my.MyViewModel
+import java.time.LocalDate
+import java.util.Locale
+
+/**
+ * A blank token skips the network entirely and only raises event 61.
+ */
+internal suspend fun MyViewModel.loginCoroutine() {
+    val context = getApplication<Application>()
+    if (context.token().isEmpty()) {
+        sendEvent(61)
+    } else {
+        try {
+            val userDao = this@loginCoroutine.userProfileRepository
+            // The !! relies on the "" default being returned when "id" is absent.
+            val id =
+                context.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", "")!!
+            val email = context.email()
+            val googleId = context.googleId()
+            val source = context.source().lowercase(Locale.getDefault())
+            val userName =
+                context.getSharedPreferences("user", Context.MODE_PRIVATE)
+                    .getString("user_name", "")!!
+            val token = context.token()
+            val os = context.os()
+            val loginBody = LoginBody(
+                id,
+                email,
+                googleId,
+                source,
+                userName = userName,
+                loginWay = token,
+                threePartId = os
+            )
+            // A failure in either API call or the DAO update lands in the catch below.
+            val result = this@loginCoroutine.api.login(loginBody)
+            val response = result.data
+            // Saved before the profile fetch, so a later failure still leaves this user stored.
+            context.setUser(
+                User(
+                    userId = response.userId,
+                    token = response.token,
+                    loginWay = loginBody.loginWay,
+                    threePartId = loginBody.threePartId,
+                    threePartName = loginBody.userName
+                )
+            )
+            val result2 = this@loginCoroutine.api.getArtistResponse(response.userId)
+            val data2 = result2.data
+            val content = data2.toUserProfile()
+            // The count fields start at zero and are overwritten from the artist response below.
+            val userProfile = UserProfile(
+                response.userName,
+                response.signature,
+                response.avatar,
+                "",
+                "",
+                response.bucket,
+                response.region,
+                response.instagram,
+                response.facebook,
+                0,
+                0,
+                0,
+                0L
+            )
+            userProfile.avatarWay = content.avatarWay
+            userProfile.collectTimes = content.collectTimes
+            userProfile.viewTimes = content.viewTimes
+            userProfile.stickerNums = content.stickerNums
+            userProfile.avatarPart = content.avatarPart
+            userDao.updateUserProfile(userProfile)
+        } catch (e: Throwable) {
+            val context2 = getApplication<Application>()
+            // Cutoff is today's epoch day minus 15; for example, day 19000 gives a cutoff of
+            // 18985.
+            val loginDate: Long = LocalDate.now().toEpochDay() - 15
+            context2.getSharedPreferences("user", Context.MODE_PRIVATE).let {
+                // A missing "logintime" reads as Long.MAX_VALUE, so it never counts as older than
+                // the cutoff.
+                if ((it.getString("token", "")?.isEmpty() == true)
+                    || (it.getLong("logintime", Long.MAX_VALUE) < loginDate)
+                ) {
+                } else {
+                    sendEvent(61)
+                }
+            }
+        }
+    }
+}

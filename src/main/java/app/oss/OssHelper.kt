@@ -1,0 +1,80 @@
+package app.oss
+
+import android.content.Context
+import android.net.Uri
+import android.util.Base64
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import org.json.JSONObject
+import java.nio.charset.Charset
+
+object OssHelper {
+
+  lateinit var context: Context
+
+  val clients = hashMapOf<String, OSSClient>()
+
+  var endpoint = "http://203.0.113.10:9998"
+
+  val authProvider = lazy {
+    OSSAuthCredentialsProvider("$endpoint/v1.6/token").apply {
+      setDecoder { it.reversed() }
+    }
+  }
+
+  fun getClient(region: String): OSSClient {
+    return clients[region] ?: OSSClient(
+      context, "oss-$region.aliyuncs.com", authProvider.value
+    ).also {
+      clients[region] = it
+    }
+  }
+
+  @Throws(ClientException::class, ServiceException::class)
+  fun listImages(region: String, bucketName: String,
+                 userID: String, Code: String, count: Int): List<String> {
+    val path = "$userID/$Code"
+    val client = getClient(region)
+    val images = arrayListOf<String>()
+    var index = 1
+    while (images.size < count) {
+      val suffix = "$index.webp"
+      val exist = client.doesObjectExist(bucketName, "$path/$suffix")
+      if (exist) images.add(suffix)
+      index++
+    }
+    return images
+  }
+
+  // The token is a reversed Base64 JSON carrying the STS credentials.
+  fun createStsClient(token: String, region: String): OSSClient {
+    val json = JSONObject(String(Base64.decode(token.reversed(), 0), Charset.defaultCharset()))
+    val securityToken = json.getString("SecurityToken")
+    val provider = OSSStsTokenCredentialProvider(
+      json.getString("AccessKeyId"),
+      json.getString("AccessKeySecret"), securityToken
+    )
+    return OSSClient(context, "oss-$region.aliyuncs.com", provider)
+  }
+
+  fun uploadAvatar(token: String, region: String, bucketName: String,
+                   way: String, part: String, avatarUri: Uri) {
+    val client = createStsClient(token, region)
+    val objectKey = "$way/$part/0.png"
+    client.putObject(PutObjectRequest(bucketName, objectKey, avatarUri))
+  }
+
+  fun uploadImages(token: String, region: String, bucketName: String,
+                   userID: String, code: String, imageParameters: List<Pair<String, Uri>>) {
+    val client = createStsClient(token, region)
+    imageParameters.forEach {
+      val objectKey = "$userID/$code/${it.first}"
+      client.putObject(PutObjectRequest(bucketName, objectKey, it.second))
+    }
+  }
+
+}

@@ -1,0 +1,33 @@
+package app.packs.search
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import app.sticker.util.StickerUtils
+import com.rallevex.sticker.packs.search.SearchFragment
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Streams paged search results for one keyword into the fragment's adapter until the calling
+ * coroutine is cancelled.
+ */
+class SearchPagingJob(private val fragment: SearchFragment, private val keyword: String) {
+
+    suspend fun run() {
+        val viewModel = fragment.viewModel.value
+        Pager(
+                PagingConfig(30, initialLoadSize = 30)
+        ) {
+            SearchPageSource(viewModel.api, keyword,
+                    StickerUtils.getLanguage(viewModel.getApplication()),
+                    StickerUtils.getCountry(viewModel.getApplication())
+            )
+        }.flow.cachedIn(viewModel.viewModelScope).collectLatest {
+            // The recycler is re-enabled on every new snapshot, just before the adapter receives
+            // it.
+            fragment.suppressRecycler = false
+            fragment.adapter.submitData(it)
+        }
+    }
+}

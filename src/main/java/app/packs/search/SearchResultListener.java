@@ -1,0 +1,49 @@
+package app.packs.search;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentResultListener;
+
+import com.rallevex.sticker.R;
+import com.rallevex.sticker.packs.search.SearchFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles fragment results sent to SearchFragment. The int under "action" selects the behaviour.
+ */
+public final class SearchResultListener implements FragmentResultListener {
+    public final SearchFragment searchFragment;
+
+    public SearchResultListener(SearchFragment searchFragment) {
+        this.searchFragment = searchFragment;
+    }
+
+    @Override
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
+        SearchFragment searchFragment = this.searchFragment;
+        int STATE_IDLE = SearchFragment.STATE_IDLE;
+        Intrinsics.checkNotNullParameter(searchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        // A missing action key reads as 0. Action 0 sets suppressRecycler and hides the recycler,
+        // empty view and bottom-panel controls. Action 1 starts a search for "word". Any other
+        // value does nothing.
+        int action = bundle.getInt("action");
+        if (action == 0) {
+            searchFragment.suppressRecycler = true;
+            searchFragment.getBinding().recycler.setVisibility(View.GONE);
+            searchFragment.getBinding().emptyView.setVisibility(8);
+            searchFragment.getBinding().bottomPanel.findViewById(R.id.fab).setVisibility(8);
+            searchFragment.getBinding().bottomPanel.findViewById(R.id.stickerNumText).setVisibility(8);
+        } else if (action == 1) {
+            String string = bundle.getString("word");
+            // Action 1 requires a "word" string; if it is missing, this throws
+            // NullPointerException.
+            Intrinsics.checkNotNull(string);
+            Intrinsics.checkNotNullExpressionValue(string, "bundle.getString(\"word\")!!");
+            d.r.n_2.b(searchFragment).j(new SearchPagingJob(searchFragment, string, null));
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.packs.submit
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.LoadState
+import app.sticker.R
+import app.sticker.databinding.RecyclerBaseBinding
+import app.sticker.packs.ui.FooterLoadStateAdapter
+import app.sticker.inset.BaseFragment
+import com.rallevex.sticker.packs.submit.PublishedViewModel
+import kotlinx.coroutines.flow.collectLatest
+
+class PublishedFragment :
+    BaseFragment() {
+
+    /**
+     * Set on the first Loading refresh. It stops the NotLoading state seen before any load has run
+     * from showing the empty-list error.
+     */
+    private var loadingSeen = false
+    private val binding by lazyBinding<RecyclerBaseBinding>()
+    private val model: PublishedViewModel by activityViewModels()
+
+    private val adapter = PackListAdapter()
+    private val loadAdapter = FooterLoadStateAdapter()
+
+    companion object {
+        // Compared with itemCount, so it means no items.
+        const val DEFAULT_VALUE = 0x00
+    }
+
+    override fun getLayoutId() = R.layout.recycler_base_view
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The footer shows the append load state below the list.
+        binding.recyclerView.adapter = adapter.withLoadStateFooter(loadAdapter)
+        adapter.addLoadStateListener { loadState ->
+            when (loadState.refresh) {
+                is LoadState.NotLoading -> {
+                    binding.progressBar.visibility = View.GONE
+                    binding.recyclerView.visibility = View.VISIBLE
+                    // an empty list after a load counts as an error
+                    if (loadingSeen && adapter.itemCount == DEFAULT_VALUE) {
+                        // With nothing loaded, the footer stops triggering further loads.
+                        loadAdapter.disableAutoLoad()
+                        showError()
+                    } else {
+                        loadAdapter.enableAutoLoad()
+                    }
+                }
+                is LoadState.Loading -> {
+                    binding.recyclerView.visibility = View.GONE
+                    binding.progressBar.visibility = View.VISIBLE
+                    loadingSeen = true
+                }
+                is LoadState.Error -> {
+                    showError()
+                }
+            }
+        }
+
+        lifecycleScope.launchWhenCreated {
+            // collectLatest cancels the previous submitData when newer PagingData arrives.
+            model.packs.collectLatest { adapter.submitData(it) }
+        }
+    }
+
+
+    private fun showError() {
+
+        binding.recyclerView.visibility = View.GONE
+        binding.layer.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,21 @@
+package app.packs.submit
+
+import androidx.appcompat.app.AlertDialog
+import app.sticker.R
+import com.rallevex.sticker.packs.submit.SubmitActivity
+
+/**
+ * Shown when storage permission is set to never ask. The positive button goes to
+ * SubmitDialogListener, and cancel just closes the dialog.
+ */
+class SubmitDialogBuilder(private val activity: SubmitActivity) : () -> Unit {
+    override fun invoke() {
+        val builder = AlertDialog.Builder(activity)
+
+        builder
+            .setTitle(R.string.storage_permission_dialog_message)
+            .setNegativeButton(R.string.cancel, null)
+            .setPositiveButton(R.string.storage_never, SubmitDialogListener(activity))
+            .show()
+    }
+}

@@ -1,0 +1,67 @@
+package app.photo;
+
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.media.adapter.MediaItemAdapter;
+
+import com.rallevex.sticker.R;
+import com.rallevex.sticker.photo.MediaFragment;
+
+import java.util.List;
+
+/**
+ * Shows each media list the observer receives in the fragment's recycler view and toggles the
+ * empty-state view.
+ */
+public final class MediaFragmentObserver implements Observer {
+   public final MediaFragment fragment;
+
+   public MediaFragmentObserver(MediaFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   /**
+    * items must be non-null because isEmpty is called on it. The fragment must have a view, or
+    * requireView throws.
+    */
+   public static void showMedia(MediaFragment fragment, List items) {
+      int emptyFlag = MediaFragment.emptyFlag;
+      RecyclerView.Adapter adapter = ((RecyclerView) fragment.requireView().findViewById(R.id.recyclerview)).getAdapter();
+      // If the recycler view has no adapter yet, the list is dropped and the empty view is left
+      // untouched.
+      if (adapter != null) {
+         MediaItemAdapter mediaAdapter = (MediaItemAdapter) adapter;
+         mediaAdapter.differ.submitList(items, (Runnable) null);
+         // The empty view is inflated on first use and toggled afterwards.
+         if (items.isEmpty()) {
+            if (fragment.rootView == null) {
+               View view = ((ViewStub) fragment.requireView().findViewById(R.id.stub_empty)).inflate();
+               fragment.rootView = view;
+               ((TextView) view.findViewById(R.id.text_message)).setText(R.string.no_pictures);
+            }
+
+            View emptyView = fragment.rootView;
+            // rootView is non-null here because the branch above inflated it when missing. 0 is
+            // View.VISIBLE.
+            emptyView.setVisibility(0);
+         } else {
+            View emptyView = fragment.rootView;
+            if (emptyView != null) {
+               // 8 is View.GONE. If the empty view was never inflated, there is nothing to hide.
+               emptyView.setVisibility(8);
+            }
+         }
+
+      }
+   }
+
+   @Override
+   public final void onChanged(Object items) {
+      MediaFragmentObserver.showMedia(this.fragment, (List) items);
+   }
+}

@@ -1,0 +1,17 @@
+package app.profile
+
+import com.rallevex.sticker.profile.ProfileActivity
+
+class UsernameChangeHandler(private val activity: ProfileActivity) : (String) -> Unit {
+    override fun invoke(username: String) {
+        activity.viewModel.run {
+            // an unchanged name only closes the dialog (status 56)
+            if (username == profile.value?.userName) {
+                postStatus(56)
+            } else {
+                // With no profile loaded the name never matches above, and !! then throws.
+                updateProfile(profile.value!!,"user_name" to username)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.sticker.adapter.keyword
+
+import android.view.View
+import app.sticker.R
+import ui.list.BindingViewHolder
+import ui.list.base.BaseWrapperAdapter
+
+/**
+ * Lists plain keyword strings; each row inflates vh_keyword and is bound by KeywordViewHolder.
+ */
+class KeywordAdapter : BaseWrapperAdapter<String>() {
+    override fun getItemLayout(viewType: Int): Int {
+        return R.layout.vh_keyword
+    }
+
+    override fun createViewHolder(viewType: Int, view: View): BindingViewHolder {
+        return KeywordViewHolder(view)
+    }
+}

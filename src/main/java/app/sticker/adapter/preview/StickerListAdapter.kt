@@ -1,0 +1,24 @@
+package app.sticker.adapter.preview
+
+import android.view.View
+import ui.list.BindingViewHolder
+import ui.list.Wrapper
+import ui.list.base.BaseWrapperAdapter
+import app.sticker.main.R
+import com.rallevex.sticker.model.StickerModel
+
+class StickerListAdapter(val callback: (StickerModel) -> Unit) : BaseWrapperAdapter<StickerModel>() {
+
+    override fun getItemLayout(viewType: Int) = R.layout.sticker_image2
+
+    override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<Wrapper<StickerModel>> {
+        // Holders get no callback; taps are handled by the listener set in onBindViewHolder.
+        return StickerPreviewViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: BindingViewHolder<Wrapper<StickerModel>>, position: Int) {
+        super.onBindViewHolder(holder, position)
+        // The listener captures this position, so it is replaced on every bind.
+        holder.itemView.setOnClickListener(CountClickListener(this, position))
+    }
+}

@@ -1,0 +1,24 @@
+package app.sticker.adapter.sticker
+
+import android.graphics.Outline
+import android.view.View
+import android.view.ViewOutlineProvider
+import app.sticker.main.R
+
+class RoundOutlineProvider(
+    private val viewHolder: StickerViewHolder
+) : ViewOutlineProvider() {
+    /**
+     * Outline covers the whole view with corners rounded by the dotDimension offset; a null view
+     * throws.
+     */
+    override fun getOutline(view: View?, outline: Outline?) {
+        outline?.setRoundRect(
+            0,
+            0,
+            view!!.width.toInt(),
+            view.height.toInt(),
+            viewHolder.itemView.context.resources.getDimensionPixelOffset(R.dimen.dotDimension).toFloat()
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.sticker.adapter.sticker
+
+import android.view.View
+import ui.list.BindingViewHolder
+import ui.list.Wrapper
+import ui.list.base.BaseWrapperAdapter
+import app.sticker.main.R
+import com.rallevex.sticker.model.StickerModel
+
+class StickerAdapter(val callback: (StickerModel) -> Unit) : BaseWrapperAdapter<StickerModel>() {
+
+    override fun getItemLayout(viewType: Int) = R.layout.sticker_image
+
+    override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<Wrapper<StickerModel>> {
+        return StickerViewHolder(view, callback)
+    }
+
+    override fun onBindViewHolder(holder: BindingViewHolder<Wrapper<StickerModel>>, position: Int) {
+        // Item and index both come from the holder's bindingAdapterPosition, not the position
+        // argument, so bind always gets a matching pair.
+        val item = getItem(holder.bindingAdapterPosition)
+        holder.bind(item, holder.bindingAdapterPosition, itemCount)
+    }
+}

@@ -1,0 +1,46 @@
+package app.sticker.artist
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.sticker.api.StickerApi
+import com.rallevex.sticker.model.StickerPackageModel
+
+class ArtistPackPagingSource(
+    private val api: StickerApi,
+    private val uuid: String,
+    private val country: String
+) : PagingSource<Int, StickerPackageModel>() {
+
+    private var packs: List<StickerPackageModel>? = null
+
+    /**
+     * With no refresh key, a refresh always restarts at page 1.
+     */
+    override fun getRefreshKey(state: PagingState<Int, StickerPackageModel>) = null
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, StickerPackageModel> {
+        return try {
+            val page = params.key ?: 1
+            val pageSize = params.loadSize
+            // The list is fetched once and then paged locally
+            val packs = packs ?: run {
+                // Only the first load's page and size reach the server; later pages slice this
+                // cached list.
+                val data = api.getArtistPacks(uuid, page, pageSize, country).data.packs
+                this.packs = data
+                data
+            }
+            // Example: 45 packs, pageSize 20: page 2 gives 20..40, page 3 gives 40..45 (5 items).
+            // An out-of-range start throws and becomes LoadResult.Error.
+            val subList = packs.subList((page - 1) * pageSize, minOf(pageSize * page, packs.size))
+            LoadResult.Page(
+                data = subList,
+                prevKey = if (page > 1) (page - 1) else null,
+                nextKey = if (subList.size == pageSize) page+1 else null
+            )
+        } catch (e: Exception) {
+            LoadResult.Error(e)
+        }
+    }
+
+}

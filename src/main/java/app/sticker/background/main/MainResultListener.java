@@ -1,0 +1,31 @@
+package app.sticker.background.main;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.rallevex.sticker.ui.activity.main.MainActivity;
+
+/**
+ * Handles the result of an activity launched from MainActivity. Only an OK result does anything;
+ * every other result code is ignored.
+ */
+public final class MainResultListener implements ActivityResultCallback {
+    public final MainActivity activity;
+
+    public MainResultListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        MainActivity mainActivity = this.activity;
+        ActivityResult result = (ActivityResult) obj;
+        // -1 is Activity.RESULT_OK
+        if (result.a_4 == -1) {
+            // The coroutine is handed to the activity's lifecycle scope, which is tied to
+            // MainActivity's lifecycle.
+            LifecycleOwnerKt.getLifecycleScope(mainActivity).i(new SelectMyTabCoroutine(mainActivity, null));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.sticker.customdetail.actions;
+
+import com.rallevex.sticker.detail.customdetail.CustomStickerDetailActivity;
+
+/**
+ * HiltCustomDetailActivityBase casts its component to this type before it calls onCreate.
+ */
+public interface CustomDetailInjector {
+    void inject(CustomStickerDetailActivity customStickerDetailActivity);
+}

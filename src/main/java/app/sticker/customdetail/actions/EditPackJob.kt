@@ -1,0 +1,50 @@
+package app.sticker.customdetail.actions
+
+import com.rallevex.sticker.detail.customdetail.CustomStickerDetailViewModel
+import com.rallevex.sticker.ui.App
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onCompletion
+import java.io.File
+
+private class EditPackJob(
+    private val viewModel: CustomStickerDetailViewModel
+) {
+    suspend operator fun invoke() {
+        val directory = File(
+            viewModel.getApplication<App>().getExternalFilesDir(null),
+            "custom"
+        )
+        val tempDirectory = File(directory, "temp")
+
+        // Leftover files from an earlier edit are removed, so the temp pack holds only this copy.
+        if (tempDirectory.exists()) {
+            // clear tempDirectory
+            tempDirectory.listFiles()?.forEach {
+                it.delete()
+            }
+        } else {
+            tempDirectory.mkdir()
+        }
+
+        // The edit works on a copy coded "temp" and marked not added, leaving the stored pack
+        // untouched.
+        viewModel.currentPack = viewModel.pack.value!!.copy(
+            code = "temp",
+            isAdded = false
+        )
+
+        val packDirectory = File(directory, viewModel.pack.value!!.code)
+        val range = 0 until viewModel.pack.value!!.stickerNum
+        // The per-sticker copies are merged, so they run concurrently in no fixed order.
+        val flows = range.map { index ->
+            flow<Boolean> { CopyTempStickerCoroutine(packDirectory, index, tempDirectory)(this) }
+        }.merge()
+        // The empty collect only drives the copies, and the property change is notified once all
+        // have finished.
+        flows.onCompletion { viewModel.notifyPropertyChanged(24) }
+            .collect {
+            }
+    }
+}

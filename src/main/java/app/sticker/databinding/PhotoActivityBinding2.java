@@ -1,0 +1,59 @@
+package app.sticker.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.R;
+
+import binding.component.DataBindingComponent;
+import com.rallevex.sticker.photo.PhotoActivityViewModel;
+
+/**
+ * Binding for a layout that holds only the fragment container, and nothing in it is bound to data.
+ */
+public class PhotoActivityBinding2 extends PhotoActivityBinding {
+
+    public PhotoActivityBinding2(DataBindingComponent bindingComponent, View root) {
+        // One slot, index 0, which is the fragment container.
+        super(bindingComponent, root, 0, (androidx.fragment.app.FragmentContainerView) ViewDataBinding.i(bindingComponent, root, 1, null)[0]
+        );
+        this.fragmentContainer.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * The view model is ignored, so no flag is set and no rebind follows.
+     */
+    @Override
+    public void setViewModel(PhotoActivityViewModel ViewModel) {
+    }
+
+    @Override
+    public void executeBindings() {
+        // Only clears the initial-binding flag set in the constructor.
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long dirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,34 @@
+package app.sticker.detail
+
+import com.rallevex.sticker.detail.StickerPackageDetailViewModel
+import com.rallevex.sticker.model.StickerModel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onCompletion
+
+class AddToWhatsappSuspend(private val viewModel: StickerPackageDetailViewModel) {
+    suspend fun execute() {
+        // Nothing is posted when stickers are still null.
+        val stickers = viewModel.stickers.value ?: return
+        // The pack's preview image goes in front of the stickers
+        val allStickers = if (viewModel.stickerPack.value!!.hasPreview()) {
+            // The copy leaves the view model's own list without the preview entry.
+            stickers.toMutableList().apply {
+                add(0, StickerModel(
+                    viewModel.stickerPack.value!!.stickerPrefix,
+                    viewModel.stickerPack.value!!.preview
+                ))
+            }
+        } else {
+            stickers
+        }
+        viewModel.buildWhatsappFlow(viewModel.stickerPack.value!!, allStickers)
+            .onCompletion {
+                // Posted whether the flow completes, fails or is cancelled.
+                viewModel.postStatus(17)
+            }
+            .collectLatest {
+                // Posted once for each emitted value.
+                viewModel.postStatus(26)
+            }
+    }
+}

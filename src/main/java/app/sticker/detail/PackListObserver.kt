@@ -1,0 +1,24 @@
+package app.sticker.detail
+
+import androidx.lifecycle.Observer
+import app.sticker.adapter.detail.CommonStickerPackageDetailAdapter
+import com.rallevex.sticker.detail.StickerPackageDetailActivity
+import ui.list.Wrapper
+
+class PackListObserver(private val activity: StickerPackageDetailActivity) : Observer<List<*>?> {
+
+    /**
+     * A null list is ignored. Otherwise any open menu or loading sheet is closed before the new
+     * list is shown.
+     */
+    override fun onChanged(packs: List<*>?) {
+        packs?.let {
+            activity.packageMenuSheet?.dismiss()
+            activity.packageMenuSheet = null
+            // The cast fails if the recycler view holds any other adapter.
+            val adapter = (activity.binding.recyclerView.adapter as CommonStickerPackageDetailAdapter)
+            // Each item is wrapped, because the row view holders read it from Wrapper.value.
+            adapter.submitList(it.map { sticker -> Wrapper(sticker) })
+        }
+    }
+}

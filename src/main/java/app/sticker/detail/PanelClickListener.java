@@ -1,0 +1,24 @@
+package app.sticker.detail;
+
+import android.view.View;
+
+import com.rallevex.sticker.detail.StickerPackageDetailActivity;
+
+/**
+ * Opens the share sheet on the held activity; it reads nothing from the clicked view.
+ */
+public final class PanelClickListener implements View.OnClickListener {
+    public final StickerPackageDetailActivity activity;
+
+    public PanelClickListener(StickerPackageDetailActivity stickerPackageDetailActivity) {
+        this.activity = stickerPackageDetailActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StickerPackageDetailActivity stickerPackageDetailActivity = this.activity;
+        int i = StickerPackageDetailActivity.REQUEST_CODE;
+        k.q.c.k_2.f(stickerPackageDetailActivity, "this$0");
+        stickerPackageDetailActivity.showShareSheet();
+    }
+}

@@ -1,0 +1,32 @@
+package app.sticker.detail;
+
+import android.view.View;
+
+import com.rallevex.sticker.R;
+import com.rallevex.sticker.detail.StickerPackageDetailActivity;
+
+/**
+ * Handles taps on the QQ share option for the held detail activity.
+ */
+public final class QqShareClickListener implements View.OnClickListener {
+    public final StickerPackageDetailActivity activity;
+
+    public QqShareClickListener(StickerPackageDetailActivity stickerPackageDetailActivity) {
+        this.activity = stickerPackageDetailActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StickerPackageDetailActivity stickerPackageDetailActivity = this.activity;
+        int i = StickerPackageDetailActivity.REQUEST_CODE;
+        k.q.c.k_2.f(stickerPackageDetailActivity, "this$0");
+        StickerDetailViewModel viewModel = stickerPackageDetailActivity.getViewModel();
+        String string = stickerPackageDetailActivity.getString(R.string.dialog_share_qq);
+        k.q.c.k_2.e(string, "getString(R.string.dialog_share_qq)");
+        // The share starts only when isAppEnabled accepts the QQ package, given along with the QQ
+        // dialog text.
+        if (viewModel.isAppEnabled(string, "com.tencent.mobileqq")) {
+            stickerPackageDetailActivity.getViewModel().fetchPreviewUrl(new ShareWhatsappAction(stickerPackageDetailActivity));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.sticker.dialog;
+
+import android.view.View;
+
+import k.q.c.k_2;
+
+public final class PositiveClickListener implements View.OnClickListener {
+
+    public final LoginDialog dialog;
+
+    public PositiveClickListener(LoginDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Acts only when validateAgreement() passes. Otherwise the click does nothing and the dialog
+     * stays open.
+     */
+    @Override
+    public final void onClick(View view) {
+        LoginDialog dialog = this.dialog;
+        k_2.f(dialog, "this$0");
+        if (dialog.validateAgreement()) {
+            // A missing callbacks object or handler still dismisses.
+            LoginCallbacks loginCallbacks = dialog.callbacks;
+            if (loginCallbacks != null) {
+                k.q.b.a<k.k_2> callback = loginCallbacks.onEmailLogin;
+                if (callback != null) {
+                    callback.b();
+                }
+            }
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.sticker.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+import k.q.c.k_2;
+
+public final class ShareClickListener implements View.OnClickListener {
+
+    public final ShareDialog dialog;
+
+    public ShareClickListener(ShareDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Records "share_click" before dismissing, so the event is sent while the dialog still has its
+     * context.
+     */
+    @Override
+    public final void onClick(View view) {
+        ShareDialog dialog = this.dialog;
+        k_2.f(dialog, "this$0");
+        Context context = dialog.requireContext();
+        k_2.e(context, "requireContext()");
+        k_2.f(context, "context");
+        k_2.f("share_click", "event");
+        MobclickAgent.onEvent(context, "share_click");
+        dialog.dismiss();
+    }
+}

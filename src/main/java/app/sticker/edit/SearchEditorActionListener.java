@@ -1,0 +1,35 @@
+package app.sticker.edit;
+
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.rallevex.sticker.edit.packedit.StickerEditActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final StickerEditActivity activity;
+
+    public SearchEditorActionListener(StickerEditActivity stickerEditActivity) {
+        this.activity = stickerEditActivity;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        int defaultIndex = StickerEditActivity.defaultIndex;
+        StickerEditActivity stickerEditActivity = this.activity;
+        Intrinsics.checkNotNullParameter(stickerEditActivity, "this$0");
+        // 6 is EditorInfo.IME_ACTION_DONE. Only that action reports the event as handled. The tag
+        // add and the clear below run for every action.
+        boolean handled = actionId == 6;
+
+        // The text must be read before the input is cleared, or an empty string is passed on.
+        stickerEditActivity.getViewModel().addTagIfNew(textView.getText().toString(), new PackNameLambda(stickerEditActivity));
+        Editable text = stickerEditActivity.getBinding().tagInput.getText();
+        if (text != null) {
+            text.clear();
+        }
+        return handled;
+    }
+}

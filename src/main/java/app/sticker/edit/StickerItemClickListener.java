@@ -1,0 +1,31 @@
+package app.sticker.edit;
+
+import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ui.list.Wrapper;
+
+public final class StickerItemClickListener implements View.OnClickListener {
+    public final Wrapper item;
+    public final StickerViewHolder holder;
+
+    public StickerItemClickListener(StickerViewHolder holder, Wrapper item) {
+        this.holder = holder;
+        this.item = item;
+
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick (View view) {
+        StickerViewHolder viewHolder = holder;
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$data");
+        // The callback is optional. With no onItemClick set, a tap does nothing.
+        k.q.b.p callback = viewHolder.config.onItemClick;
+        if (callback != null) {
+            // The wrapped value is handed over, not the Wrapper.
+            callback.l(item.value, viewHolder.f());
+        }
+    }
+}

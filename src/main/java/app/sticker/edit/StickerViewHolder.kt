@@ -1,0 +1,40 @@
+package app.sticker.edit
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.sticker.databinding.StickerCountBinding
+import com.rallevex.sticker.model.StickerModel
+import ui.list.Wrapper
+import ui.list.WrapperViewHolder
+
+class StickerViewHolder(
+    view: View, private val config: StickerPackAdapter.AdapterConfig
+) : WrapperViewHolder(view) {
+
+    /**
+     * The binding is fetched on first bind, and it throws unless the item view was inflated
+     * through data binding.
+     */
+    private val binding = lazy {
+        DataBindingUtil.getBinding<StickerCountBinding>(itemView)
+            ?: throw IllegalArgumentException("cannot find the matched layout.")
+    }
+
+    override fun bind(data: Any?, position: Int, count: Int) {
+        data as Wrapper<StickerModel>
+        binding.value.run {
+            stickerModel = data.value
+            this.count = count
+            executePendingBindings()
+            // The icon reports the position captured at bind time, while the count text reads
+            // bindingAdapterPosition when tapped.
+            iconView.setOnClickListener {
+                config.onSelected?.invoke(position)
+            }
+            countText.setOnClickListener {
+                config.onClick?.invoke(data.value, bindingAdapterPosition)
+            }
+        }
+    }
+
+}

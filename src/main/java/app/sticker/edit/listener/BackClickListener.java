@@ -1,0 +1,28 @@
+package app.sticker.edit.listener;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.rallevex.sticker.edit.PhotoEditFragment;
+
+public final class BackClickListener implements View.OnClickListener {
+    public final PhotoEditFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        PhotoEditFragment fragment = this.fragment;
+        // With no current pack, only this fragment is popped off the parent back stack; with a
+        // pack set, the whole activity closes.
+        if (fragment.getViewModel().currentPack == null) {
+            FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
+            parentFragmentManager.popBackStack();
+        } else {
+            fragment.requireActivity().finish();
+        }
+    }
+
+    public BackClickListener(PhotoEditFragment fragment) {
+        this.fragment = fragment;
+    }
+}

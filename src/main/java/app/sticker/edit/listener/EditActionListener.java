@@ -1,0 +1,254 @@
+package app.sticker.edit.listener;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.os.Bundle;
+
+import app.sticker.brush.path.BrushPath;
+
+import com.rallevex.sticker.edit.PhotoEditFragment;
+import com.rallevex.sticker.edit.PhotoEditViewModel;
+import com.rallevex.sticker.edit.stickerview.CutoutLayout;
+
+import g.d.b.b.g.a.bu2;
+
+import java.util.Objects;
+
+import l.a.u0;
+
+/**
+ * Handles fragment results by the bundle's "action" int. Code 3 and any unknown value fall to
+ * default and are ignored.
+ */
+public final class EditActionListener implements d.o.a.b0 {
+    public final PhotoEditFragment fragment;
+
+    @Override
+    public final void a(String key, Bundle bundle) {
+        Object result;
+        PhotoEditFragment fragment = this.fragment;
+        int marker = PhotoEditFragment.INIT_MARKER;
+        k.q.c.k_2.f(fragment, "this$0");
+        k.q.c.k_2.f(key, "key");
+        k.q.c.k_2.f(bundle, "bundle");
+        // In every brush case a null brush ends the handler with an exception instead of skipping
+        // the action.
+        switch (bundle.getInt("action")) {
+            case 0:
+                try {
+                    result = fragment.getBinding().cutoutLayout.getSourceBitmap();
+                } catch (Throwable error) {
+                    result = bu2.W(error);
+                }
+                // Only a Bitmap goes on. A k.g_2.a result is treated as no bitmap, so no matting
+                // starts.
+                if (result instanceof k.g_2.a) {
+                    result = null;
+                }
+                Bitmap bitmap = (Bitmap) result;
+                if (bitmap != null) {
+                    PhotoEditViewModel viewModel = fragment.getViewModel();
+                    Objects.requireNonNull(viewModel);
+                    k.q.c.k_2.f(bitmap, "bitmap");
+                    // State 37 is set on the view model before the matting coroutine is launched
+                    // with the bitmap.
+                    viewModel.updateState(37);
+                    bu2.o1(e.a.b.a.a.L(viewModel), u0.a, null, new MattingCoroutine(bitmap, viewModel, null), 2, null);
+                    return;
+                }
+                return;
+            case 1:
+                BrushView eraseBrush = fragment.getBinding().cutoutLayout.brush;
+                if (eraseBrush != null) {
+                    // Mode and transfer mode are changed together, then the view is redrawn to
+                    // show the change.
+                    eraseBrush.mode = 1;
+                    eraseBrush.strokePaint.setXfermode(eraseBrush.eraseXfermode);
+                    eraseBrush.invalidate();
+                    return;
+                } else {
+                    k.q.c.k_2.m("brush");
+                    throw null;
+                }
+            case 2:
+                BrushView drawBrush = fragment.getBinding().cutoutLayout.brush;
+                if (drawBrush != null) {
+                    drawBrush.mode = 2;
+                    drawBrush.strokePaint.setXfermode(drawBrush.drawXfermode);
+                    drawBrush.invalidate();
+                    return;
+                } else {
+                    k.q.c.k_2.m("brush");
+                    throw null;
+                }
+            case 4:
+                CutoutLayout undoLayout = fragment.getBinding().cutoutLayout;
+                BrushView undoBrush = undoLayout.brush;
+                if (undoBrush == null) {
+                    k.q.c.k_2.m("brush");
+                    throw null;
+                }
+                // Move the last stroke onto the redo stack
+                Object undone;
+                // A failed removal is caught, so the state listener below is still told the
+                // current state.
+                try {
+                    undone = (BrushPath) undoBrush.completedStrokes.removeLast();
+                } catch (Throwable error) {
+                    undone = bu2.W(error);
+                }
+                BrushPath undonePath = (BrushPath) (undone instanceof k.g_2.a ? null : undone);
+                if (undonePath != null) {
+                    // Adding at the front pairs with removeFirst in redo, so the undone list is
+                    // last-in, first-out. After undoing A then B, the first redo gives back B.
+                    undoBrush.undoneStrokes.addFirst(undonePath);
+                    undoBrush.invalidate();
+                }
+                // The listener gets canRedo first and canUndo second. Both are read after the
+                // move, so they reflect it.
+                k.q.b.p undoListener = undoLayout.redoUndoStateListener;
+                if (undoListener != null) {
+                    BrushView undoRedoStateBrush = undoLayout.brush;
+                    if (undoRedoStateBrush == null) {
+                        k.q.c.k_2.m("brush");
+                        throw null;
+                    }
+                    Boolean canRedo = undoRedoStateBrush.canRedo();
+                    BrushView undoUndoStateBrush = undoLayout.brush;
+                    if (undoUndoStateBrush != null) {
+                        undoListener.l(canRedo, undoUndoStateBrush.canUndo());
+                    } else {
+                        k.q.c.k_2.m("brush");
+                        throw null;
+                    }
+                }
+                return;
+            case 5:
+                CutoutLayout redoLayout = fragment.getBinding().cutoutLayout;
+                BrushView redoBrush = redoLayout.brush;
+                if (redoBrush == null) {
+                    k.q.c.k_2.m("brush");
+                    throw null;
+                }
+                // Move the first undone stroke back onto the completed strokes
+                Object redone;
+                try {
+                    redone = (BrushPath) redoBrush.undoneStrokes.removeFirst();
+                } catch (Throwable error) {
+                    redone = bu2.W(error);
+                }
+                BrushPath redonePath = (BrushPath) (redone instanceof k.g_2.a ? null : redone);
+                if (redonePath != null) {
+                    redoBrush.completedStrokes.addLast(redonePath);
+                    redoBrush.invalidate();
+                }
+                k.q.b.p redoListener = redoLayout.redoUndoStateListener;
+                if (redoListener != null) {
+                    BrushView redoRedoStateBrush = redoLayout.brush;
+                    if (redoRedoStateBrush == null) {
+                        k.q.c.k_2.m("brush");
+                        throw null;
+                    }
+                    Boolean canRedo2 = redoRedoStateBrush.canRedo();
+                    BrushView redoUndoStateBrush = redoLayout.brush;
+                    if (redoUndoStateBrush != null) {
+                        redoListener.l(canRedo2, redoUndoStateBrush.canUndo());
+                    } else {
+                        k.q.c.k_2.m("brush");
+                        throw null;
+                    }
+                }
+                return;
+            case 6:
+                // Bundle.getInt yields 0 when "brush_size" is absent.
+                fragment.getBinding().cutoutLayout.setBrushSize(bundle.getInt("brush_size"));
+                return;
+            case 7:
+                CutoutLayout resetLayout = fragment.getBinding().cutoutLayout;
+                resetLayout.hideEditing();
+                BrushView resetBrush = resetLayout.brush;
+                if (resetBrush == null) {
+                    k.q.c.k_2.m("brush");
+                    throw null;
+                } else {
+                    // Reset puts the brush back in mode 0 after editing is hidden.
+                    resetBrush.mode = 0;
+                    resetBrush.invalidate();
+                    return;
+                }
+            case 8:
+                CutoutLayout maskLayout = fragment.getBinding().cutoutLayout;
+                BrushView maskBrush = maskLayout.brush;
+                if (maskBrush == null) {
+                    k.q.c.k_2.m("brush");
+                    throw null;
+                } else if (!(maskBrush.currentStroke != null || !maskBrush.completedStrokes.isEmpty() || (maskBrush.currentPath.isEmpty() ^ true))) {
+                    maskLayout.hideEditing();
+                } else {
+                    Bitmap sourceBitmap = maskLayout.sourceBitmap;
+                    // A null source bitmap ends the action without a cutout and leaves editing
+                    // open.
+                    if (sourceBitmap != null) {
+                        int width = sourceBitmap.getWidth();
+                        Bitmap sourceForHeight = maskLayout.sourceBitmap;
+                        if (sourceForHeight != null) {
+                            // The mask has the source's size, so both are drawn at 0,0 and line up
+                            // pixel for pixel.
+                            Bitmap mask = Bitmap.createBitmap(width, sourceForHeight.getHeight(), Bitmap.Config.ARGB_8888);
+                            Canvas canvas = new Canvas(mask);
+                            BrushView strokeBrush = maskLayout.brush;
+                            if (strokeBrush != null) {
+                                k.q.c.k_2.f(canvas, "canvas");
+                                // The user's colors are saved and restored around the mask draw so
+                                // the on-screen brush keeps them. The color is set on both the
+                                // field and the paint.
+                                int savedColor = strokeBrush.color;
+                                int savedHighlightColor = strokeBrush.highlightColor;
+                                // Draw the strokes in opaque black to build the mask
+                                strokeBrush.color = -16777216;
+                                strokeBrush.strokePaint.setColor(-16777216);
+                                strokeBrush.highlightColor = -16777216;
+                                strokeBrush.drawStrokes(canvas);
+                                strokeBrush.color = savedColor;
+                                strokeBrush.highlightColor = savedHighlightColor;
+                                strokeBrush.strokePaint.setColor(savedColor);
+                                Bitmap cutout = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
+                                Canvas cutoutCanvas = new Canvas(cutout);
+                                Bitmap source = maskLayout.sourceBitmap;
+                                if (source != null) {
+                                    cutoutCanvas.drawBitmap(source, 0.0f, 0.0f, null);
+                                    // Keep only the source pixels covered by the mask
+                                    Paint paint = new Paint();
+                                    // DST_IN scales the source by the mask's alpha. Black strokes
+                                    // have alpha 255 and keep pixels whole. The unpainted mask is
+                                    // transparent, so it clears them.
+                                    paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+                                    cutoutCanvas.drawBitmap(mask, 0.0f, 0.0f, paint);
+                                    k.q.c.k_2.e(cutout, "result");
+                                    maskLayout.setCutoutBitmap(cutout);
+                                    maskLayout.hideEditing();
+                                    return;
+                                }
+                                k.q.c.k_2.m("sourceBitmap");
+                                throw null;
+                            }
+                            k.q.c.k_2.m("brush");
+                            throw null;
+                        }
+                        k.q.c.k_2.m("sourceBitmap");
+                        throw null;
+                    }
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    public EditActionListener(PhotoEditFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,24 @@
+package app.sticker.edit.listener
+
+import android.view.View
+import app.sticker.edit.R
+import ui.list.BindingViewHolder
+import ui.list.base.BaseWrapperAdapter
+
+class IndexClickAdapter(val callback: (Int) -> Unit) :
+    BaseWrapperAdapter<Any>() {
+    override fun getItemLayout(viewType: Int): Int {
+        return R.layout.color_base
+    }
+
+    override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<*> {
+        return TemplateViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
+        super.onBindViewHolder(holder, position)
+        // The position is captured at bind time; each rebind replaces the listener, so a recycled
+        // row reports its new position.
+        holder.itemView.setOnClickListener(ItemClickListener(this, position))
+    }
+}

@@ -1,0 +1,24 @@
+package app.sticker.edit.listener
+
+import android.view.View
+import app.sticker.edit.R
+import ui.list.BindingViewHolder
+import ui.list.base.BaseWrapperAdapter
+
+class IntClickAdapter(val callback: (Int) -> Unit) :
+	BaseWrapperAdapter<Any>() {
+	override fun getItemLayout(viewType: Int): Int {
+		return R.layout.base_icon
+	}
+
+	override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<*> {
+		return LabelViewHolder(view)
+	}
+
+	override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
+		super.onBindViewHolder(holder, position)
+		// Reattached on every bind so a recycled row never keeps the holder and position of the
+		// item it showed before.
+		holder.itemView.setOnClickListener(ModeToggleClickListener(this, holder, position))
+	}
+}

@@ -1,0 +1,24 @@
+package app.sticker.edit.listener
+
+import android.view.View
+import app.sticker.edit.R
+import ui.list.BindingViewHolder
+import ui.list.base.BaseWrapperAdapter
+
+class PositionClickAdapter(val callback: (Int) -> Unit) :
+    BaseWrapperAdapter<Any>() {
+    override fun getItemLayout(viewType: Int): Int {
+        return R.layout.base_icon
+    }
+
+    override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<*> {
+        return LabelViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
+        super.onBindViewHolder(holder, position)
+        // A fresh listener per bind keeps the captured holder and position matched to the item now
+        // shown in this row.
+        holder.itemView.setOnClickListener(ColorToggleClickListener(this, holder, position))
+    }
+}

@@ -1,0 +1,37 @@
+package app.sticker.edit.listener
+
+import android.view.View
+import app.sticker.edit.R
+import app.sticker.overlay.FontInfo
+import ui.list.BindingViewHolder
+import ui.list.Wrapper
+import ui.list.base.BaseWrapperAdapter
+
+class SelectableColorAdapter(val callback: (FontInfo) -> Unit) :
+    BaseWrapperAdapter<FontInfo>() {
+    /**
+     * -1 until a downloaded item is bound; with several downloaded items, the last one bound wins.
+     */
+    var selectedPosition = -1
+    var previousPosition = -1
+
+    override fun getItemLayout(viewType: Int): Int {
+        return R.layout.base_border
+    }
+
+    override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<*> {
+        return TintViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: BindingViewHolder<Wrapper<FontInfo>>, position: Int) {
+        // Remember where the currently selected item is bound
+        if (getItem(holder.f()).value.downloaded) {
+            // Set again on every bind of a downloaded item, including when its row scrolls back
+            // into view.
+            selectedPosition = holder.f()
+            previousPosition = position
+        }
+        super.onBindViewHolder(holder, position)
+        holder.itemView.setOnClickListener(SelectItemClickListener(this, holder, position))
+    }
+}

@@ -1,0 +1,41 @@
+package app.sticker.edit.listener;
+
+import android.animation.ObjectAnimator;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentResultListener;
+
+import com.rallevex.sticker.R;
+import com.rallevex.sticker.edit.PhotoEditFragment;
+
+public final class ToolsResultListener implements FragmentResultListener {
+    public final PhotoEditFragment fragment;
+
+    @Override
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
+        PhotoEditFragment fragment = this.fragment;
+        // Any result re-enables the three tool buttons and resets the title to the write-text
+        // string.
+        fragment.getBinding().btnBrush.setEnabled(true);
+        fragment.getBinding().btnPools.setEnabled(true);
+        fragment.getBinding().btnLayer.setEnabled(true);
+        fragment.getBinding().tvTitle.setText(fragment.getString(R.string.write_text));
+        // A title offset of exactly zero means the header is already in place. Otherwise the
+        // button rows are shown and the title bar animates back to zero over 300 ms, starting from
+        // the title text's current offset.
+        boolean isExpanded = fragment.getBinding().tvTitle.getTranslationY() == 0.0F;
+        if (!isExpanded) {
+            fragment.getBinding().llButtons.setVisibility(View.VISIBLE);
+            fragment.getBinding().llTools.setVisibility(View.VISIBLE);
+            ObjectAnimator anim = ObjectAnimator.ofFloat(fragment.getBinding().llTitle, View.TRANSLATION_Y,
+                    new float[]{fragment.getBinding().tvTitle.getTranslationY(), 0.0F});
+            anim.setDuration(300L);
+            anim.start();
+        }
+    }
+
+    public ToolsResultListener(PhotoEditFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,22 @@
+package app.sticker.edit.panel;
+
+import android.view.View;
+
+import k.q.c.k_2;
+
+public final class BrushStyleListener implements View.OnClickListener {
+    public final BrushPanelFragment owner;
+
+    @Override
+    public final void onClick(View view) {
+        BrushPanelFragment fragment = this.owner;
+        k_2.f(fragment, "this$0");
+        // Only sends action 5 under "brush"; unlike BrushClickListener, the panel is not
+        // dismissed.
+        e.a.b.a.a.d0(fragment, "brush", e.a.b.a.a.f(new k.f_2[]{new k.f_2<>("action", 5)}));
+    }
+
+    public BrushStyleListener(BrushPanelFragment brushPanelFragment) {
+        this.owner = brushPanelFragment;
+    }
+}

@@ -1,0 +1,26 @@
+package app.sticker.edit.panel
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import app.sticker.databinding.UrlImageBinding
+import ui.list.Wrapper
+import ui.list.WrapperViewHolder
+
+class EmojiViewHolder(view: View) : WrapperViewHolder(view) {
+    /**
+     * Resolved on first bind. It throws if itemView was not inflated through data binding.
+     */
+    private val binding: UrlImageBinding by lazy {
+        DataBindingUtil.getBinding(itemView)
+            ?: throw IllegalArgumentException("cannot find the matched layout.")
+    }
+
+    override fun bind(data: Any?, position: Int, count: Int) {
+        data as Wrapper<*>
+        // Data must be a Wrapper of a String.
+        binding.url = data.value as String
+        // Applies the URL now rather than on the next frame, so a recycled row does not keep its
+        // old image.
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,68 @@
+package app.sticker.edit.panel
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import app.sticker.R
+import app.sticker.databinding.PackActionsBinding
+import app.sticker.overlay.TextTemplate
+
+class TextTemplateFragment : BindingFragment<PackActionsBinding>() {
+
+    private val viewModel by viewModels<TextTemplateViewModel>()
+
+    override fun initArguments() {
+        // Action 2 is sent on the "text" key before setupView runs.
+        setFragmentResult(
+            "text",
+            bundleOf("action" to 2)
+        )
+        setupView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tapping a template sends action 3 with that template under "style".
+        binding.itemList.adapter =
+            TextTemplateAdapter { item ->
+                setFragmentResult(
+                    "text",
+                    bundleOf(
+                        "action" to 3,
+                        "style" to item
+                    )
+                )
+            }
+        viewModel.templateList.observe(viewLifecycleOwner, TemplateListObserver(this))
+        binding.firstButton.setOnClickListener {
+            setFragmentResult(
+                "text",
+                bundleOf("action" to 0)
+            )
+        }
+        binding.secondButton.setOnClickListener {
+            setFragmentResult(
+                "text",
+                bundleOf("action" to 4)
+            )
+        }
+        // Action 1 is sent on each view creation, and then action 3 with TextTemplate.DEFAULT.
+        // While no listener is active, only the newest "text" result is kept.
+        setFragmentResult(
+            "text",
+            bundleOf("action" to 1)
+        )
+        setFragmentResult(
+            "text", bundleOf(
+                "action" to 3,
+                "style" to TextTemplate.DEFAULT
+            )
+        )
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.pack_actions
+    }
+}

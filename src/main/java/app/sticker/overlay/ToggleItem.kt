@@ -1,0 +1,6 @@
+package app.sticker.overlay
+
+/**
+ * Passes size to BaseItem and adds a mutable enabled flag.
+ */
+class ToggleItem(size: Int, var enabled: Boolean) : BaseItem(size)

@@ -1,0 +1,41 @@
+package app.sticker.packs.ui;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.Fragment;
+
+import app.sticker.background.main.SelectMyTabCoroutine;
+
+import com.rallevex.sticker.packs.MainFragment;
+import com.rallevex.sticker.ui.activity.main.MainActivity;
+
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the result of an activity launched from MainFragment.
+ */
+public final class MainResultCallback implements ActivityResultCallback {
+    public final MainFragment mainFragment;
+
+    public MainResultCallback(MainFragment mainFragment) {
+        this.mainFragment = mainFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        Fragment fragment = this.mainFragment;
+        ActivityResult activityResult = (ActivityResult) obj;
+        int SEARCH_ACTION_NONE = MainFragment.SEARCH_ACTION_NONE;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // -1 is Activity.RESULT_OK, and any other result is ignored. On success a
+        // SelectMyTabCoroutine is built for the host activity. The cast requires that host to be
+        // MainActivity.
+        if (activityResult.getResultCode() == -1) {
+            MainActivity mainActivity = (MainActivity) fragment.requireActivity();
+            Objects.requireNonNull(mainActivity);
+            d.r.n_2.b(mainActivity).i(new SelectMyTabCoroutine(mainActivity, null));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.click.item
+
+import android.view.View
+import com.rallevex.sticker.R
+import com.rallevex.sticker.model.AlbumItem
+import ui.list.BindingViewHolder
+import ui.list.DiffListAdapter
+
+class AlbumAdapter(val callback: (AlbumItem) -> Unit) : DiffListAdapter<AlbumItem>() {
+    override fun getItemLayout(position: Int) = R.layout.album_item
+
+    override fun createViewHolder(viewType: Int, view: View) = AlbumViewHolder(view)
+
+    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
+        super.onBindViewHolder(holder, position)
+        // Reattached on every bind so the captured position matches the row this recycled holder
+        // now shows.
+        holder.itemView.setOnClickListener(ItemClickListener(this, position))
+    }
+}

@@ -1,0 +1,5 @@
+package com.rallevex.share
+
+import androidx.core.content.FileProvider
+
+class ShareFileProvider : FileProvider(){}

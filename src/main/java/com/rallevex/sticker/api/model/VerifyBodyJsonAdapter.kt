@@ -1,0 +1,122 @@
+package com.rallevex.sticker.api.model
+
+import g.g.a.b0.c
+import g.g.a.l_2
+import g.g.a.q
+import g.g.a.v
+import g.g.a.y
+import java.lang.reflect.Constructor
+
+class VerifyBodyJsonAdapter(
+    moshi: y
+) : l_2<VerifyBody>() {
+    private val options: q.a = q.a.a(
+        "email", "country", "language_code", "local_time", "sig"
+    )
+    private val stringAdapter: l_2<String> = moshi.d(
+        String::class.java, emptySet(), "email"
+    )
+    private val longAdapter: l_2<Long> = moshi.d(
+        Long::class.javaPrimitiveType, emptySet(), "time"
+    )
+
+    @Volatile
+    private var constructorRef: Constructor<VerifyBody>? = null
+    override fun toString() = "GeneratedJsonAdapter(VerifyBody)"
+
+    override fun fromJson(reader: q): VerifyBody {
+        var email: String? = null
+        var country: String? = null
+        var language: String? = null
+        var time: Long? = 0L
+        var sig: String? = null
+        // All bits start set. Bit 3 (time) and bit 4 (sig) are cleared only when those keys are
+        // read, so each set bit marks a defaulted parameter.
+        var mask0 = -1
+        reader.b()
+        while (reader.n()) {
+            when (reader.U(options)) {
+                -1 -> {
+                    // Unknown keys have both name and value skipped so the reader stays aligned.
+                    reader.W()
+                    reader.X()
+                }
+                0 -> {
+                    // An explicit JSON null throws here instead of leaving the field null.
+                    email = stringAdapter.fromJson(reader)
+                        ?: throw c.l("email", "email", reader)
+                }
+                1 -> {
+                    country = stringAdapter.fromJson(reader)
+                        ?: throw c.l("country", "country", reader)
+                }
+                2 -> {
+                    language = stringAdapter.fromJson(reader)
+                        ?: throw c.l("language", "language_code", reader)
+                }
+                3 -> {
+                    time = longAdapter.fromJson(reader)
+                        ?: throw c.l("time", "local_time", reader)
+                    mask0 = mask0 and 0x00000008.inv()
+                }
+                4 -> {
+                    sig = stringAdapter.fromJson(reader)
+                        ?: throw c.l("sig", "sig", reader)
+                    mask0 = mask0 and 0x00000010.inv()
+                }
+            }
+        }
+        reader.h()
+        // 0xFFFFFFE7 is all ones minus 0x18, so local_time and sig were both present. If either is
+        // absent, the defaults constructor path runs.
+        if (mask0 == 0xFFFFFFE7.toInt()) {
+            // All parameters with defaults are set, invoke the constructor directly
+            return VerifyBody(
+                email = email ?: throw c.f("email", "email", reader),
+                country = country ?: throw c.f("country", "country", reader),
+                language = language ?: throw c.f("language", "language_code", reader),
+                time = time as Long,
+                sig = sig as String
+            )
+        } else {
+            // Reflectively invoke the synthetic defaults constructor
+            val constructor = this.constructorRef ?: VerifyBody::class.java.getDeclaredConstructor(
+                String::class.java, String::class.java, String::class.java,
+                Long::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
+                c.c_4
+            ).also { this.constructorRef = it }
+            // The mask tells the defaults constructor which arguments to replace. The trailing
+            // null fills its final marker parameter. Either way, init then recomputes time and
+            // sig.
+            val instance = constructor.newInstance(
+                email ?: throw c.f("email", "email", reader),
+                country ?: throw c.f("country", "country", reader),
+                language ?: throw c.f("language", "language_code", reader),
+                time,
+                sig,
+                mask0, null
+            )
+            return instance
+        }
+    }
+
+    override fun toJson(writer: v, body: VerifyBody?) {
+        if (body == null) {
+            // Non-null only; nullable values need a nullSafe wrapper.
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        // Keys are written in a fixed order, using the same names that fromJson accepts.
+        writer.b()
+        writer.r("email")
+        stringAdapter.toJson(writer, body.email)
+        writer.r("country")
+        stringAdapter.toJson(writer, body.country)
+        writer.r("language_code")
+        stringAdapter.toJson(writer, body.language)
+        writer.r("local_time")
+        longAdapter.toJson(writer, body.time)
+        writer.r("sig")
+        stringAdapter.toJson(writer, body.sig)
+        writer.l()
+    }
+}

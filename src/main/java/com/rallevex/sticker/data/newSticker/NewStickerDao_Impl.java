@@ -1,0 +1,104 @@
+package com.rallevex.sticker.data.newSticker;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class NewStickerDao_Impl implements NewStickerDao {
+    public final RoomDatabase __db;
+
+    public final EntityInsertionAdapter<NewSticker> __insertionAdapterOfNewSticker;
+
+    public NewStickerDao_Impl(RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfNewSticker = new EntityInsertionAdapter<NewSticker>(__db) {
+            @Override
+            public String createQuery() {
+                // An id of 0 is written as NULL, not 0. OR REPLACE overwrites any existing row
+                // that clashes on a unique key instead of failing.
+                return "INSERT OR REPLACE INTO `new` (`code`,`weight`,`id`) VALUES (?,?,nullif(?, 0))";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, NewSticker value) {
+                // A null code must go in through bindNull, because bindString does not accept
+                // null.
+                if (value.getStickerCode() == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindString(1, value.getStickerCode());
+                }
+                stmt.bindLong(2, value.getWeight());
+                stmt.bindLong(3, value.getId());
+            }
+        };
+    }
+
+    @Override
+    public void insert(NewSticker sticker) {
+        // Room throws here if this is called inside a suspending transaction.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfNewSticker.insert(sticker);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void insertAll(List<NewSticker> list) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            // The whole list is written in one transaction. If one row fails, all rows are rolled
+            // back.
+            __insertionAdapterOfNewSticker.insert(list);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public List<NewSticker> getHotStickers() {
+        // Despite the method name, this reads the `new` table in ascending id order, not by
+        // weight.
+        final String _sql = "select * from new order by id";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfStickerCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            // An empty table gives an empty list, never null.
+            final List<NewSticker> _result = new ArrayList<NewSticker>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+                final NewSticker _item;
+                final String _tmpStickerCode;
+                _tmpStickerCode = _cursor.getString(_cursorIndexOfStickerCode);
+                final int _tmpWeight;
+                _tmpWeight = _cursor.getInt(_cursorIndexOfWeight);
+                final int _tmpId;
+                _tmpId = _cursor.getInt(_cursorIndexOfId);
+                _item = new NewSticker(_tmpStickerCode,_tmpWeight,_tmpId);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            // The cursor is closed and the statement released even if reading a row throws.
+            _cursor.close();
+            _statement.release();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.rallevex.sticker.login
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.sticker.api.StickerApi
+import app.sticker.core.ext.channel
+import app.sticker.core.ext.language
+import app.sticker.core.ext.toUserProfile
+import app.sticker.core.ext.userInfo
+import app.sticker.core.ext.uuid
+import app.sticker.background.ProgressViewModel
+import com.rallevex.sticker.api.model.LoginBody
+import com.rallevex.sticker.data.userProfile.UserProfileRepository
+import com.rallevex.sticker.model.User
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Logs in, stores the user, then registers the artist profile.
+ */
+class LoginViewModel(
+    application: Application,
+    private val api: StickerApi,
+    private val userProfileRepository: UserProfileRepository
+) : ProgressViewModel(application) {
+
+    fun loginWithFacebook(userName: String, id: String) {
+        login(
+            LoginBody(
+                threePartId = id,
+                loginWay = "facebook",
+                macId = getApplication<Application>().uuid,
+                channel = getApplication<Application>().channel.toLowerCase(),
+                userName = userName,
+                language = getApplication<Application>().language,
+            )
+        )
+    }
+
+    fun loginWithGoogle(userName: String, id: String) {
+        login(
+                LoginBody(
+                    threePartId = id,
+                    loginWay = "google",
+                    macId = getApplication<Application>().uuid,
+                    channel = getApplication<Application>().channel.toLowerCase(),
+                    userName = userName,
+                    language = getApplication<Application>().language,
+                )
+            )
+    }
+
+    /**
+     * Steps run in order on IO. A failure in any step skips the rest, and postStatus(50) is never
+     * reached.
+     */
+    fun login(
+        body: LoginBody,
+    ) {
+        // Errors are only printed, so observers get no status on failure.
+        val handler = CoroutineExceptionHandler { _, t -> t.printStackTrace() }
+        viewModelScope.launch(Dispatchers.IO + handler) {
+            val data = api.login(body).data
+
+            // Stored before registerArtist. If that call fails, the user stays saved without an
+            // updated profile.
+            getApplication<Application>().userInfo = User(
+                    userId = data.userId,
+                    token = data.token,
+                    loginWay = body.loginWay,
+                    threePartId = body.threePartId,
+                    userName = body.userName
+                )
+
+            val artistResponse = api.registerArtist(data.userId).data
+            val it = toUserProfile(artistResponse)
+            userProfileRepository.updateUserProfile(it)
+
+            // Posted only after all three steps succeed.
+            postStatus(50)
+        }
+    }
+}

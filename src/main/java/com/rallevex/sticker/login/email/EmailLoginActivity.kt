@@ -1,0 +1,94 @@
+package com.rallevex.sticker.login.email
+
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.WindowInsetsCompat
+import androidx.databinding.DataBindingUtil
+import com.google.android.material.button.MaterialButton
+import app.login.email.EmailCloseClickListener
+import app.login.email.EmailLoginActivityBase
+import app.login.email.EmailLoginClickListener
+import app.login.email.EmailLoginEventHandler
+import app.login.email.PolicyLinkSpan
+import app.login.email.PrivacyPolicySpan
+import app.sticker.databinding.EmailLoginBinding
+import app.sticker.dialog.LoadingDialogFragment
+import app.sticker.dialog.VerificationDialog
+import app.sticker.core.util.dp
+import ui.list.EventObserver
+
+class EmailLoginActivity : EmailLoginActivityBase() {
+
+    lateinit var binding: EmailLoginBinding
+    val viewModel: EmailLoginViewModel by viewModels()
+    private var insetsHelper: VerificationDialog? = null
+    private var statusBarHelper: LoadingDialogFragment? = null
+
+    override fun onApplyInsets(insets: WindowInsetsCompat) {
+        val set = ConstraintSet()
+        // Cloning keeps the existing constraints, so only the divider's top is reconnected, with
+        // the status bar height as its margin.
+        set.clone(binding.loginContainer)
+        set.connect(
+            binding.divider.id,
+            ConstraintSet.TOP,
+            ConstraintSet.PARENT_ID,
+            ConstraintSet.TOP,
+            insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+        )
+        set.applyTo(binding.loginContainer)
+    }
+
+    override fun usesWindowInsets(): Boolean {
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding =
+            DataBindingUtil.setContentView(this, com.rallevex.sticker.R.layout.activity_email_login)
+        binding.viewModel = viewModel
+        // Needed for LiveData in the layout expressions to update the views.
+        binding.lifecycleOwner = this
+        binding.executePendingBindings()
+        binding.divider.findViewById<MaterialButton>(com.rallevex.sticker.R.id.close_button).apply {
+            setIconResource(com.rallevex.sticker.R.drawable.icon_close)
+            iconSize = dp(12)
+            setOnClickListener(EmailCloseClickListener(this@EmailLoginActivity))
+        }
+        binding.divider.findViewById<MaterialButton>(com.rallevex.sticker.R.id.konw).apply {
+            icon = null
+        }
+        binding.loginButton.setOnClickListener(EmailLoginClickListener(this))
+        viewModel.stateLiveData.observe(this, EventObserver(EmailLoginEventHandler(this)))
+        val string1 = getString(com.rallevex.sticker.R.string.login_tip)
+        val string2 = getString(com.rallevex.sticker.R.string.login_tip_terms)
+        val string3 = "${getString(com.rallevex.sticker.R.string.login_tip_and)} "
+        val string4 = getString(com.rallevex.sticker.R.string.login_tip_privacy)
+        // Text is string1, space, string2, space, string3 (already ending in a space), space,
+        // string4; the span offsets below count those separators.
+        val span = SpannableString("$string1 $string2 $string3 $string4")
+        // Covers exactly string2, skipping the space after string1; the end index is exclusive.
+        span.setSpan(
+            PolicyLinkSpan(this),
+            string1.length + 1,
+            string1.length + 1 + string2.length,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        // The privacy span starts after the first three strings and three added spaces. With
+        // lengths 10, 5 and 4 it starts at 10+1+5+1+4+1 = 22 and runs to the end.
+        span.setSpan(
+            PrivacyPolicySpan(this),
+            string1.length + 1 + string2.length + 1 + string3.length + 1,
+            span.length,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

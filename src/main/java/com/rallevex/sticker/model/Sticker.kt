@@ -1,0 +1,35 @@
+package com.rallevex.sticker.model
+
+import e.a.d.c
+import java.io.File
+
+data class Sticker(
+    @Transient var dir: String="",
+    val imageFileName: String,
+    val emojis: List<String> = emptyList()
+) : c {
+
+    /**
+     * dir "a" and file "b.webp" give "a/b.webp" where the separator is '/'; an empty dir gives
+     * "/b.webp".
+     */
+    val url
+        get() = "$dir${File.separatorChar}$imageFileName"
+
+    /**
+     * @return true if [oldItem] equals [newItem] in all fields
+     */
+    override fun areItemsTheSame(oldItem: c, newItem: c): Boolean {
+        // oldItem must be a Sticker or the cast throws.
+        return (oldItem as Sticker)==newItem
+    }
+
+    /**
+     * @return true if [oldItem] equals [newItem] in all fields
+     */
+    override fun areContentsTheSame(oldItem: c, newItem: c): Boolean {
+        return (oldItem as Sticker)==newItem
+    }
+
+
+}

@@ -1,0 +1,37 @@
+package com.rallevex.sticker.model
+
+import e.a.d.c
+
+data class StickerPackage(
+    var name: String = "",
+    var publisher: String = "",
+    var preview: String = "preview.webp",
+    var tray: String = "tray.webp",
+    var packSize: String = "",
+    var stickerNum: Int = 0,
+    var code: String = "",
+    var needsReUpload: Boolean = false,
+    var identifier: String = "",
+    var submissionStatus: Int = 5,
+    var stickers: List<Sticker> = emptyList()
+) : c {
+
+    /**
+     * @return true if [oldItem] equals [newItem] in all fields
+     */
+    override fun areItemsTheSame(oldItem: c, newItem: c): Boolean {
+        // Identity is full equality, including stickers, so any changed field makes the list treat
+        // it as a different item.
+        return (oldItem as StickerPackage)==newItem
+    }
+
+    /**
+     * @return true if [oldItem] equals [newItem] in all fields
+     */
+    override fun areContentsTheSame(oldItem: c, newItem: c): Boolean {
+        // oldItem must be a StickerPackage or the cast throws.
+        return (oldItem as StickerPackage)==newItem
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.rallevex.sticker.packs.fenvolia
+
+import android.app.Application
+import androidx.hilt.Assisted
+import androidx.hilt.lifecycle.ViewModelInject
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.liveData
+import app.sticker.api.StickerApi
+import app.sticker.background.ProgressViewModel
+
+class FenvoLiaViewModel @ViewModelInject constructor(
+    application: Application,
+    private val api: StickerApi,
+    @Assisted private val savedStateHandle: SavedStateHandle
+) : ProgressViewModel(application) {
+
+    val tagName: LiveData<String> = liveData {
+        // A missing "tagName" entry becomes an empty string, so observers never receive null.
+        emit(savedStateHandle.get<String>("tagName") ?: "")
+    }
+
+}
