@@ -9,11 +9,10 @@ rm -rf "$OUT"
 mkdir -p "$OUT"
 read -ra ins <<< "$(echo ${1:-})"
 read -ra outs <<< "$(echo ${2:-})"
-n=0
 for p in "${ins[@]}"; do
-  find "$SRC/$p" -type f \( -name '*.kt' -o -name '*.java' \)
-done | sort -u | while read -r f; do
-  rel=${f#$SRC/}
+  (cd "$SRC" && find "$p" -type f \( -name '*.kt' -o -name '*.java' \)) | sed 's#^\./##'
+done | sort -u | while read -r rel; do
+  f=$SRC/$rel
   for o in "${outs[@]}"; do
     case "$rel" in "$o"|"$o"/*) continue 2 ;; esac
   done
