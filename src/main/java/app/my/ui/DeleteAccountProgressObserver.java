@@ -34,10 +34,10 @@ public final class DeleteAccountProgressObserver implements Observer {
             // The countdown is read again, but the result is not used
             (value2 != null ? value2 : Integer.valueOf(0)).intValue();
         } else if (num != null && num.intValue() == 2) {
-            deleteAccountActivity.getBinding().confirmButton.setText(deleteAccountActivity.getString(2131886185));
+            deleteAccountActivity.getBinding().deleteButton.setText(deleteAccountActivity.getString(2131886185));
             // -1 is RadioGroup's "nothing checked", so confirming stays disabled until a reason is
             // picked.
-            deleteAccountActivity.getBinding().confirmButton.setEnabled(deleteAccountActivity.getBinding().reasonGroup.getCheckedRadioButtonId() != -1);
+            deleteAccountActivity.getBinding().deleteButton.setEnabled(deleteAccountActivity.getBinding().reasonGroup.getCheckedRadioButtonId() != -1);
         }
     }
 }

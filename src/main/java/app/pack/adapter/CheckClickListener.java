@@ -32,10 +32,10 @@ public final class CheckClickListener implements View.OnClickListener
         // true
         if (stickerPackDetail.getChecked()) {
             // checked state icon
-            stickerPackViewHolder.getBinding().checkIcon.setImageResource( 2131230938 );
+            stickerPackViewHolder.getBinding().coverImage.setImageResource( 2131230938 );
         } else {
             // unchecked state icon
-            stickerPackViewHolder.getBinding().checkIcon.setImageResource( 2131231080 );
+            stickerPackViewHolder.getBinding().coverImage.setImageResource( 2131231080 );
         }
         // the icon is already updated when listeners run; the callback is optional and receives
         // the new state, not the old one

@@ -33,7 +33,7 @@ public final class SearchResultListener implements FragmentResultListener {
         int action = bundle.getInt("action");
         if (action == 0) {
             searchFragment.suppressRecycler = true;
-            searchFragment.getBinding().recycler.setVisibility(View.GONE);
+            searchFragment.getBinding().recyclerView.setVisibility(View.GONE);
             searchFragment.getBinding().emptyView.setVisibility(8);
             searchFragment.getBinding().bottomPanel.findViewById(R.id.fab).setVisibility(8);
             searchFragment.getBinding().bottomPanel.findViewById(R.id.stickerNumText).setVisibility(8);

@@ -88,7 +88,7 @@ class PendingFragment : BaseFragment() {
     }
 
     override val layoutId: Int
-        get() = R.layout.recycler
+        get() = R.layout.fragment_pending
 
     internal var progressDialog: LoadingDialogFragment? = null
 

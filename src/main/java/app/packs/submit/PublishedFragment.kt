@@ -31,7 +31,7 @@ class PublishedFragment :
         const val DEFAULT_VALUE = 0x00
     }
 
-    override fun getLayoutId() = R.layout.recycler_base_view
+    override fun getLayoutId() = R.layout.fragment_published
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

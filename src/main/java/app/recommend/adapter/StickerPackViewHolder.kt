@@ -14,7 +14,7 @@ class StickerPackViewHolder(view: View) : BindingViewHolder(view) {
     override fun bind(data: Any, position: Int, type: Int) {
         val model = data as StickerPackageModel
         binding.setItem(model)
-        binding.d()
+        binding.executePendingBindings()
         val container = binding.container
         // Clips the container's drawing to the outline StickerOutlineProvider supplies.
         container.clipToOutline = true

@@ -32,7 +32,7 @@ public final class ArtistNameObserver implements Observer {
         // null artist throws here.
         ArtistBinding artistBinding = artistActivity.binding;
         if (artistBinding != null) {
-            ((TextView) artistBinding.footerSpace.findViewById(R.id.ad_container)).setText(artist.getUserName());
+            ((TextView) artistBinding.toolbar.findViewById(R.id.ad_container)).setText(artist.getUserName());
         } else {
             // Reached only if binding was never assigned, and this call throws. The throw null
             // after it never runs.

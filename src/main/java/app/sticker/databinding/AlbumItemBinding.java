@@ -14,7 +14,7 @@ import com.rallevex.sticker.model.AlbumItem;
  */
 public abstract class AlbumItemBinding extends ViewDataBinding
 {
-    public AlbumItem mItem;
+    protected AlbumItem mItem;
     public final ShapeableImageView imagePreview;
     public final AppCompatTextView albumName;
     public final AppCompatTextView albumNum;
@@ -27,4 +27,9 @@ public abstract class AlbumItemBinding extends ViewDataBinding
     }
 
     public abstract void setItem( AlbumItem albumItem );
+
+    public AlbumItem getItem()
+    {
+        return this.mItem;
+    }
 }

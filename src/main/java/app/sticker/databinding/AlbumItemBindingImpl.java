@@ -17,13 +17,13 @@ public class AlbumItemBindingImpl extends AlbumItemBinding
     public long mDirtyFlags;
     public final ConstraintLayout mboundView0;
 
-    public AlbumItemBindingImpl( d.m.d_2 dataBindingComponent, View view )
+    public AlbumItemBindingImpl( androidx.databinding.DataBindingComponent dataBindingComponent, View view )
     {
         // no id map: all four views, slots 0 to 3, are found without ids
-        this( dataBindingComponent, view, ViewDataBinding.i( dataBindingComponent, view, 4, null ) );
+        this( dataBindingComponent, view, ViewDataBinding.mapBindings( dataBindingComponent, view, 4, null, null ) );
     }
 
-    private AlbumItemBindingImpl( d.m.d_2 dataBindingComponent, View view, Object[] objArr )
+    private AlbumItemBindingImpl( androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr )
     {
         super( dataBindingComponent, view, 0, (ShapeableImageView)objArr[1], (AppCompatTextView)objArr[2], (AppCompatTextView)objArr[3] );
         this.mDirtyFlags = -1L;
@@ -37,12 +37,12 @@ public class AlbumItemBindingImpl extends AlbumItemBinding
             // bit 2 marks the first bind; bit 1 means a new item was set
             this.mDirtyFlags = 2L;
         }
-        this.m();
+        this.requestRebind();
     }
 
     // binds preview, name and count of the album item
     @Override
-    public void c()
+    public void executeBindings()
     {
         long dirtyFlags;
         synchronized(this) {
@@ -67,14 +67,33 @@ public class AlbumItemBindingImpl extends AlbumItemBinding
         }
         if (changed != 0L) {
             ImageBindingsKt.loadOptionalImage( this.imagePreview, preview );
-            e.a.b.a.a.k0( this.albumName, name );
-            e.a.b.a.a.k0( this.albumNum, countText );
+            androidx.databinding.adapters.TextViewBindingAdapter.setText( this.albumName, name );
+            androidx.databinding.adapters.TextViewBindingAdapter.setText( this.albumNum, countText );
         }
+    }
+
+    @Override
+    public void invalidateAll()
+    {
+        synchronized(this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable( int variableId, Object variable )
+    {
+        if (variableId != 2) {
+            return false;
+        }
+        this.setItem( (AlbumItem)variable );
+        return true;
     }
 
     // true while changes wait to be bound
     @Override
-    public boolean f()
+    public boolean hasPendingBindings()
     {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
@@ -88,12 +107,12 @@ public class AlbumItemBindingImpl extends AlbumItemBinding
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        this.b( 2 );
-        this.m();
+        this.notifyPropertyChanged( 2 );
+        this.requestRebind();
     }
 
     @Override
-    public boolean j( int localFieldId, Object object, int fieldId )
+    public boolean onFieldChange( int localFieldId, Object object, int fieldId )
     {
         // there are no observed fields, localFieldCount is 0, so no outside change marks this
         // binding dirty

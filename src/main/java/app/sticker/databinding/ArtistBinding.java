@@ -17,14 +17,14 @@ import com.rallevex.sticker.packs.artist.ArtistViewModel;
  */
 public abstract class ArtistBinding extends ViewDataBinding
 {
-    public ArtistViewModel mViewModel;
+    protected ArtistViewModel mViewModel;
     public final View topDivider;
     public final View bottomDivider;
     public final ConstraintLayout rootLayout;
     public final ShapeableImageView avatarImage;
     public final View headerSpace;
-    public final RecyclerView rvUnderlying;
-    public final View footerSpace;
+    public final RecyclerView recycler;
+    public final View toolbar;
     public final AppCompatTextView collectCountText;
     public final AppCompatTextView signatureText;
     public final AppCompatTextView stickerCountText;
@@ -44,8 +44,8 @@ public abstract class ArtistBinding extends ViewDataBinding
         this.rootLayout = rootLayout;
         this.avatarImage = avatarImage;
         this.headerSpace = headerSpace;
-        this.rvUnderlying = rvUnderlying;
-        this.footerSpace = footerSpace;
+        this.recycler = rvUnderlying;
+        this.toolbar = footerSpace;
         this.collectCountText = collectCountText;
         this.signatureText = signatureText;
         this.stickerCountText = stickerCountText;
@@ -58,4 +58,9 @@ public abstract class ArtistBinding extends ViewDataBinding
      * stores the model and marks the views for rebinding in the subclass
      */
     public abstract void setViewModel( ArtistViewModel artistViewModel );
+
+    public ArtistViewModel getViewModel()
+    {
+        return this.mViewModel;
+    }
 }

@@ -44,14 +44,14 @@ public class ArtistBindingImpl extends ArtistBinding
         sparseIntArray.put( 2131296731, 19 );
     }
 
-    public ArtistBindingImpl( d.m.d_2 dataBindingComponent, View view )
+    public ArtistBindingImpl( androidx.databinding.DataBindingComponent dataBindingComponent, View view )
     {
         // 20 is the length of the view array, slots 0 to 19, so it must be greater than the
         // highest slot in sViewsWithIds
-        this( dataBindingComponent, view, ViewDataBinding.i( dataBindingComponent, view, 20, sViewsWithIds ) );
+        this( dataBindingComponent, view, ViewDataBinding.mapBindings( dataBindingComponent, view, 20, null, sViewsWithIds ) );
     }
 
-    private ArtistBindingImpl( d.m.d_2 dataBindingComponent, View view, Object[] objArr )
+    private ArtistBindingImpl( androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr )
     {
         // slots are handed over by index, not in slot order; each cast must match the view type
         // found at that slot
@@ -72,12 +72,12 @@ public class ArtistBindingImpl extends ArtistBinding
             // the view model was replaced
             this.mDirtyFlags = 4L;
         }
-        this.m();
+        this.requestRebind();
     }
 
     // binds the artist of the view model to the views
     @Override
-    public void c()
+    public void executeBindings()
     {
         long dirtyFlags;
         synchronized(this) {
@@ -97,10 +97,10 @@ public class ArtistBindingImpl extends ArtistBinding
         int stickerNums = 0;
         String signature = null;
         if (changed != 0L) {
-            LiveData liveData = artistViewModel != null ? artistViewModel.artistLiveData : null;
+            LiveData liveData = artistViewModel != null ? artistViewModel.getArtistLiveData() : null;
             // slot 0 here is the same local field id that j accepts
-            this.q( 0, liveData );
-            Artist artist = liveData != null ? (Artist)liveData.d() : null;
+            this.updateLiveDataRegistration( 0, liveData );
+            Artist artist = liveData != null ? (Artist)liveData.getValue() : null;
             // with no model, live data or artist the defaults are bound, so the views show null
             // text and zero counts instead of keeping old values
             if (artist != null) {
@@ -113,18 +113,37 @@ public class ArtistBindingImpl extends ArtistBinding
             }
         }
         if (changed != 0L) {
-            ImageBindingsKt.loadAvatar( this.avatarImage, avatar );
+            ImageBindingsKt.loadImageWithCache( this.avatarImage, avatar );
             ImageBindingsKt.setCountText( this.collectCountText, collectTimes );
-            e.a.b.a.a.k0( this.signatureText, signature );
+            androidx.databinding.adapters.TextViewBindingAdapter.setText( this.signatureText, signature );
             ImageBindingsKt.setCountText( this.stickerCountText, stickerNums );
-            e.a.b.a.a.k0( this.nameText, userName );
+            androidx.databinding.adapters.TextViewBindingAdapter.setText( this.nameText, userName );
             ImageBindingsKt.setCountText( this.viewCountText, viewTimes );
         }
     }
 
+    @Override
+    public void invalidateAll()
+    {
+        synchronized(this) {
+            this.mDirtyFlags = 4L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable( int variableId, Object variable )
+    {
+        if (variableId != 18) {
+            return false;
+        }
+        this.setViewModel( (ArtistViewModel)variable );
+        return true;
+    }
+
     // true while changes wait to be bound
     @Override
-    public boolean f()
+    public boolean hasPendingBindings()
     {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
@@ -133,7 +152,7 @@ public class ArtistBindingImpl extends ArtistBinding
 
     // marks the observed artist data as changed
     @Override
-    public boolean j( int localFieldId, Object object, int fieldId )
+    public boolean onFieldChange( int localFieldId, Object object, int fieldId )
     {
         boolean changed = false;
         // only local field 0, the artist live data, with property id 0 sets bit 1; anything else
@@ -141,7 +160,7 @@ public class ArtistBindingImpl extends ArtistBinding
         if (localFieldId != 0) {
             return false;
         }
-        d.r.d0 liveData = (d.r.d0)object;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData)object;
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
@@ -159,7 +178,7 @@ public class ArtistBindingImpl extends ArtistBinding
             // bit 2 alone is enough for c to rebind, since 2 & 7 is not zero
             this.mDirtyFlags |= 2L;
         }
-        this.b( 18 );
-        this.m();
+        this.notifyPropertyChanged( 18 );
+        this.requestRebind();
     }
 }

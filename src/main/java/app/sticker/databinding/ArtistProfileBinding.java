@@ -21,7 +21,7 @@ import com.rallevex.sticker.model.Artist;
 import com.rallevex.sticker.my.MyViewModel;
 
 import app.sticker.ui.ImageBindingsKt;
-import shared.binding.adapter.text.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the avatar, name, signature and three counts from the view model's artist LiveData.
@@ -61,8 +61,8 @@ public class ArtistProfileBinding extends MyFragmentBinding {
 	public ArtistProfileBinding(
 		@Nullable final DataBindingComponent bindingComponent,
 		@NonNull final View root) {
-		this(bindingComponent, root, ViewDataBinding.i(
-			bindingComponent, root, 20, ArtistProfileBinding.viewIdIndex));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(
+			bindingComponent, root, 20, null, ArtistProfileBinding.viewIdIndex));
 	}
 
 	private ArtistProfileBinding(
@@ -93,7 +93,20 @@ public class ArtistProfileBinding extends MyFragmentBinding {
 		// Starting with only the initial-bind bit makes the first pass in c() fill every view,
 		// even before a view model is set.
 		synchronized (this) { this.dirtyFlags = 0x4L; }
-		this.m();
+		this.requestRebind();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) { this.dirtyFlags = 0x4L; }
+		this.requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(final int variableId, @Nullable final Object variable) {
+		if (variableId != 18) { return false; }
+		this.setViewModel((MyViewModel) variable);
+		return true;
 	}
 
 	@Override
@@ -117,16 +130,16 @@ public class ArtistProfileBinding extends MyFragmentBinding {
 
 	@Override
 	public void setViewModel(@Nullable final MyViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		// A new view model may carry a different artist LiveData, so the registration and all six
 		// views are refreshed.
 		synchronized (this) { this.dirtyFlags |= 0x2L; }
-		this.b(18);
-		this.m();
+		this.notifyPropertyChanged(18);
+		this.requestRebind();
 	}
 
 	@Override
-	public void c() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		// Flags are copied and cleared under the lock, so flags raised during binding are kept for
 		// the next pass instead of being lost.
@@ -134,7 +147,7 @@ public class ArtistProfileBinding extends MyFragmentBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		@Nullable final MyViewModel viewModel = this.viewModel;
+		@Nullable final MyViewModel viewModel = this.mViewModel;
 		String artistSignature = null;
 		String artistGlideAvatar = null;
 		String artistUserName = null;
@@ -148,14 +161,14 @@ public class ArtistProfileBinding extends MyFragmentBinding {
 		if (dirtyFlagsAndll1 != 0) {
 			if (viewModel != null) {
 				// read viewModel.artist
-				viewModelArtist = viewModel.artist;
+				viewModelArtist = viewModel.getArtist();
 			}
 			// This runs on every pass, even with null, so the observed LiveData always follows the
 			// current view model.
 			this.updateLiveDataRegistration(0, viewModelArtist);
 			if (viewModelArtist != null) {
 				// read viewModel.artist.getValue()
-				viewModelArtistGetValue = viewModelArtist.d();
+				viewModelArtistGetValue = viewModelArtist.getValue();
 			}
 			// With no artist, the strings stay null and the counts stay 0. The views are still set
 			// with these values rather than left showing old data.
@@ -179,17 +192,17 @@ public class ArtistProfileBinding extends MyFragmentBinding {
 				this.avatar, artistGlideAvatar);
 			ImageBindingsKt.setCountText(
 				this.collectTimesText, artistCollectTimes);
-			TextBindings.setText(this.signatureText, artistSignature);
+			TextViewBindingAdapter.setText(this.signatureText, artistSignature);
 			ImageBindingsKt.setCountText(
 				this.stickerNumsText, artistStickerNums);
-			TextBindings.setText(this.userNameText, artistUserName);
+			TextViewBindingAdapter.setText(this.userNameText, artistUserName);
 			ImageBindingsKt.setCountText(
 				this.viewTimesText, artistViewTimes);
 		}
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0;
 		}

@@ -11,7 +11,7 @@ public abstract class BannerItemBinding extends ViewDataBinding {
 
     public final AppCompatImageView image;
 
-    public BannerItem mBannerItem;
+    protected BannerItem mBannerItem;
 
     public BannerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppCompatImageView image) {
@@ -24,4 +24,8 @@ public abstract class BannerItemBinding extends ViewDataBinding {
      * next pass.
      */
     public abstract void setBannerItem(BannerItem bannerItem);
+
+    public BannerItem getBannerItem() {
+        return mBannerItem;
+    }
 }

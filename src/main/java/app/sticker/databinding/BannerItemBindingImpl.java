@@ -10,11 +10,11 @@ import com.rallevex.sticker.model.BannerItem;
 
 public class BannerItemBindingImpl extends BannerItemBinding  {
 
-    public BannerItemBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public BannerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot and no id map, because the root view is the image itself.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
-    private BannerItemBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private BannerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[0]
             );
@@ -25,11 +25,11 @@ public class BannerItemBindingImpl extends BannerItemBinding  {
                 // pass.
                 mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,17 +44,34 @@ public class BannerItemBindingImpl extends BannerItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(3);
-        m();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        if (3 == variableId) {
+            setBannerItem((BannerItem) variable);
+            return true;
+        }
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -67,7 +84,7 @@ public class BannerItemBindingImpl extends BannerItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             AppCompatImageView imageView = this.image;
             // load the banner image with a placeholder resource
-            ((g.b.a.h_2) g.b.a.c.e(imageView).p(bannerItem.getIamgeUrl()).g(2131623937)).G(imageView);
+            com.bumptech.glide.Glide.with(imageView).load(bannerItem.getIamgeUrl()).placeholder(2131623937).into(imageView);
         }
     }
     // dirty flag

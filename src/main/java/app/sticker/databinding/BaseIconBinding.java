@@ -14,7 +14,7 @@ import app.sticker.overlay.BaseItem;
 public abstract class BaseIconBinding extends ViewDataBinding {
 
     @Bindable
-    public BaseItem mItem;
+    protected BaseItem mItem;
 
     public BaseIconBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -22,4 +22,7 @@ public abstract class BaseIconBinding extends ViewDataBinding {
 
     public abstract void setItem(@Nullable BaseItem item);
 
+    public BaseItem getItem() {
+        return mItem;
+    }
 }

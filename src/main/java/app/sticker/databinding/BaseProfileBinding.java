@@ -34,7 +34,7 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
 
     @Bindable
-    public ProfileViewModel mViewModel;
+    protected ProfileViewModel mViewModel;
 
     public BaseProfileBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton primaryButton, MaterialButton secondaryButton, AppCompatEditText inputEdit, View divider, AppCompatTextView titleText) {
         super(bindingComponent, root, localFieldCount);
@@ -49,5 +49,10 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
      * Implementations store the model and schedule a rebind. Null is accepted.
      */
     public abstract void setViewModel(@Nullable ProfileViewModel viewModel);
+
+    @Nullable
+    public ProfileViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

@@ -19,6 +19,9 @@ public abstract class BaseRecommendBinding extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
+    @Nullable
+    protected com.rallevex.sticker.recommend.RecommendViewModel mViewModel;
+
     public BaseRecommendBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         super(bindingComponent, root, localFieldCount);
         this.recyclerView = recyclerView;
@@ -29,5 +32,10 @@ public abstract class BaseRecommendBinding extends ViewDataBinding {
      * Takes the recommend view model. Null is accepted.
      */
     public abstract void setViewModel(@Nullable com.rallevex.sticker.recommend.RecommendViewModel viewModel);
+
+    @Nullable
+    public com.rallevex.sticker.recommend.RecommendViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

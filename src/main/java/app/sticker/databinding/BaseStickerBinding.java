@@ -19,7 +19,7 @@ public abstract class BaseStickerBinding extends ViewDataBinding {
     public final AppCompatImageView image;
 
     @Bindable
-    public StickerModel mSticker;
+    protected StickerModel mSticker;
 
     public BaseStickerBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView image) {
         super(bindingComponent, root, localFieldCount);
@@ -28,4 +28,7 @@ public abstract class BaseStickerBinding extends ViewDataBinding {
 
     public abstract void setSticker(@Nullable StickerModel sticker);
 
+    public StickerModel getSticker() {
+        return mSticker;
+    }
 }

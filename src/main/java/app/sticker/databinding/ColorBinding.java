@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import binding.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -18,7 +18,7 @@ public class ColorBinding extends ColorBaseBinding {
 
     public ColorBinding(DataBindingComponent bindingComponent, View root) {
         // One slot, the root view.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private ColorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,12 +47,29 @@ public class ColorBinding extends ColorBaseBinding {
     @Override
     public void setColor(Integer Color) {
         // Marks 0x1 even when the color is unchanged, so the background is set again.
-        this.color = Color;
+        this.mColor = Color;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(4);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setColor((Integer) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -70,7 +87,7 @@ public class ColorBinding extends ColorBaseBinding {
             this.dirtyFlags = 0;
         }
         int intValue = 0;
-        Integer color = this.color;
+        Integer color = this.mColor;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

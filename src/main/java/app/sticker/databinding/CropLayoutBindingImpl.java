@@ -29,11 +29,11 @@ public class CropLayoutBindingImpl extends CropLayoutBinding  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public CropLayoutBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public CropLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots: the root plus the five mapped views.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private CropLayoutBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private CropLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing is observed, so j() always returns false.
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[1]
@@ -49,11 +49,11 @@ public class CropLayoutBindingImpl extends CropLayoutBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,12 +63,25 @@ public class CropLayoutBindingImpl extends CropLayoutBinding  {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

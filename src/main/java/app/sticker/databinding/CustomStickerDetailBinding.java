@@ -16,20 +16,20 @@ import com.rallevex.sticker.detail.customdetail.CustomStickerDetailViewModel;
  */
 public abstract class CustomStickerDetailBinding extends ViewDataBinding
 {
-    public CustomStickerDetailViewModel mViewModel;
-    public final MaterialButton btnAdd;
-    public final MaterialButton btnShare;
-    public final MaterialButton btnEdit;
-    public final MaterialButton btnDelete;
-    public final MaterialButton btnSave;
-    public final MaterialButton btnPreview;
-    public final MaterialButton btnCancel;
+    protected CustomStickerDetailViewModel mViewModel;
+    public final MaterialButton addButton;
+    public final MaterialButton shareButton;
+    public final MaterialButton editButton;
+    public final MaterialButton deleteButton;
+    public final MaterialButton saveButton;
+    public final MaterialButton previewButton;
+    public final MaterialButton storeButton;
     public final AppCompatImageView iconLeft;
     public final AppCompatImageView iconRight;
-    public final RecyclerView rvList;
+    public final RecyclerView recycler;
     public final View topDivider;
     public final AppCompatTextView titleText;
-    public final AppCompatTextView subText;
+    public final AppCompatTextView subtitleText;
     /**
      * parameters are positional; a subclass must pass the views in exactly this order, since all
      * seven buttons share one type and a swap would still compile
@@ -37,20 +37,25 @@ public abstract class CustomStickerDetailBinding extends ViewDataBinding
     public CustomStickerDetailBinding( Object bindingComponent, View view, int localFieldCount, MaterialButton addButton, MaterialButton shareButton, MaterialButton editButton, MaterialButton deleteButton, MaterialButton saveButton, MaterialButton previewButton, MaterialButton cancelButton, AppCompatImageView leftIcon, AppCompatImageView rightIcon, RecyclerView recyclerView, View divider, AppCompatTextView titleView, AppCompatTextView subView )
     {
         super( bindingComponent, view, localFieldCount );
-        this.btnAdd = addButton;
-        this.btnShare = shareButton;
-        this.btnEdit = editButton;
-        this.btnDelete = deleteButton;
-        this.btnSave = saveButton;
-        this.btnPreview = previewButton;
-        this.btnCancel = cancelButton;
+        this.addButton = addButton;
+        this.shareButton = shareButton;
+        this.editButton = editButton;
+        this.deleteButton = deleteButton;
+        this.saveButton = saveButton;
+        this.previewButton = previewButton;
+        this.storeButton = cancelButton;
         this.iconLeft = leftIcon;
         this.iconRight = rightIcon;
-        this.rvList = recyclerView;
+        this.recycler = recyclerView;
         this.topDivider = divider;
         this.titleText = titleView;
-        this.subText = subView;
+        this.subtitleText = subView;
     }
 
     public abstract void setViewModel( CustomStickerDetailViewModel customStickerDetailViewModel );
+
+    public CustomStickerDetailViewModel getViewModel()
+    {
+        return this.mViewModel;
+    }
 }

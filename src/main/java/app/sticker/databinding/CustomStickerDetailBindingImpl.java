@@ -17,11 +17,14 @@ import com.rallevex.sticker.detail.customdetail.CustomStickerDetailViewModel;
 import com.rallevex.sticker.model.StickerPackageModel;
 
 import app.sticker.ui.ImageBindingsKt;
-import app.sticker.customdetail.actions.AddToWhatsappCoroutine;
+import app.sticker.customdetail.actions.AddToWhatsappCoroutineKt;
 import app.sticker.customdetail.actions.EditPackJob;
 import app.view.click.IndexedClickListener;
 
-import g.d.b.b.g.a.bu2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Binds the custom sticker detail screen to its view model. Button states and the title and
@@ -45,11 +48,11 @@ public class CustomStickerDetailBindingImpl extends CustomStickerDetailBinding i
     public final android.view.View.OnClickListener mCallback3;
     public final android.view.View.OnClickListener mCallback6;
 
-    public CustomStickerDetailBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public CustomStickerDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Fourteen slots: the root at 0 and views 1 to 13.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
-    private CustomStickerDetailBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private CustomStickerDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: slot 0 is viewModel.packLiveData, which j() handles.
         super(bindingComponent, root, 1
             , (MaterialButton) bindings[10]
@@ -92,15 +95,32 @@ public class CustomStickerDetailBindingImpl extends CustomStickerDetailBinding i
                 // pass attaches listeners and also sets visibility and text.
                 mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        if (18 == variableId) {
+            setViewModel((CustomStickerDetailViewModel) variable);
+            return true;
         }
         return false;
     }
@@ -113,18 +133,18 @@ public class CustomStickerDetailBindingImpl extends CustomStickerDetailBinding i
             // are both refreshed.
             mDirtyFlags |= 0x2L;
         }
-        b(18);
-        m();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the pack live data, is observed.
         if (localFieldId != 0) {
             return false;
         }
-        d.r.b0 viewModelPackLiveData = (d.r.b0) object;
+        androidx.lifecycle.MediatorLiveData viewModelPackLiveData = (androidx.lifecycle.MediatorLiveData) object;
         // Field id 0 counts as a change of the whole value. Any other field id leaves the flags
         // alone and returns false.
         if (fieldId == 0) {
@@ -137,7 +157,7 @@ public class CustomStickerDetailBindingImpl extends CustomStickerDetailBinding i
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear the flags under the lock, so changes raised during this pass are not
@@ -161,20 +181,20 @@ public class CustomStickerDetailBindingImpl extends CustomStickerDetailBinding i
                     // false, while share and edit get true.
                     if (viewModel != null) {
                         // read viewModel.isPack
-                        viewModelIsPack = viewModel.isPack;
+                        viewModelIsPack = viewModel.isPack();
                     }
                     viewModelIsNotPack = !viewModelIsPack;
                 }
 
                 if (viewModel != null) {
                     // read viewModel.packLiveData
-                    viewModelPackLiveData = viewModel.packLiveData;
+                    viewModelPackLiveData = viewModel.getPackLiveData();
                 }
-            q(0, viewModelPackLiveData);
+            updateLiveDataRegistration(0, viewModelPackLiveData);
 
                 if (viewModelPackLiveData != null) {
                     // read viewModel.packLiveData's current value
-                    viewModelPack = (StickerPackageModel) viewModelPackLiveData.d();
+                    viewModelPack = (StickerPackageModel) viewModelPackLiveData.getValue();
                 }
 
                 // A null pack leaves both publisher and name null.
@@ -207,7 +227,7 @@ public class CustomStickerDetailBindingImpl extends CustomStickerDetailBinding i
                 titleView.setText(titleView.getContext().getString(2131886398, viewModelPackPublisher));
             }
             // The subtitle is set even when the name is null.
-            e.a.b.a.a.k0(this.subtitleText, viewModelPackName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelPackName);
         }
     }
 
@@ -243,7 +263,7 @@ public class CustomStickerDetailBindingImpl extends CustomStickerDetailBinding i
                 if (viewModelJavaLangObjectNull) {
                     // A new AddToWhatsappCoroutine is built from the view model on every click;
                     // case 5 does the same with EditPackJob.
-                    bu2.o1(e.a.b.a.a.L(viewModel), l.a.u0.a, null, new AddToWhatsappCoroutine(viewModel, null), 2, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> AddToWhatsappCoroutineKt.addToWhatsapp(viewModel, continuation));
                 }
                 break;
             }
@@ -257,7 +277,7 @@ public class CustomStickerDetailBindingImpl extends CustomStickerDetailBinding i
             case 5: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    bu2.o1(e.a.b.a.a.L(viewModel), l.a.u0.a, null, new EditPackJob(viewModel, null), 2, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> new EditPackJob(viewModel).invoke(continuation));
                 }
                 break;
             }

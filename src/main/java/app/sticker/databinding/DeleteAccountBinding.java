@@ -37,9 +37,9 @@ public abstract class DeleteAccountBinding extends ViewDataBinding {
 
     public final NestedScrollView contentScrollView;
 
-    public DeleteAccountViewModel mViewModel;
+    protected DeleteAccountViewModel mViewModel;
 
-    public DeleteAccountActivity mActivity;
+    protected DeleteAccountActivity mActivity;
 
     public DeleteAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
         MaterialButton deleteButton, ConstraintLayout rootLayout, TextInputEditText passwordInput,
@@ -67,5 +67,9 @@ public abstract class DeleteAccountBinding extends ViewDataBinding {
      */
     public DeleteAccountActivity getActivity() {
         return mActivity;
+    }
+
+    public DeleteAccountViewModel getViewModel() {
+        return mViewModel;
     }
 }

@@ -45,11 +45,11 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding  {
     public CloseListener mAndroidViewViewOnClickListener1;
     public DoActionListener mAndroidViewViewOnClickListener;
 
-    public DeleteAccountBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public DeleteAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 is the slot count, covering indices 0 through 12. It must grow with any new slot.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private DeleteAccountBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private DeleteAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the local field count. The only observed field is viewModel.step, which is id 0 in
         // j.
         super(bindingComponent, root, 1
@@ -79,14 +79,36 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        m();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        if (1 == variableId) {
+            setActivity((DeleteAccountActivity) variable);
+        }
+        else if (17 == variableId) {
+            setViewModel((DeleteAccountViewModel) variable);
+        }
+        else {
+            return false;
+        }
+        return true;
     }
 
     /**
      * Returns true while any dirty bit is still waiting for c().
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,7 +122,7 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding  {
      * reports no change.
      */
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelStep(fieldId);
@@ -127,24 +149,24 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding  {
      */
     @Override
     public void setActivity(DeleteAccountActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(1);
-        super.m();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     /**
      * Sets bit 0x4, which c() masks with 0xd to re-read step from the new view model.
      */
     @Override
     public void setViewModel(DeleteAccountViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(17);
-        super.m();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
 
     /**
@@ -152,14 +174,14 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding  {
      * the cleared field and are kept for the next pass.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DeleteAccountActivity activity = this.activity;
-        DeleteAccountViewModel viewModel = this.viewModel;
+        DeleteAccountActivity activity = this.mActivity;
+        DeleteAccountViewModel viewModel = this.mViewModel;
         CloseListener androidViewViewOnClickListener1 = null;
         DoActionListener androidViewViewOnClickListener = null;
         boolean viewModelStepFirst = false;
@@ -184,12 +206,12 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding  {
         }
         // 0xd is 0x1 | 0x4 | 0x8, meaning the step value, the view model or the initial bind.
         if ((dirtyFlags & 0xdL) != 0) {
-            LiveData viewModelStep = (viewModel != null) ? viewModel.step : null;
+            LiveData viewModelStep = (viewModel != null) ? viewModel.getStep() : null;
 
             // Step is passed under id 0, the id that j routes to onChangeViewModelStep.
-            q(0, viewModelStep);
+            updateLiveDataRegistration(0, viewModelStep);
 
-            int viewModelStepGetValue = ViewDataBinding.n(viewModelStep != null ? (Integer) viewModelStep.d() : null);
+            int viewModelStepGetValue = ViewDataBinding.safeUnbox(viewModelStep != null ? (Integer) viewModelStep.getValue() : null);
             // Step 1 shows scrollView and step 2 shows contentScrollView. Any other value passes
             // false for both, and the two can never both be true.
             viewModelStepFirst = viewModelStepGetValue == 1;

@@ -39,11 +39,11 @@ public class DetailSettingsBinding extends PackSettingsBinding  {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public DetailSettingsBinding(d.m.d_2 bindingComponent, View root) {
-         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 17, VIEW_IDS));
+    public DetailSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, VIEW_IDS));
     }
 
-    private DetailSettingsBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private DetailSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go out of table order to fit the PackSettingsBinding parameters, e.g. bindings[8]
         // is fourth and bindings[16] is tenth. Many share a type, so a swap still compiles.
         super(bindingComponent, root, 0
@@ -72,11 +72,11 @@ public class DetailSettingsBinding extends PackSettingsBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,12 +86,25 @@ public class DetailSettingsBinding extends PackSettingsBinding  {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

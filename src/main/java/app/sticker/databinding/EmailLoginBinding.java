@@ -15,7 +15,7 @@ import com.rallevex.sticker.login.email.EmailLoginViewModel;
  */
 public abstract class EmailLoginBinding extends ViewDataBinding {
 
-  public EmailLoginViewModel viewModel;
+  protected EmailLoginViewModel mViewModel;
   public final MaterialButton loginButton;
   public final ConstraintLayout loginContainer;
   public final AppCompatEditText emailInput;
@@ -43,4 +43,8 @@ public abstract class EmailLoginBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(EmailLoginViewModel ViewModel);
+
+  public EmailLoginViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -30,33 +30,33 @@ public class EmailLoginBindingImpl extends EmailLoginBinding  {
         sViewsWithIds.put(2131297010, 5);
     }
     // writes the edited text back into viewModel.emailInput
-    public d.m.f_2 emailInputTextAttrChanged = new d.m.f_2() {
+    public androidx.databinding.InverseBindingListener emailInputTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            String callbackArg_0 = e.a.b.a.a.K(emailInput);
+        public void onChange() {
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailInput);
             boolean viewModelJavaLangObjectNull = false;
             boolean viewModelEmailInputJavaLangObjectNull = false;
-            EmailLoginViewModel viewModel = EmailLoginBindingImpl.this.viewModel;
-            d.r.d0<String> viewModelEmailInput = null;
+            EmailLoginViewModel viewModel = EmailLoginBindingImpl.this.mViewModel;
+            androidx.lifecycle.MutableLiveData<String> viewModelEmailInput = null;
 
             // If viewModel or its emailInput is null, the edited text is dropped without error.
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelEmailInput = viewModel.emailInput;
+                viewModelEmailInput = viewModel.getEmailInput();
 
                 viewModelEmailInputJavaLangObjectNull = (viewModelEmailInput) != (null);
                 if (viewModelEmailInputJavaLangObjectNull) {
-                    viewModelEmailInput.m(callbackArg_0);
+                    viewModelEmailInput.setValue(callbackArg_0);
                 }
             }
         }
     };
 
-    public EmailLoginBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public EmailLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the slot count, covering indices 0 through 5.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private EmailLoginBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private EmailLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 local fields, matching the three cases in j and the ids 0 to 2 used in c().
         super(bindingComponent, root, 3
             , (MaterialButton) bindings[2]
@@ -75,15 +75,32 @@ public class EmailLoginBindingImpl extends EmailLoginBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        if (18 == variableId) {
+            setViewModel((EmailLoginViewModel) variable);
+            return true;
         }
         return false;
     }
@@ -93,7 +110,7 @@ public class EmailLoginBindingImpl extends EmailLoginBinding  {
      * field's type without a check.
      */
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean returnVal = false;
         switch (localFieldId) {
             case 0 : {
@@ -101,7 +118,7 @@ public class EmailLoginBindingImpl extends EmailLoginBinding  {
                 break;
             }
             case 1 : {
-                returnVal = onChangeViewModelEmailInput((d.r.d0<String>)object, fieldId);
+                returnVal = onChangeViewModelEmailInput((androidx.lifecycle.MutableLiveData<String>)object, fieldId);
                 break;
             }
             case 2 : {
@@ -125,7 +142,7 @@ public class EmailLoginBindingImpl extends EmailLoginBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelEmailInput(d.r.d0<String> ViewModelEmailInput, int fieldId) {
+    private boolean onChangeViewModelEmailInput(androidx.lifecycle.MutableLiveData<String> ViewModelEmailInput, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -153,12 +170,12 @@ public class EmailLoginBindingImpl extends EmailLoginBinding  {
      */
     @Override
     public void setViewModel(EmailLoginViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        b(18);
-        super.m();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     /**
@@ -166,11 +183,11 @@ public class EmailLoginBindingImpl extends EmailLoginBinding  {
      * its read.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         LiveData<String> viewModelCountdownText = null;
         String viewModelCountdownTextGetValue = null;
-        d.r.d0<String> viewModelEmailInput = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelEmailInput = null;
         LiveData<Boolean> viewModelCountdownEnabled = null;
         String viewModelEmailInputGetValue = null;
         boolean viewModelCountdownEnabledGetValue = false;
@@ -179,7 +196,7 @@ public class EmailLoginBindingImpl extends EmailLoginBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EmailLoginViewModel viewModel = this.viewModel;
+        EmailLoginViewModel viewModel = this.mViewModel;
         // 0x1f covers all five bits, so any change enters this block.
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -188,7 +205,7 @@ public class EmailLoginBindingImpl extends EmailLoginBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelCountdownText = viewModel.countdownText;
+                        viewModelCountdownText = viewModel.getCountdownText();
                     }
                     else {
                         viewModelCountdownText = null;
@@ -196,28 +213,28 @@ public class EmailLoginBindingImpl extends EmailLoginBinding  {
 
                     // With a null view model, null is passed under id 0 and the text value stays
                     // null.
-                    q(0, viewModelCountdownText);
+                    updateLiveDataRegistration(0, viewModelCountdownText);
 
 
                     if (viewModelCountdownText != null) {
-                        viewModelCountdownTextGetValue = viewModelCountdownText.d();
+                        viewModelCountdownTextGetValue = viewModelCountdownText.getValue();
                     }
             }
             // 0x1a is 0x2 | 0x8 | 0x10, meaning emailInput, the view model or the initial bind.
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelEmailInput = viewModel.emailInput;
+                        viewModelEmailInput = viewModel.getEmailInput();
                     }
                     else {
                         viewModelEmailInput = null;
                     }
 
-                    q(1, viewModelEmailInput);
+                    updateLiveDataRegistration(1, viewModelEmailInput);
 
 
                     if (viewModelEmailInput != null) {
-                        viewModelEmailInputGetValue = viewModelEmailInput.d();
+                        viewModelEmailInputGetValue = viewModelEmailInput.getValue();
                     }
             }
             // 0x1c is 0x4 | 0x8 | 0x10, meaning countdownEnabled, the view model or the initial
@@ -225,32 +242,32 @@ public class EmailLoginBindingImpl extends EmailLoginBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelCountdownEnabled = viewModel.countdownEnabled;
+                        viewModelCountdownEnabled = viewModel.getCountdownEnabled();
                     }
                     else {
                         viewModelCountdownEnabled = null;
                     }
 
-                    q(2, viewModelCountdownEnabled);
+                    updateLiveDataRegistration(2, viewModelCountdownEnabled);
 
 
                     // A missing view model or LiveData passes null to o.
-                    viewModelCountdownEnabledGetValue = ViewDataBinding.o(viewModelCountdownEnabled != null ? viewModelCountdownEnabled.d() : null);
+                    viewModelCountdownEnabledGetValue = ViewDataBinding.safeUnbox(viewModelCountdownEnabled != null ? viewModelCountdownEnabled.getValue() : null);
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.loginButton.setEnabled(viewModelCountdownEnabledGetValue);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            e.a.b.a.a.k0(this.loginButton, viewModelCountdownTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginButton, viewModelCountdownTextGetValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            e.a.b.a.a.k0(this.emailInput, viewModelEmailInputGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, viewModelEmailInputGetValue);
         }
         // Only the initial-bind bit gates this, so emailInputTextAttrChanged is handed over once,
         // not on every change.
         if ((dirtyFlags & 0x10L) != 0) {
-            e.a.b.a.a.m0(this.emailInput, null, null, null, emailInputTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailInputTextAttrChanged);
         }
     }
     // bits: 0x1 countdownText, 0x2 emailInput, 0x4 countdownEnabled, 0x8 viewModel, 0x10 initial full bind

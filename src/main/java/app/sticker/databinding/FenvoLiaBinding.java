@@ -14,9 +14,9 @@ import com.rallevex.sticker.packs.fenvolia.FenvoLiaViewModel;
  */
 public abstract class FenvoLiaBinding extends ViewDataBinding
 {
-    public FenvoLiaViewModel mViewModel;
+    protected FenvoLiaViewModel mViewModel;
     public final AppCompatImageView iconBack;
-    public final RecyclerView rvUnderlying;
+    public final RecyclerView recycler;
     public final View topDivider;
     public final AppCompatTextView titleText;
     /**
@@ -27,10 +27,15 @@ public abstract class FenvoLiaBinding extends ViewDataBinding
     {
         super( bindingComponent, view, localFieldCount );
         this.iconBack = appCompatImageView;
-        this.rvUnderlying = recyclerView;
+        this.recycler = recyclerView;
         this.topDivider = topDivider;
         this.titleText = textView;
     }
 
     public abstract void setViewModel( FenvoLiaViewModel fenvoLiaViewModel );
+
+    public FenvoLiaViewModel getViewModel()
+    {
+        return this.mViewModel;
+    }
 }

@@ -33,12 +33,12 @@ public class FenvoLiaBindingImpl extends FenvoLiaBinding implements IndexedClick
         sparseIntArray.put( 2131296790, 4 );
     }
 
-    public FenvoLiaBindingImpl( d.m.d_2 dataBindingComponent, View view )
+    public FenvoLiaBindingImpl( androidx.databinding.DataBindingComponent dataBindingComponent, View view )
     {
-        this( dataBindingComponent, view, ViewDataBinding.i( dataBindingComponent, view, 5, sViewsWithIds ) );
+        this( dataBindingComponent, view, ViewDataBinding.mapBindings( dataBindingComponent, view, 5, null, sViewsWithIds ) );
     }
 
-    private FenvoLiaBindingImpl( d.m.d_2 dataBindingComponent, View view, Object[] objArr )
+    private FenvoLiaBindingImpl( androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr )
     {
         super( dataBindingComponent, view, 1, (AppCompatImageView)objArr[1], (RecyclerView)objArr[4], (View)objArr[3], (AppCompatTextView)objArr[2] );
         this.mDirtyFlags = -1L;
@@ -52,7 +52,7 @@ public class FenvoLiaBindingImpl extends FenvoLiaBinding implements IndexedClick
         synchronized(this) {
             this.mDirtyFlags = 4L;
         }
-        this.m();
+        this.requestRebind();
     }
 
     @Override  // app.view.click.IndexedClickListener.OnItemClickCallback
@@ -62,13 +62,13 @@ public class FenvoLiaBindingImpl extends FenvoLiaBinding implements IndexedClick
         // whatever the id
         ProgressViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            viewModel.onAction( 0 );
+            viewModel.postStatus( 0 );
         }
     }
 
     // binds the tag name and the back click listener
     @Override
-    public void c()
+    public void executeBindings()
     {
         long dirtyFlags;
         synchronized(this) {
@@ -80,10 +80,10 @@ public class FenvoLiaBindingImpl extends FenvoLiaBinding implements IndexedClick
         // the title refreshes on a data change (1), a model change (2) or the first bind (4)
         long changed = 7L & dirtyFlags;
         if (changed != 0L) {
-            LiveData<String> tagName = fenvoLiaViewModel != null ? fenvoLiaViewModel.tagName : null;
-            this.q( 0, tagName );
+            LiveData<String> tagName = fenvoLiaViewModel != null ? fenvoLiaViewModel.getTagName() : null;
+            this.updateLiveDataRegistration( 0, tagName );
             if (tagName != null) {
-                title = tagName.d();
+                title = tagName.getValue();
             }
         }
         // bit 4 is only set in the constructor, so the listener is attached once, on the first
@@ -93,13 +93,32 @@ public class FenvoLiaBindingImpl extends FenvoLiaBinding implements IndexedClick
         }
         if (changed != 0L) {
             // with no model or no live data the title is bound as null
-            e.a.b.a.a.k0( this.titleText, title );
+            androidx.databinding.adapters.TextViewBindingAdapter.setText( this.titleText, title );
         }
+    }
+
+    @Override
+    public void invalidateAll()
+    {
+        synchronized(this) {
+            this.mDirtyFlags = 4L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable( int variableId, Object variable )
+    {
+        if (variableId != 18) {
+            return false;
+        }
+        this.setViewModel( (FenvoLiaViewModel)variable );
+        return true;
     }
 
     // true while changes wait to be bound
     @Override
-    public boolean f()
+    public boolean hasPendingBindings()
     {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
@@ -108,7 +127,7 @@ public class FenvoLiaBindingImpl extends FenvoLiaBinding implements IndexedClick
 
     // marks the observed tag name as changed
     @Override
-    public boolean j( int localFieldId, Object object, int fieldId )
+    public boolean onFieldChange( int localFieldId, Object object, int fieldId )
     {
         boolean changed = false;
         if (localFieldId != 0) {
@@ -131,7 +150,7 @@ public class FenvoLiaBindingImpl extends FenvoLiaBinding implements IndexedClick
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
-        this.b( 18 );
-        this.m();
+        this.notifyPropertyChanged( 18 );
+        this.requestRebind();
     }
 }

@@ -20,11 +20,11 @@ public class FrameLayoutBindingImpl extends RecyclerBinding  {
     // views
     public final FrameLayout rootLayout;
 
-    public FrameLayoutBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public FrameLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the root and the list mapped by id.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private FrameLayoutBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private FrameLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             );
@@ -34,11 +34,11 @@ public class FrameLayoutBindingImpl extends RecyclerBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,12 +48,25 @@ public class FrameLayoutBindingImpl extends RecyclerBinding  {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         // Nothing is bound; a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 import app.sticker.overlay.BaseItem;
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Icon cell whose root view is the image itself. The image resource comes from the item's size
@@ -20,11 +20,11 @@ public class IconBindingImpl extends BaseIconBinding {
 
     public final @androidx.annotation.NonNull AppCompatImageView imageView;
 
-    public IconBindingImpl(d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.i(bindingComponent, view, 1, null));
+    public IconBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
     }
 
-    private IconBindingImpl(d_2 bindingComponent, View view, Object[] bindings) {
+    private IconBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
         );
         // Slot 0 is the root, so the image and the layout root are the same view.
@@ -34,11 +34,11 @@ public class IconBindingImpl extends BaseIconBinding {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,12 +52,12 @@ public class IconBindingImpl extends BaseIconBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(14);
-        super.m();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -80,7 +80,24 @@ public class IconBindingImpl extends BaseIconBinding {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (14 == variableId) {
+            setItem((BaseItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import binding.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with no expressions. It only wires views into fields and tags the root, and
@@ -29,7 +29,7 @@ public class ImageItemBinding extends ImageOverlayBinding {
 
     public ImageItemBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots, 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ImageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,6 +51,19 @@ public class ImageItemBinding extends ImageOverlayBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

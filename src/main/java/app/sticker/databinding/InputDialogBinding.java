@@ -44,8 +44,8 @@ public class InputDialogBinding extends LoginFormBinding {
 	public InputDialogBinding(
 		@Nullable final DataBindingComponent bindingComponent,
 		@NonNull final View root) {
-		this(bindingComponent, root, ViewDataBinding.i(
-			bindingComponent, root, 9, InputDialogBinding.viewIdIndex));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(
+			bindingComponent, root, 9, null, InputDialogBinding.viewIdIndex));
 	}
 
 	private InputDialogBinding(
@@ -64,7 +64,18 @@ public class InputDialogBinding extends LoginFormBinding {
 		root.setTag(R.id.dataBinding, this);
 		// The single initial-bind bit makes f() report pending work until the first c() runs.
 		synchronized (this) { this.dirtyFlags = 0x1L; }
-		this.m();
+		this.requestRebind();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) { this.dirtyFlags = 0x1L; }
+		this.requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(final int variableId, final Object variable) {
+		return false;
 	}
 
 	@Override
@@ -74,14 +85,14 @@ public class InputDialogBinding extends LoginFormBinding {
 	}
 
 	@Override
-	public void c() {
+	public void executeBindings() {
 		// There is nothing to bind, so clearing the flags is the whole pass.
 		synchronized (this) { this.dirtyFlags = 0x0L; }
 
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0;
 		}

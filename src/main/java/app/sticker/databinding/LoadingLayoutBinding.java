@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import com.rallevex.sticker.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -33,12 +34,12 @@ public class LoadingLayoutBinding extends BaseLoadingListBinding {
     // views
     public final ConstraintLayout mboundView0;
 
-    public LoadingLayoutBinding(d.m.d_2 bindingComponent, View root) {
+    public LoadingLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 6 are read, so the count 7 must stay one above the highest slot. Slot 0 is
         // the root layout.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private LoadingLayoutBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private LoadingLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Layer) bindings[5]
             , (AppCompatImageView) bindings[3]
@@ -54,11 +55,11 @@ public class LoadingLayoutBinding extends BaseLoadingListBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,12 +69,25 @@ public class LoadingLayoutBinding extends BaseLoadingListBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -43,8 +43,8 @@ public class LoadingListBinding extends RecyclerBinding2 {
 	public LoadingListBinding(
 		@Nullable final DataBindingComponent bindingComponent,
 		@NonNull final View root) {
-		this(bindingComponent, root, ViewDataBinding.i(
-			bindingComponent, root, 7, LoadingListBinding.viewIdIndex));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(
+			bindingComponent, root, 7, null, LoadingListBinding.viewIdIndex));
 	}
 
 	private LoadingListBinding(
@@ -62,9 +62,22 @@ public class LoadingListBinding extends RecyclerBinding2 {
 		root.setTag(R.id.dataBinding, this);
 		// The initial-bind bit is the only flag, and the first c() clears it.
 		synchronized (this) { this.dirtyFlags = 0x1L; }
-		this.m();
+		this.requestRebind();
 	}
 	
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			dirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
 	@Override
 	public boolean onFieldChange(final int localFieldId,
 		final Object object, final int fieldId) {
@@ -72,13 +85,13 @@ public class LoadingListBinding extends RecyclerBinding2 {
 	}
 	
 	@Override
-	public void c() {
+	public void executeBindings() {
 		synchronized (this) { this.dirtyFlags = 0x0L; }
 		
 	}
 	
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0;
 		}

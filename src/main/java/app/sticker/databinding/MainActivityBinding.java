@@ -24,13 +24,13 @@ public abstract class MainActivityBinding extends ViewDataBinding {
 	@NonNull
 	public final AppCompatImageView icon;
 	@NonNull
-	public final TabLayout tabs;
+	public final TabLayout tabLayout;
 	@Nullable
-	public MainViewModel viewModel;
+	protected MainViewModel mViewModel;
 
 	/**
 	 * Arguments are stored by position: the fragment container, then the constraint layout as
-	 * root, then the icon, then the tab bar as tabs.
+	 * root, then the icon, then the tab bar as tabLayout.
 	 */
 	public MainActivityBinding(@Nullable final Object bindingComponent,
 							   @NonNull final View root,
@@ -43,8 +43,13 @@ public abstract class MainActivityBinding extends ViewDataBinding {
 		this.fragmentContainer = container;
 		this.root = shareLayout;
 		this.icon = icon;
-		this.tabs = hot;
+		this.tabLayout = hot;
 	}
 
 	public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+	@Nullable
+	public MainViewModel getViewModel() {
+		return mViewModel;
+	}
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.rallevex.sticker.R;
 import com.google.android.material.tabs.TabLayout;
 import com.rallevex.sticker.ui.activity.main.MainViewModel;
 
@@ -47,8 +47,8 @@ public class MainFragmentBinding extends MainActivityBinding
     public MainFragmentBinding(
         @Nullable final DataBindingComponent bindingComponent,
         @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.i(
-            bindingComponent, root, 4, MainFragmentBinding.viewIdIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(
+            bindingComponent, root, 4, null, MainFragmentBinding.viewIdIndex));
     }
 
     private MainFragmentBinding(
@@ -65,17 +65,30 @@ public class MainFragmentBinding extends MainActivityBinding
         // Only the initial bit attaches the listener, so later setViewModel calls never reattach
         // it.
         synchronized (this) { this.dirtyFlags = 0x2L; }
-        this.m();
+        this.requestRebind();
     }
 
     @Override
     public final void onItemClick(final int position, final View view) {
         // The model is read when the click arrives, so a model set after binding is still used.
         // With no model, the click does nothing.
-        @Nullable final MainViewModel viewModel = this.viewModel;
+        @Nullable final MainViewModel viewModel = this.mViewModel;
         // viewModel != null
         final boolean viewModelJavaLangObjectNull = (viewModel != null);
         if (viewModelJavaLangObjectNull) { viewModel.onHomeClick(); }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) { this.dirtyFlags = 0x2L; }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        if (variableId != 18) { return false; }
+        this.setViewModel((MainViewModel) variable);
+        return true;
     }
 
     @Override
@@ -86,14 +99,14 @@ public class MainFragmentBinding extends MainActivityBinding
 
     @Override
     public void setViewModel(@Nullable final MainViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) { this.dirtyFlags |= 0x1L; }
-        this.b(18);
-        this.m();
+        this.notifyPropertyChanged(18);
+        this.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -107,7 +120,7 @@ public class MainFragmentBinding extends MainActivityBinding
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

@@ -10,11 +10,15 @@ import com.rallevex.sticker.model.MediaItem;
  * Base for a media item binding, where mediaItem holds the last value given to setMediaItem.
  */
 public abstract class MediaItemBaseBinding extends ViewDataBinding {
-    public MediaItem mediaItem;
+    protected MediaItem mMediaItem;
 
     public MediaItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setMediaItem(MediaItem mediaItem);
+
+    public MediaItem getMediaItem() {
+        return mMediaItem;
+    }
 }

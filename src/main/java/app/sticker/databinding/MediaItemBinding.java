@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 import app.sticker.ui.ImageBindingsKt;
-import binding.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.rallevex.sticker.model.MediaItem;
 
@@ -20,7 +20,7 @@ public class MediaItemBinding extends MediaItemBaseBinding {
 
     public MediaItemBinding(DataBindingComponent bindingComponent, View root) {
         // One slot, the root image view.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private MediaItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,12 +50,29 @@ public class MediaItemBinding extends MediaItemBaseBinding {
     @Override
     public void setMediaItem(MediaItem MediaItem) {
         // Setting the same item again still marks 0x1 and reloads the image.
-        this.mediaItem = MediaItem;
+        this.mMediaItem = MediaItem;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(8);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setMediaItem((MediaItem) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -72,7 +89,7 @@ public class MediaItemBinding extends MediaItemBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MediaItem mediaItem = this.mediaItem;
+        MediaItem mediaItem = this.mMediaItem;
         String mediaItemUri = null;
 
         // Either a new item or the initial pass reloads the image, and a null item passes a null

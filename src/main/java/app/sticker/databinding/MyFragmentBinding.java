@@ -18,20 +18,20 @@ import com.rallevex.sticker.my.MyViewModel;
  */
 public abstract class MyFragmentBinding extends ViewDataBinding {
 
-  public MyViewModel viewModel;
+  protected MyViewModel mViewModel;
   public final ShapeableImageView avatar;
-  public final AppCompatTextView collectCountText;
-  public final View divider;
+  public final AppCompatTextView viewTimesText;
+  public final View header;
   public final View headerDivider;
-  public final AppCompatTextView likeCountText;
-  public final ConstraintLayout root;
+  public final AppCompatTextView userNameText;
+  public final ConstraintLayout headerContainer;
   public final TabLayout tabLayout;
-  public final AppCompatTextView textView2;
+  public final AppCompatTextView stickerNumsText;
   public final View topBar;
   public final View topDivider;
-  public final AppCompatTextView titleText;
-  public final AppCompatTextView tvFollowCount;
-  public final ViewPager2 urlTabLayout;
+  public final AppCompatTextView collectTimesText;
+  public final AppCompatTextView signatureText;
+  public final ViewPager2 viewPager;
 
   /**
    * Nineteen views are accepted but only thirteen are stored. flow, flow1, flow3, textView4,
@@ -60,19 +60,23 @@ public abstract class MyFragmentBinding extends ViewDataBinding {
   ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.avatar = avatar;
-    this.collectCountText = collectCountText;
-    this.divider = divider;
+    this.viewTimesText = collectCountText;
+    this.header = divider;
     this.headerDivider = headerDivider;
-    this.likeCountText = likeCountText;
-    this.root = root;
+    this.userNameText = likeCountText;
+    this.headerContainer = root;
     this.tabLayout = tabLayout;
-    this.textView2 = textView2;
+    this.stickerNumsText = textView2;
     this.topBar = topBar;
     this.topDivider = topDivider;
-    this.titleText = titleText;
-    this.tvFollowCount = tvFollowCount;
-    this.urlTabLayout = urlTabLayout;
+    this.collectTimesText = titleText;
+    this.signatureText = tvFollowCount;
+    this.viewPager = urlTabLayout;
   }
 
   public abstract void setViewModel(MyViewModel ViewModel);
+
+  public MyViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -17,7 +17,7 @@ public abstract class PackDetailHeaderBinding extends ViewDataBinding {
      * Assign this through setDetail. Writing the field directly sets no dirty bit, so the views
      * are not refreshed.
      */
-    public StickerPackDetail detail;
+    protected StickerPackDetail mDetail;
 
     public final RecyclerView recyclerView;
     public final AppCompatTextView titleView;
@@ -33,4 +33,8 @@ public abstract class PackDetailHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setDetail(StickerPackDetail detail);
+
+    public StickerPackDetail getDetail() {
+        return mDetail;
+    }
 }

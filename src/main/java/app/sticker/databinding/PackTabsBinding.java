@@ -28,11 +28,11 @@ public class PackTabsBinding extends PackBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public PackTabsBinding(d.m.d_2 bindingComponent, View root) {
-         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 9, VIEW_IDS));
+    public PackTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
     }
 
-    private PackTabsBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private PackTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from argument order: the first argument is slot 5 and tabLayout is
         // slot 7. Each cast keeps a slot paired with its parameter.
         super(bindingComponent, root, 0
@@ -51,11 +51,11 @@ public class PackTabsBinding extends PackBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,12 +65,25 @@ public class PackTabsBinding extends PackBinding  {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -17,6 +17,8 @@ public abstract class PhotoActivityBinding extends ViewDataBinding {
 
 	@NonNull
 	public final FragmentContainerView fragmentContainer;
+	@Nullable
+	protected PhotoActivityViewModel mViewModel;
 
 	public PhotoActivityBinding(@Nullable final Object bindingComponent,
 								@NonNull final View root,
@@ -27,4 +29,9 @@ public abstract class PhotoActivityBinding extends ViewDataBinding {
 	}
 
 	public abstract void setViewModel(@Nullable PhotoActivityViewModel viewModel);
+
+	@Nullable
+	public PhotoActivityViewModel getViewModel() {
+		return mViewModel;
+	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import binding.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.rallevex.sticker.photo.PhotoActivityViewModel;
 
 /**
@@ -15,7 +15,7 @@ public class PhotoActivityBinding2 extends PhotoActivityBinding {
 
     public PhotoActivityBinding2(DataBindingComponent bindingComponent, View root) {
         // One slot, index 0, which is the fragment container.
-        super(bindingComponent, root, 0, (androidx.fragment.app.FragmentContainerView) ViewDataBinding.i(bindingComponent, root, 1, null)[0]
+        super(bindingComponent, root, 0, (androidx.fragment.app.FragmentContainerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
         );
         this.fragmentContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -40,11 +40,30 @@ public class PhotoActivityBinding2 extends PhotoActivityBinding {
         return false;
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (18 != variableId) {
+            return false;
+        }
+        setViewModel((PhotoActivityViewModel) variable);
+        return true;
+    }
+
     /**
-     * The view model is ignored, so no flag is set and no rebind follows.
+     * The view model is only kept: the layout shows nothing of it, so no flag is set and no
+     * rebind follows.
      */
     @Override
     public void setViewModel(PhotoActivityViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override

@@ -12,8 +12,8 @@ import androidx.lifecycle.LiveData;
 
 import app.sticker.background.ProgressViewModel;
 import app.view.click.IndexedClickListener;
-import binding.component.DataBindingComponent;
-import com.bytedance.sdk.openadsdk.R;
+import androidx.databinding.DataBindingComponent;
+import com.rallevex.sticker.R;
 import com.google.android.material.button.MaterialButton;
 import com.rallevex.sticker.photo.PhotoViewModel;
 
@@ -40,7 +40,7 @@ public class PhotoBinding extends PhotoFragmentBinding implements IndexedClickLi
 
     public PhotoBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots, 0 to 6, are filled from root.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private PhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,7 +53,7 @@ public class PhotoBinding extends PhotoFragmentBinding implements IndexedClickLi
         // id.
         this.confirmButton.setTag(null);
         this.permissionButton.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.cancelButton.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The index given here is the case number in onItemClick: 3 for permission, 1 for cancel
@@ -67,6 +67,23 @@ public class PhotoBinding extends PhotoFragmentBinding implements IndexedClickLi
             dirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (18 == variableId) {
+            setViewModel((PhotoViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -103,7 +120,7 @@ public class PhotoBinding extends PhotoFragmentBinding implements IndexedClickLi
 
     @Override
     public void setViewModel(PhotoViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -121,7 +138,7 @@ public class PhotoBinding extends PhotoFragmentBinding implements IndexedClickLi
             this.dirtyFlags = 0;
         }
         String viewModelMessage = null;
-        PhotoViewModel viewModel = this.viewModel;
+        PhotoViewModel viewModel = this.mViewModel;
         LiveData<String> viewModelMessageLiveData = null;
 
         // 0x7 covers message, viewModel and initial binding, and any of them forces the message to
@@ -130,7 +147,7 @@ public class PhotoBinding extends PhotoFragmentBinding implements IndexedClickLi
 
                 if (viewModel != null) {
                     // read viewModel.message
-                    viewModelMessageLiveData = viewModel.message;
+                    viewModelMessageLiveData = viewModel.getMessage();
                 }
                 // Registering null drops the observer on any earlier LiveData, so a replaced view
                 // model stops driving this binding.
@@ -149,7 +166,7 @@ public class PhotoBinding extends PhotoFragmentBinding implements IndexedClickLi
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // With no view model or no value, the text is set to null.
-            support.util.binding.adapters.TextBindingAdapter.setText(this.confirmButton, viewModelMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, viewModelMessage);
         }
     }
 
@@ -160,7 +177,7 @@ public class PhotoBinding extends PhotoFragmentBinding implements IndexedClickLi
         switch(index) {
             case 1: {
                 // viewModel
-                ProgressViewModel viewModel = this.viewModel;
+                ProgressViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -174,7 +191,7 @@ public class PhotoBinding extends PhotoFragmentBinding implements IndexedClickLi
             }
             case 2: {
                 // viewModel
-                ProgressViewModel viewModel = this.viewModel;
+                ProgressViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -188,7 +205,7 @@ public class PhotoBinding extends PhotoFragmentBinding implements IndexedClickLi
             }
             case 3: {
                 // viewModel
-                PhotoViewModel viewModel = this.viewModel;
+                PhotoViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 

@@ -23,6 +23,7 @@ public abstract class PhotoEditBaseBinding extends ViewDataBinding {
     public final View divider;
     public final androidx.appcompat.widget.AppCompatTextView titleText;
     public final View bottomDivider;
+    protected com.rallevex.sticker.edit.PhotoEditViewModel mViewModel;
 
     /**
      * The argument order must match the subclass's casts from its bindings array. Many arguments
@@ -47,4 +48,8 @@ public abstract class PhotoEditBaseBinding extends ViewDataBinding {
         this.bottomDivider = bottomDivider;
     }
     public abstract void setViewModel(com.rallevex.sticker.edit.PhotoEditViewModel viewModel);
+
+    public com.rallevex.sticker.edit.PhotoEditViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.button.MaterialButton;
 import com.rallevex.sticker.edit.PhotoEditViewModel;
 import com.rallevex.sticker.edit.stickerview.CutoutLayout;
@@ -44,7 +44,7 @@ public class PhotoEditBinding extends PhotoEditBaseBinding {
 
     public PhotoEditBinding(DataBindingComponent bindingComponent, View root) {
         // 13 slots, 0 to 12.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private PhotoEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -92,6 +92,24 @@ public class PhotoEditBinding extends PhotoEditBaseBinding {
 
     @Override
     public void setViewModel(PhotoEditViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (18 == variableId) {
+            setViewModel((PhotoEditViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -19,23 +19,23 @@ import com.rallevex.sticker.photo.PhotoViewModel;
 public abstract class PhotoFragmentBinding extends ViewDataBinding {
 
 	@NonNull
-	public final MaterialButton button;
+	public final MaterialButton confirmButton;
 	@NonNull
-	public final MaterialButton editText;
+	public final MaterialButton permissionButton;
 	@NonNull
 	public final FragmentContainerView fragmentContainer;
 	@NonNull
-	public final ConstraintLayout root;
+	public final ConstraintLayout container;
 	@NonNull
-	public final AppCompatImageView icon;
+	public final AppCompatImageView cancelButton;
 	@NonNull
 	public final View overlay;
 	@Nullable
-	public PhotoViewModel viewModel;
+	protected PhotoViewModel mViewModel;
 
 	/**
-	 * Arguments are stored by position: the second button becomes editText and the constraint
-	 * layout becomes root.
+	 * Arguments are stored by position: the second button becomes permissionButton and the
+	 * constraint layout becomes container.
 	 */
 	public PhotoFragmentBinding(@Nullable final Object bindingComponent,
 								@NonNull final View root,
@@ -48,13 +48,18 @@ public abstract class PhotoFragmentBinding extends ViewDataBinding {
 								@NonNull final View overlay,
 								@NonNull final AppCompatTextView textView) {
 		super(bindingComponent, root, localFieldCount);
-		this.button = button;
-		this.editText = background;
+		this.confirmButton = button;
+		this.permissionButton = background;
 		this.fragmentContainer = container;
-		this.root = constraintLayout;
-		this.icon = icon;
+		this.container = constraintLayout;
+		this.cancelButton = icon;
 		this.overlay = overlay;
 	}
 
 	public abstract void setViewModel(@Nullable PhotoViewModel viewModel);
+
+	@Nullable
+	public PhotoViewModel getViewModel() {
+		return mViewModel;
+	}
 }

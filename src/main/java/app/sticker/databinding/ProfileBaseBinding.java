@@ -11,7 +11,7 @@ import com.rallevex.sticker.profile.ProfileViewModel;
  * rebind, and every view field is final and set once in the constructor.
  */
 public abstract class ProfileBaseBinding extends ViewDataBinding {
-    public ProfileViewModel viewModel;
+    protected ProfileViewModel mViewModel;
     public final com.google.android.material.button.MaterialButton followButton;
     public final com.google.android.material.button.MaterialButton editProfileButton;
     public final com.google.android.material.button.MaterialButton instagramButton;
@@ -64,4 +64,8 @@ public abstract class ProfileBaseBinding extends ViewDataBinding {
      * In ProfileBinding this stores the model, marks flag 0x2 and schedules a rebind.
      */
     public abstract void setViewModel(com.rallevex.sticker.profile.ProfileViewModel viewModel);
+
+    public ProfileViewModel getViewModel() {
+        return mViewModel;
+    }
 }

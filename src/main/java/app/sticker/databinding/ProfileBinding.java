@@ -12,7 +12,7 @@ import androidx.databinding.library.R;
 import androidx.lifecycle.LiveData;
 
 import app.sticker.ui.ImageBindingsKt;
-import binding.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.rallevex.sticker.model.Artist;
@@ -55,7 +55,7 @@ public class ProfileBinding extends ProfileBaseBinding {
 
     public ProfileBinding(DataBindingComponent bindingComponent, View root) {
         // 27 slots, 0 to 26.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 27, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, sViewsWithIds));
     }
 
     private ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -108,6 +108,23 @@ public class ProfileBinding extends ProfileBaseBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (18 == variableId) {
+            setViewModel((ProfileViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
@@ -141,7 +158,7 @@ public class ProfileBinding extends ProfileBaseBinding {
 
     @Override
     public void setViewModel(ProfileViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -158,7 +175,7 @@ public class ProfileBinding extends ProfileBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ProfileViewModel ViewModel = viewModel;
+        ProfileViewModel ViewModel = mViewModel;
         String viewModelArtistInstagram = null;
         String artistGlideAvatar = null;
         boolean artistNotNull = false;
@@ -176,7 +193,7 @@ public class ProfileBinding extends ProfileBaseBinding {
 
                 if (ViewModel != null) {
                     // read viewModel.artist
-                    viewModelArtist = ViewModel.artist;
+                    viewModelArtist = ViewModel.getArtist();
                 }
                 // Registering null when there is no view model removes the observer on the
                 // previous artist LiveData.
@@ -228,12 +245,12 @@ public class ProfileBinding extends ProfileBaseBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             this.editProfileButton.setEnabled(facebookEnabled);
             this.instagramButton.setEnabled(instagramEnabled);
-            support.util.binding.adapters.TextBindingAdapter.setText(this.nameEdit, viewModelArtistFacebook);
-            support.util.binding.adapters.TextBindingAdapter.setText(this.signatureEdit, viewModelArtistInstagram);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, viewModelArtistFacebook);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.signatureEdit, viewModelArtistInstagram);
             // When there is no artist, a null path is passed.
             ImageBindingsKt.loadImageWithCache(this.avatarView, artistGlideAvatar);
-            support.util.binding.adapters.TextBindingAdapter.setText(this.nameText, viewModelArtistSignature);
-            support.util.binding.adapters.TextBindingAdapter.setText(this.signatureText, viewModelArtistUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelArtistSignature);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.signatureText, viewModelArtistUserName);
         }
     }
 

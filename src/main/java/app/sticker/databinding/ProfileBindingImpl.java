@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.rallevex.sticker.model.Artist;
 import com.rallevex.sticker.profile.ProfileViewModel;
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Profile binding that shows the artist's signature in the input field and follows changes to
@@ -31,11 +31,11 @@ public class ProfileBindingImpl extends BaseProfileBinding {
         viewsWithIds.put(2131296972, 5);
     }
 
-    public ProfileBindingImpl(d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.i(bindingComponent, view, 6, viewsWithIds));
+    public ProfileBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewsWithIds));
     }
 
-    private ProfileBindingImpl(d_2 bindingComponent, View view, Object[] bindings) {
+    private ProfileBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // One local field: slot 0 stands for viewModel.artist.
         super(bindingComponent, view, 1
                 , (com.google.android.material.button.MaterialButton) bindings[3],
@@ -52,11 +52,28 @@ public class ProfileBindingImpl extends BaseProfileBinding {
                 // 0x4 marks the first full bind.
                 dirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (18 == variableId) {
+            setViewModel((ProfileViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,12 +87,12 @@ public class ProfileBindingImpl extends BaseProfileBinding {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(18);
-        super.m();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -91,15 +108,15 @@ public class ProfileBindingImpl extends BaseProfileBinding {
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.artist
-                    viewModelArtist = viewModel.artist;
+                    viewModelArtist = viewModel.getArtist();
                 }
-                q(0, viewModelArtist);
+                updateLiveDataRegistration(0, viewModelArtist);
 
 
                 // A null at any step leaves the signature null, and the field is then set to null.
                 if (viewModelArtist != null) {
                     // read artist.getValue()
-                    artistValue = viewModelArtist.d();
+                    artistValue = viewModelArtist.getValue();
                 }
 
 
@@ -114,7 +131,7 @@ public class ProfileBindingImpl extends BaseProfileBinding {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 // any change of viewModel.artist

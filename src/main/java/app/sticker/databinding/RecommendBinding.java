@@ -15,7 +15,7 @@ import com.rallevex.sticker.model.RecommendModel;
  * leaves the binding of recommend to subclasses through setRecommend.
  */
 public abstract class RecommendBinding extends ViewDataBinding {
-    public RecommendModel recommend;
+    protected RecommendModel mRecommend;
 
     public final AppCompatButton moreButton;
     public final FrameLayout container;
@@ -31,4 +31,8 @@ public abstract class RecommendBinding extends ViewDataBinding {
     }
 
     public abstract void setRecommend(RecommendModel recommend);
+
+    public RecommendModel getRecommend() {
+        return mRecommend;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Recommend binding with no bound expressions. The refresh layout is the root at slot 0, and the
@@ -24,11 +24,11 @@ public class RecommendBindingImpl extends BaseRecommendBinding {
         viewsWithIds.put(2131296790, 1);
     }
 
-    public RecommendBindingImpl(d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.i(bindingComponent, view, 2, viewsWithIds));
+    public RecommendBindingImpl(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewsWithIds));
     }
 
-    private RecommendBindingImpl(d_2 bindingComponent, View view, Object[] bindings) {
+    private RecommendBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1],
                 (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]
@@ -38,11 +38,11 @@ public class RecommendBindingImpl extends BaseRecommendBinding {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,17 +52,35 @@ public class RecommendBindingImpl extends BaseRecommendBinding {
     }
     @Override
     public void setViewModel(@Nullable com.rallevex.sticker.recommend.RecommendViewModel viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (18 == variableId) {
+            setViewModel((com.rallevex.sticker.recommend.RecommendViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -17,11 +17,11 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
 
   public final MaterialButton cancelButton;
   public final FragmentContainerView fragmentContainer;
-  public final ConstraintLayout root;
+  public final ConstraintLayout container;
   public final View searchBackground;
   public final MaterialButton searchButton;
   public final SearchView searchView;
-  public final View topBackground;
+  public final View emptyView;
 
   /**
    * actionBarrier is accepted but not kept in a field. Callers still pass it first, before
@@ -40,10 +40,10 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
     this.fragmentContainer = fragmentContainer;
-    this.root = root;
+    this.container = root;
     this.searchBackground = searchBackground;
     this.searchButton = searchButton;
     this.searchView = searchView;
-    this.topBackground = topBackground;
+    this.emptyView = topBackground;
   }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.bytedance.sdk.openadsdk.R;
+import com.rallevex.sticker.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -33,11 +33,11 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding  {
         sViewsWithIds.put(R.id.container, 7);
     }
 
-    public SearchLayoutBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public SearchLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is the slot count, covering indices 0 through 7.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private SearchLayoutBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private SearchLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 matches j always returning false.
         super(bindingComponent, root, 0
             , (Barrier) bindings[4]
@@ -49,18 +49,18 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding  {
             , (SearchView) bindings[5]
             , (View) bindings[1]
             );
-        this.root.setTag(null);
+        this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // 0x1 is the only bit and marks the initial bind. c() clears it and nothing here sets it
         // again.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,12 +70,25 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding  {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

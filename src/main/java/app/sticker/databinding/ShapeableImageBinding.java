@@ -29,7 +29,7 @@ public class ShapeableImageBinding extends UrlImageBinding {
 		@Nullable final DataBindingComponent bindingComponent,
 		@NonNull final View root) {
 		this(bindingComponent, root,
-			 ViewDataBinding.i(bindingComponent, root, 2, null));
+			 ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
 	}
 
 	private ShapeableImageBinding(
@@ -44,7 +44,24 @@ public class ShapeableImageBinding extends UrlImageBinding {
 		root.setTag(R.id.dataBinding, this);
 		// The initial bit makes the first pass start a Glide request even while url is still null.
 		synchronized (this) { this.dirtyFlags = 0x2L; }
-		this.m();
+		this.requestRebind();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 0x2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (12 == variableId) {
+			setUrl((String) variable);
+			return true;
+		}
+		return false;
 	}
 
 	@Override
@@ -55,20 +72,20 @@ public class ShapeableImageBinding extends UrlImageBinding {
 
 	@Override
 	public void setUrl(@Nullable final String url) {
-		this.url = url;
+		this.mUrl = url;
 		synchronized (this) { this.dirtyFlags |= 0x1L; }
-		this.b(12);
-		this.m();
+		this.notifyPropertyChanged(12);
+		this.requestRebind();
 	}
 
 	@Override
-	public void c() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		@Nullable final String url = this.url;
+		@Nullable final String url = this.mUrl;
 		// Either bit starts a fresh Glide request, so setting the same url again reloads it.
 		if ((dirtyFlags & 3L) != 0) {
 			final ShapeableImageView image = this.image;
@@ -78,7 +95,7 @@ public class ShapeableImageBinding extends UrlImageBinding {
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0;
 		}

@@ -18,7 +18,7 @@ public abstract class ShareItemBinding extends ViewDataBinding {
 
     public final AppCompatTextView label;
 
-    public ShareItem mShareItem;
+    protected ShareItem mShareItem;
 
     public ShareItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         AppCompatImageView icon, AppCompatTextView label) {
@@ -28,4 +28,8 @@ public abstract class ShareItemBinding extends ViewDataBinding {
     }
 
     public abstract void setShareItem(ShareItem shareItem);
+
+    public ShareItem getShareItem() {
+        return mShareItem;
+    }
 }

@@ -15,11 +15,11 @@ public class ShareItemBindingImpl extends ShareItemBinding  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public ShareItemBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public ShareItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots, the root, icon and label, and no id map.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
-    private ShareItemBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private ShareItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
             , (AppCompatTextView) bindings[2]
@@ -34,11 +34,11 @@ public class ShareItemBindingImpl extends ShareItemBinding  {
                 // first pass.
                 mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,17 +53,34 @@ public class ShareItemBindingImpl extends ShareItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (7 == variableId) {
+            setShareItem((ShareItem) variable);
+            return true;
+        }
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear the flags under the lock, so a change raised during binding is kept for
         // the next pass.
@@ -87,7 +104,7 @@ public class ShareItemBindingImpl extends ShareItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Receives resource 0 when no item is set.
             this.icon.setImageResource(shareItemIcon);
-            e.a.b.a.a.k0(this.label, shareItemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, shareItemText);
         }
     }
     // dirty flag

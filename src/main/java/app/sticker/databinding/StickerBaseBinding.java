@@ -11,7 +11,7 @@ import app.setting.ApplicationInitializer;
  * viewModel is an ApplicationInitializer given through setViewModel.
  */
 public abstract class StickerBaseBinding extends ViewDataBinding {
-    public ApplicationInitializer viewModel;
+    protected ApplicationInitializer mViewModel;
     public final androidx.appcompat.widget.AppCompatImageView icon;
     public final com.google.android.material.button.MaterialButton button1;
     public final com.google.android.material.button.MaterialButton button2;
@@ -24,7 +24,7 @@ public abstract class StickerBaseBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout layout;
     public final android.widget.FrameLayout frame;
     public final androidx.appcompat.widget.AppCompatImageView icon2;
-    public final View spacerOne;
+    public final View view1;
     public final View spacerTwo;
 
     /**
@@ -58,8 +58,12 @@ public abstract class StickerBaseBinding extends ViewDataBinding {
         this.layout = layout;
         this.frame = frame;
         this.icon2 = icon2;
-        this.spacerOne = spacerOne;
+        this.view1 = spacerOne;
         this.spacerTwo = spacerTwo;
     }
     public abstract void setViewModel(ApplicationInitializer viewModel);
+
+    public ApplicationInitializer getViewModel() {
+        return mViewModel;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 import com.rallevex.sticker.model.StickerModel;
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Sticker cell: a frame at slot 0 and an image at slot 1, which is loaded through
@@ -20,12 +20,12 @@ public class StickerBindingImpl extends BaseStickerBinding {
 
     public final @androidx.annotation.NonNull FrameLayout container;
 
-    public StickerBindingImpl(d_2 bindingComponent, View view) {
+    public StickerBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Two slots and no id mapping, so both views are reached by index only.
-        this(bindingComponent, view, ViewDataBinding.i(bindingComponent, view, 2, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null));
     }
 
-    private StickerBindingImpl(d_2 bindingComponent, View view, Object[] bindings) {
+    private StickerBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
         );
@@ -36,11 +36,11 @@ public class StickerBindingImpl extends BaseStickerBinding {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,12 +54,12 @@ public class StickerBindingImpl extends BaseStickerBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(12);
-        super.m();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -75,7 +75,24 @@ public class StickerBindingImpl extends BaseStickerBinding {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setSticker((StickerModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -13,11 +13,11 @@ import com.rallevex.sticker.model.StickerModel;
  */
 public abstract class StickerCountBinding extends ViewDataBinding {
 
-  public StickerModel stickerModel;
+  protected StickerModel mStickerModel;
   /**
    * Boxed, so count can be null, unlike an int.
    */
-  public Integer count;
+  protected Integer mCount;
   public final View container;
   public final AppCompatImageView badgeView;
   public final AppCompatImageView iconView;
@@ -40,4 +40,12 @@ public abstract class StickerCountBinding extends ViewDataBinding {
 
 
   public abstract void setCount(Integer Count);
+
+  public StickerModel getStickerModel() {
+    return mStickerModel;
+  }
+
+  public Integer getCount() {
+    return mCount;
+  }
 }

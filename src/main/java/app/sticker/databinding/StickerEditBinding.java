@@ -35,16 +35,16 @@ public abstract class StickerEditBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final AppCompatEditText nameEdit;
+    public final AppCompatEditText editStickerName;
 
     @NonNull
-    public final AppCompatEditText descriptionEdit;
+    public final AppCompatEditText editStickerAuthor;
 
     @NonNull
     public final AppCompatEditText tagEdit;
 
     @NonNull
-    public final AppCompatImageView coverImage;
+    public final AppCompatImageView iconView;
 
     @NonNull
     public final ChipGroup categoryChips;
@@ -53,7 +53,7 @@ public abstract class StickerEditBinding extends ViewDataBinding {
     public final Layer layer;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recycler;
 
     @NonNull
     public final View topDivider;
@@ -65,7 +65,7 @@ public abstract class StickerEditBinding extends ViewDataBinding {
     public final View overlay;
 
     @Bindable
-    public StickerEditViewModel mViewModel;
+    protected StickerEditViewModel mViewModel;
 
     public StickerEditBinding(Object bindingComponent, View root, int localFieldCount, MaterialButton button, ChipGroup tagChips, ConstraintLayout rootLayout, AppCompatEditText nameEdit, AppCompatEditText descriptionEdit,
             AppCompatEditText tagEdit, HorizontalScrollView tagScroll, AppCompatImageView coverImage, ChipGroup categoryChips, Layer layer, HorizontalScrollView categoryScroll,
@@ -74,13 +74,13 @@ public abstract class StickerEditBinding extends ViewDataBinding {
         this.button = button;
         this.tagChips = tagChips;
         this.rootLayout = rootLayout;
-        this.nameEdit = nameEdit;
-        this.descriptionEdit = descriptionEdit;
+        this.editStickerName = nameEdit;
+        this.editStickerAuthor = descriptionEdit;
         this.tagEdit = tagEdit;
-        this.coverImage = coverImage;
+        this.iconView = coverImage;
         this.categoryChips = categoryChips;
         this.layer = layer;
-        this.recyclerView = recyclerView;
+        this.recycler = recyclerView;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
         this.overlay = overlay;
@@ -90,5 +90,10 @@ public abstract class StickerEditBinding extends ViewDataBinding {
      * Implementations store the model. Null is accepted.
      */
     public abstract void setViewModel(@Nullable StickerEditViewModel viewModel);
+
+    @Nullable
+    public StickerEditViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

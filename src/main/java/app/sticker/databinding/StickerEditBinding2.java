@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import com.rallevex.sticker.R;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,15 +52,15 @@ public class StickerEditBinding2 extends StickerEditBinding implements IndexedCl
     // listeners
     public final View.OnClickListener mCallback1;
     // Inverse Binding Event Handlers
-    public d.m.f_2 publisherWatcher = new d.m.f_2() {
-        // Copies the value from descriptionEdit into the publisher of the current pack. If the
+    public androidx.databinding.InverseBindingListener publisherWatcher = new androidx.databinding.InverseBindingListener() {
+        // Copies the value from editStickerAuthor into the publisher of the current pack. If the
         // view model, the LiveData or its value is null, the edit is dropped.
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.pack.publisher
-            String viewModelPackPublisher = e.a.b.a.a.K(descriptionEdit);
+            String viewModelPackPublisher = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editStickerAuthor);
             // viewModel
-            StickerEditViewModel viewModel = StickerEditBinding2.this.viewModel;
+            StickerEditViewModel viewModel = StickerEditBinding2.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.pack
@@ -68,7 +69,7 @@ public class StickerEditBinding2 extends StickerEditBinding implements IndexedCl
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPack = viewModel.pack;
+                viewModelPack = viewModel.getPackLiveData();
                 // viewModel.pack != null
                 boolean viewModelPackJavaLangObjectNull = false;
                 // viewModel.pack.getValue()
@@ -77,7 +78,7 @@ public class StickerEditBinding2 extends StickerEditBinding implements IndexedCl
                 viewModelPackJavaLangObjectNull = (viewModelPack) != (null);
                 if (viewModelPackJavaLangObjectNull) {
 
-                    viewModelPackValue = viewModelPack.d();
+                    viewModelPackValue = viewModelPack.getValue();
                     // viewModel.pack.getValue() != null
                     boolean viewModelPackValueJavaLangObjectNull = false;
 
@@ -92,14 +93,14 @@ public class StickerEditBinding2 extends StickerEditBinding implements IndexedCl
             }
         }
     };
-    public d.m.f_2 nameWatcher = new d.m.f_2() {
-        // Works like publisherWatcher, but for nameEdit and the pack name.
+    public androidx.databinding.InverseBindingListener nameWatcher = new androidx.databinding.InverseBindingListener() {
+        // Works like publisherWatcher, but for editStickerName and the pack name.
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.pack.name
-            String viewModelPackName = e.a.b.a.a.K(nameEdit);
+            String viewModelPackName = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(editStickerName);
             // viewModel
-            StickerEditViewModel viewModel = StickerEditBinding2.this.viewModel;
+            StickerEditViewModel viewModel = StickerEditBinding2.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.pack
@@ -108,7 +109,7 @@ public class StickerEditBinding2 extends StickerEditBinding implements IndexedCl
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelPack = viewModel.pack;
+                viewModelPack = viewModel.getPackLiveData();
                 // viewModel.pack != null
                 boolean viewModelPackJavaLangObjectNull = false;
                 // viewModel.pack.getValue()
@@ -117,7 +118,7 @@ public class StickerEditBinding2 extends StickerEditBinding implements IndexedCl
                 viewModelPackJavaLangObjectNull = (viewModelPack) != (null);
                 if (viewModelPackJavaLangObjectNull) {
 
-                    viewModelPackValue = viewModelPack.d();
+                    viewModelPackValue = viewModelPack.getValue();
                     // viewModel.pack.getValue() != null
                     boolean viewModelPackValueJavaLangObjectNull = false;
 
@@ -133,12 +134,12 @@ public class StickerEditBinding2 extends StickerEditBinding implements IndexedCl
     // Structure for variable state information.
     public long mDirtyFlags = -1;
 
-    public StickerEditBinding2(d.m.d_2 bindingComponent, View root) {
+    public StickerEditBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 16 are read below, so the count 17 must stay one above the highest slot in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 17, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
-    private StickerEditBinding2(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private StickerEditBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 gives the single slot 0 used for viewModel.pack. Each cast must
         // match the view at that slot, or construction throws ClassCastException.
         super(bindingComponent, root, 1
@@ -160,9 +161,9 @@ public class StickerEditBinding2 extends StickerEditBinding implements IndexedCl
             , (View) bindings[6]
             , (View) bindings[12]
             );
-        this.mboundView0.setTag(null);
-        this.descriptionEdit.setTag(null);
-        this.nameEdit.setTag(null);
+        this.rootLayout.setTag(null);
+        this.editStickerAuthor.setTag(null);
+        this.editStickerName.setTag(null);
         this.iconView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
@@ -172,14 +173,14 @@ public class StickerEditBinding2 extends StickerEditBinding implements IndexedCl
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
 
     /**
      * Reports pending work while any dirty bit is still set.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -189,14 +190,31 @@ public class StickerEditBinding2 extends StickerEditBinding implements IndexedCl
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        if (18 == variableId) {
+            setViewModel((StickerEditViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(StickerEditViewModel ViewModel) {
         // Setting 0x2 makes the next pass read viewModel.pack again and re-register slot 0.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(18);
-        super.m();
+        super.requestRebind();
     }
 
     @Override
@@ -216,7 +234,7 @@ public class StickerEditBinding2 extends StickerEditBinding implements IndexedCl
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // The bits are read and cleared under the lock, so bits set during this pass stay for the
         // next one.
@@ -224,7 +242,7 @@ public class StickerEditBinding2 extends StickerEditBinding implements IndexedCl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StickerEditViewModel viewModel = this.viewModel;
+        StickerEditViewModel viewModel = this.mViewModel;
         // viewModel.pack
         LiveData<StickerPackageModel> viewModelPack = null;
         // viewModel.pack.getValue()
@@ -238,7 +256,7 @@ public class StickerEditBinding2 extends StickerEditBinding implements IndexedCl
 
                 if (viewModel != null) {
 
-                    viewModelPack = viewModel.pack;
+                    viewModelPack = viewModel.getPackLiveData();
                 }
 
             // This runs on every dirty pass, with null too, so slot 0 always follows the current
@@ -247,7 +265,7 @@ public class StickerEditBinding2 extends StickerEditBinding implements IndexedCl
 
                 if (viewModelPack != null) {
 
-                    viewModelPackValue = viewModelPack.d();
+                    viewModelPackValue = viewModelPack.getValue();
                 }
 
                 if (viewModelPackValue != null) {
@@ -261,15 +279,15 @@ public class StickerEditBinding2 extends StickerEditBinding implements IndexedCl
         // With no pack value, both edits receive null.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            e.a.b.a.a.k0(this.descriptionEdit, viewModelPackValuePublisher);
-            e.a.b.a.a.k0(this.nameEdit, viewModelPackValuePublisher1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editStickerAuthor, viewModelPackValuePublisher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editStickerName, viewModelPackValuePublisher1);
         }
         // 0x4 is set only in the constructor, so the watchers and the click listener are attached
         // once.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            e.a.b.a.a.m0(this.descriptionEdit, null, null, null, publisherWatcher);
-            e.a.b.a.a.m0(this.nameEdit, null, null, null, nameWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editStickerAuthor, null, null, null, publisherWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editStickerName, null, null, null, nameWatcher);
             this.iconView.setOnClickListener(mCallback1);
         }
     }
@@ -277,7 +295,7 @@ public class StickerEditBinding2 extends StickerEditBinding implements IndexedCl
     @Override
     public final void onItemClick(int position, View v) {
         // Position and view are ignored. A click before a view model is set does nothing.
-        ProgressViewModel events = viewModel;
+        ProgressViewModel events = mViewModel;
         boolean eventsJavaLangObjectNull = false;
         eventsJavaLangObjectNull = (events) != (null);
         if (eventsJavaLangObjectNull) {

@@ -13,7 +13,7 @@ import com.rallevex.sticker.model.StickerModel;
  */
 public abstract class StickerImageBinding extends ViewDataBinding {
 
-  public StickerModel stickerModel;
+  protected StickerModel mStickerModel;
   public final FrameLayout container;
   public final AppCompatImageView stickerBadge;
   public final AppCompatImageView stickerImage;
@@ -33,4 +33,8 @@ public abstract class StickerImageBinding extends ViewDataBinding {
   }
 
   public abstract void setStickerModel(StickerModel StickerModel);
+
+  public StickerModel getStickerModel() {
+    return mStickerModel;
+  }
 }

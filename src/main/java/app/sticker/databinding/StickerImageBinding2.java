@@ -22,7 +22,7 @@ public abstract class StickerImageBinding2 extends ViewDataBinding {
 	@NonNull
 	public final AppCompatImageView previewImage;
 	@Nullable
-	public StickerModel sticker;
+	protected StickerModel mSticker;
 
 	/**
 	 * Arguments are stored by position, not by name. The frame becomes container, the second
@@ -41,4 +41,8 @@ public abstract class StickerImageBinding2 extends ViewDataBinding {
 	}
 
 	public abstract void setSticker(@Nullable StickerModel stickerModel);
+
+	public StickerModel getSticker() {
+		return mSticker;
+	}
 }

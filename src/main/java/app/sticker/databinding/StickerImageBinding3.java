@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
+import com.rallevex.sticker.R;
 
 import app.sticker.overlay.TextTemplate;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -21,11 +22,11 @@ public class StickerImageBinding3 extends StickerItemBinding3 {
     public final FrameLayout mboundView0;
     public final ShapeableImageView imageView;
 
-    public StickerImageBinding3(d.m.d_2 bindingComponent, View root) {
+    public StickerImageBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // No IDs are mapped. Slot 0 is the root and slot 1 the image, hence the count 2.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private StickerImageBinding3(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private StickerImageBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -36,11 +37,11 @@ public class StickerImageBinding3 extends StickerItemBinding3 {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -51,12 +52,29 @@ public class StickerImageBinding3 extends StickerItemBinding3 {
 
     @Override
     public void setItem(TextTemplate Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.m();
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (15 == variableId) {
+            setItem((TextTemplate) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -65,7 +83,7 @@ public class StickerImageBinding3 extends StickerItemBinding3 {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -73,7 +91,7 @@ public class StickerImageBinding3 extends StickerItemBinding3 {
         }
         Drawable mboundView0AndroidDrawableDrawableFromResourceMboundView0ContextItemSelectedMboundView0AndroidDrawableDrawableFromResourceMboundView0ContextFalseItemSelected = null;
         String itemTray = null;
-        TextTemplate item = this.item;
+        TextTemplate item = this.mItem;
         boolean itemSelected = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -97,14 +115,14 @@ public class StickerImageBinding3 extends StickerItemBinding3 {
             }
 
             // read item.selected ? @drawable/selection : null
-            mboundView0AndroidDrawableDrawableFromResourceMboundView0ContextItemSelectedMboundView0AndroidDrawableDrawableFromResourceMboundView0ContextFalseItemSelected = ((itemSelected) ? (d.c.b.a.a.b(mboundView0.getContext(), R.drawable.selection)) : (null));
+            mboundView0AndroidDrawableDrawableFromResourceMboundView0ContextItemSelectedMboundView0AndroidDrawableDrawableFromResourceMboundView0ContextFalseItemSelected = ((itemSelected) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView0.getContext(), R.drawable.selection)) : (null));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null foreground clears any highlight set on an earlier pass.
             this.mboundView0.setForeground(mboundView0AndroidDrawableDrawableFromResourceMboundView0ContextItemSelectedMboundView0AndroidDrawableDrawableFromResourceMboundView0ContextFalseItemSelected);
             ShapeableImageView imageView = this.imageView;
-            g.b.a.c.e(imageView).p(itemTray).G(imageView);
+            com.bumptech.glide.Glide.with(imageView).load(itemTray).into(imageView);
         }
     }
 }

@@ -28,7 +28,7 @@ public class StickerImageItemBinding extends StickerImageBinding2 {
 		@Nullable final DataBindingComponent bindingComponent,
 		@NonNull final View root) {
 		this(bindingComponent, root,
-			 ViewDataBinding.i(bindingComponent, root, 3, null));
+			 ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
 	}
 
 	private StickerImageItemBinding(
@@ -45,7 +45,24 @@ public class StickerImageItemBinding extends StickerImageBinding2 {
 		// The initial bit makes the first pass hide image and call loadStickerUrl, even with no
 		// sticker set.
 		synchronized (this) { this.dirtyFlags = 0x2L; }
-		this.m();
+		this.requestRebind();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 0x2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (12 == variableId) {
+			setSticker((StickerModel) variable);
+			return true;
+		}
+		return false;
 	}
 
 	@Override
@@ -56,20 +73,20 @@ public class StickerImageItemBinding extends StickerImageBinding2 {
 
 	@Override
 	public void setSticker(@Nullable final StickerModel sticker) {
-		this.sticker = sticker;
+		this.mSticker = sticker;
 		synchronized (this) { this.dirtyFlags |= 0x1L; }
-		this.b(12);
-		this.m();
+		this.notifyPropertyChanged(12);
+		this.requestRebind();
 	}
 
 	@Override
-	public void c() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		@Nullable final StickerModel sticker = this.sticker;
+		@Nullable final StickerModel sticker = this.mSticker;
 		boolean stickerIsPreview = false;
 		int imageGetVisibility = 0;
 		long dirtyFlagsAnd3l = (dirtyFlags & 3L);
@@ -99,7 +116,7 @@ public class StickerImageItemBinding extends StickerImageBinding2 {
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0;
 		}

@@ -12,7 +12,7 @@ import com.rallevex.sticker.model.StickerModel;
  */
 public abstract class StickerItemBinding extends ViewDataBinding {
 
-  public StickerModel stickerModel;
+  protected StickerModel mStickerModel;
   public final AppCompatImageView stickerImage;
 
   public StickerItemBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -23,4 +23,8 @@ public abstract class StickerItemBinding extends ViewDataBinding {
   }
 
   public abstract void setStickerModel(StickerModel StickerModel);
+
+  public StickerModel getStickerModel() {
+    return mStickerModel;
+  }
 }

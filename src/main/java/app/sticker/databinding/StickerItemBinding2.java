@@ -38,8 +38,8 @@ public class StickerItemBinding2 extends StickerCountBinding {
 	public StickerItemBinding2(
 		@Nullable final DataBindingComponent bindingComponent,
 		@NonNull final View root) {
-		this(bindingComponent, root, ViewDataBinding.i(
-			bindingComponent, root, 5, StickerItemBinding2.viewIdIndex));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(
+			bindingComponent, root, 5, null, StickerItemBinding2.viewIdIndex));
 	}
 
 	private StickerItemBinding2(
@@ -57,7 +57,25 @@ public class StickerItemBinding2 extends StickerCountBinding {
 		// The initial bit falls inside both mask 6 and mask 5, so the first pass sets the icon
 		// visibility and binds the image.
 		synchronized (this) { this.dirtyFlags = 0x4L; }
-		this.m();
+		this.requestRebind();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) { this.dirtyFlags = 0x4L; }
+		this.requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(final int variableId, @Nullable final Object variable) {
+		if (variableId == 12) {
+			this.setStickerModel((StickerModel) variable);
+		} else if (variableId == 13) {
+			this.setCount((Integer) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 
 	@Override
@@ -68,29 +86,29 @@ public class StickerItemBinding2 extends StickerCountBinding {
 
 	@Override
 	public void setStickerModel(@Nullable final StickerModel stickerModel) {
-		this.stickerModel = stickerModel;
+		this.mStickerModel = stickerModel;
 		synchronized (this) { this.dirtyFlags |= 0x1L; }
-		this.b(12);
-		this.m();
+		this.notifyPropertyChanged(12);
+		this.requestRebind();
 	}
 
 	@Override
 	public void setCount(@Nullable final Integer count) {
-		this.count = count;
+		this.mCount = count;
 		synchronized (this) { this.dirtyFlags |= 0x2L; }
-		this.b(13);
-		this.m();
+		this.notifyPropertyChanged(13);
+		this.requestRebind();
 	}
 
 	@Override
-	public void c() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		@Nullable final StickerModel stickerModel = this.stickerModel;
-		final Integer count = this.count;
+		@Nullable final StickerModel stickerModel = this.mStickerModel;
+		final Integer count = this.mCount;
 		int countIntValue = 0;
 		int iconViewGetVisibility = 0;
 		boolean countIntValueGt1 = false;
@@ -126,7 +144,7 @@ public class StickerItemBinding2 extends StickerCountBinding {
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0;
 		}

@@ -10,11 +10,15 @@ import app.sticker.overlay.TextTemplate;
  * Base for items that show a TextTemplate. The views and the binding of item belong to subclasses.
  */
 public abstract class StickerItemBinding3 extends ViewDataBinding {
-    public TextTemplate item;
+    protected TextTemplate mItem;
 
     public StickerItemBinding3(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setItem(TextTemplate item);
+
+    public TextTemplate getItem() {
+        return mItem;
+    }
 }

@@ -19,11 +19,11 @@ public class StickerItemBindingImpl extends StickerItemBinding  {
 
     public final FrameLayout mboundView0;
 
-    public StickerItemBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public StickerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // There are 2 slots: index 0 is the FrameLayout root and index 1 is the image.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private StickerItemBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private StickerItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
             );
@@ -36,11 +36,11 @@ public class StickerItemBindingImpl extends StickerItemBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,27 +54,44 @@ public class StickerItemBindingImpl extends StickerItemBinding  {
      */
     @Override
     public void setStickerModel(StickerModel StickerModel) {
-        this.stickerModel = StickerModel;
+        this.mStickerModel = StickerModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(12);
-        super.m();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (12 == variableId) {
+            setStickerModel((StickerModel) variable);
+            return true;
+        }
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StickerModel stickerModel = this.stickerModel;
+        StickerModel stickerModel = this.mStickerModel;
 
         // A null stickerModel is still passed to loadStickerUrl.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class StickerListLoadingBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
-    public final View divider;
+    public final View emptyView;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
 
     public StickerListLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, View divider, ProgressBar progressBar, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.divider = divider;
+        this.emptyView = divider;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
     }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Loading-list layout with nothing bound from data. Only the root layout is kept as an extra
@@ -31,11 +31,11 @@ public class StickerLoadingBinding extends RecyclerBaseBinding {
         viewsWithIds.put(2131296773, 5);
     }
 
-    public StickerLoadingBinding(d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.i(bindingComponent, view, 6, viewsWithIds));
+    public StickerLoadingBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewsWithIds));
     }
 
-    private StickerLoadingBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private StickerLoadingBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (androidx.constraintlayout.helper.widget.Layer) bindings[4],
                 (androidx.appcompat.widget.AppCompatImageView) bindings[2],
@@ -50,11 +50,11 @@ public class StickerLoadingBinding extends RecyclerBaseBinding {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class StickerLoadingBinding extends RecyclerBaseBinding {
         return false;
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         // There are no expressions to apply, so a pass only clears the pending flags, including
         // the 0x1 set at construction.
         synchronized(this) {
@@ -72,7 +72,20 @@ public class StickerLoadingBinding extends RecyclerBaseBinding {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

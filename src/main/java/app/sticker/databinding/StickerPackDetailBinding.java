@@ -18,7 +18,7 @@ public abstract class StickerPackDetailBinding extends ViewDataBinding {
 
     public final AppCompatTextView nameText;
 
-    public StickerPackDetail mPackDetail;
+    protected StickerPackDetail mPackDetail;
 
     public StickerPackDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
         RecyclerView packList, AppCompatTextView nameText) {
@@ -31,4 +31,8 @@ public abstract class StickerPackDetailBinding extends ViewDataBinding {
      * Implementations store the detail and raise its dirty flag so the name text is refreshed.
      */
     public abstract void setPackDetail(StickerPackDetail packDetail);
+
+    public StickerPackDetail getPackDetail() {
+        return mPackDetail;
+    }
 }

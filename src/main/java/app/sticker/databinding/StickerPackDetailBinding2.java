@@ -28,7 +28,7 @@ public abstract class StickerPackDetailBinding2 extends ViewDataBinding {
     public final AppCompatTextView nameText;
 
     @Bindable
-    public StickerPackDetail mPackDetail;
+    protected StickerPackDetail mPackDetail;
 
     public StickerPackDetailBinding2(Object bindingComponent, View root, int localFieldCount, AppCompatImageView coverImage, RecyclerView stickerList, AppCompatTextView nameText) {
         super(bindingComponent, root, localFieldCount);
@@ -42,4 +42,7 @@ public abstract class StickerPackDetailBinding2 extends ViewDataBinding {
      */
     public abstract void setPackDetail(@Nullable StickerPackDetail pack);
 
+    public StickerPackDetail getPackDetail() {
+        return mPackDetail;
+    }
 }

@@ -23,10 +23,10 @@ public class StickerPackDetailBindingImpl extends StickerPackDetailBinding  {
     // views
     public final LinearLayout mboundView0;
 
-    public StickerPackDetailBindingImpl(d.m.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 3, sViewsWithIds));
+    public StickerPackDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private StickerPackDetailBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private StickerPackDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2]
             , (AppCompatTextView) bindings[1]
@@ -40,11 +40,11 @@ public class StickerPackDetailBindingImpl extends StickerPackDetailBinding  {
                 // pass even when no detail is set.
                 mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,17 +61,34 @@ public class StickerPackDetailBindingImpl extends StickerPackDetailBinding  {
             // triggers the name update.
             mDirtyFlags |= 0x1L;
         }
-        b(9);
-        m();
+        notifyPropertyChanged(9);
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            setPackDetail((StickerPackDetail) variable);
+            return true;
+        }
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear the flags under the lock, so a change raised while binding is kept
@@ -97,7 +114,7 @@ public class StickerPackDetailBindingImpl extends StickerPackDetailBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            e.a.b.a.a.k0(this.nameText, packDetailPackageModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, packDetailPackageModelName);
         }
     }
     // dirty flag

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import com.rallevex.sticker.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sticker.ui.ImageBindingsKt;
@@ -33,11 +34,11 @@ public class StickerPackDetailItemBinding extends PackDetailHeaderBinding {
     public final ConstraintLayout mboundView0;
     public final AppCompatImageView statusImage;
 
-    public StickerPackDetailItemBinding(d.m.d_2 bindingComponent, View root) {
+    public StickerPackDetailItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 5 are read, so the count 6 must stay one above the highest slot.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private StickerPackDetailItemBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private StickerPackDetailItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[5]
             , (AppCompatTextView) bindings[4]
@@ -57,11 +58,11 @@ public class StickerPackDetailItemBinding extends PackDetailHeaderBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,12 +73,29 @@ public class StickerPackDetailItemBinding extends PackDetailHeaderBinding {
 
     @Override
     public void setDetail(StickerPackDetail Detail) {
-        this.detail = Detail;
+        this.mDetail = Detail;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(9);
-        super.m();
+        super.requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            setDetail((StickerPackDetail) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -86,13 +104,13 @@ public class StickerPackDetailItemBinding extends PackDetailHeaderBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StickerPackDetail detail = this.detail;
+        StickerPackDetail detail = this.mDetail;
         // packageModel.getName()
         String packageModelName = null;
         String packageModelTagName = null;
@@ -168,8 +186,8 @@ public class StickerPackDetailItemBinding extends PackDetailHeaderBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             this.statusImage.setVisibility(packageModelSearchAbleViewVISIBLEViewGONE);
             ImageBindingsKt.setCountText(this.titleView, packageModelHot);
-            e.a.b.a.a.k0(this.subtitleView, packageModelName);
-            e.a.b.a.a.k0(this.descriptionView, packageModelTagName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, packageModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, packageModelTagName);
             this.descriptionView.setVisibility(packageModelTagNameIsEmptyViewGONEViewVISIBLE);
         }
     }

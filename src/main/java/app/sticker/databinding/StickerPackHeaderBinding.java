@@ -9,7 +9,7 @@ import androidx.databinding.library.R;
 
 import com.rallevex.sticker.model.StickerPackDetail;
 import com.rallevex.sticker.model.StickerPackageModel;
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Pack header that shows the name of the pack's package model in nameText. The cover and the list
@@ -31,11 +31,11 @@ public class StickerPackHeaderBinding extends StickerPackDetailBinding2 {
         viewsWithIds.put(2131296790, 3);
     }
 
-    public StickerPackHeaderBinding(d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.i(bindingComponent, view, 4, viewsWithIds));
+    public StickerPackHeaderBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, viewsWithIds));
     }
 
-    private StickerPackHeaderBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private StickerPackHeaderBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2],
                 (androidx.recyclerview.widget.RecyclerView) bindings[3],
@@ -48,11 +48,11 @@ public class StickerPackHeaderBinding extends StickerPackDetailBinding2 {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,12 +66,12 @@ public class StickerPackHeaderBinding extends StickerPackDetailBinding2 {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(9);
-        super.m();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -103,7 +103,24 @@ public class StickerPackHeaderBinding extends StickerPackDetailBinding2 {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (9 == variableId) {
+            setPackDetail((StickerPackDetail) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.library.R;
 import app.setting.ApplicationInitializer;
 import app.sticker.background.ProgressViewModel;
 import app.view.click.IndexedClickListener;
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Settings screen with eight buttons and an icon. Every click goes through onItemClick with a
@@ -54,12 +54,12 @@ public class StickerPackSettingsBinding extends StickerBaseBinding implements In
         viewsWithIds.put(2131296562, 13);
     }
 
-    public StickerPackSettingsBinding(d_2 bindingComponent, View view) {
+    public StickerPackSettingsBinding(DataBindingComponent bindingComponent, View view) {
         // Requests 14 slots because the constructor reads indices 0 through 13.
-        this(bindingComponent, view, ViewDataBinding.i(bindingComponent, view, 14, viewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, viewsWithIds));
     }
 
-    private StickerPackSettingsBinding(d_2 bindingComponent, View view, Object[] bindings) {
+    private StickerPackSettingsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[12],
                 (com.google.android.material.button.MaterialButton) bindings[5],
@@ -104,7 +104,7 @@ public class StickerPackSettingsBinding extends StickerBaseBinding implements In
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class StickerPackSettingsBinding extends StickerBaseBinding implements In
         boolean resolved;
         switch(index) {
             case 2: {
-                ProgressViewModel viewModel = this.viewModel;
+                ProgressViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 resolved = (viewModel) != (null);
                 // viewModel.postStatus(30)
@@ -123,7 +123,7 @@ public class StickerPackSettingsBinding extends StickerBaseBinding implements In
                 break;
             }
             case 8: {
-                ProgressViewModel viewModel = this.viewModel;
+                ProgressViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 resolved = (viewModel) != (null);
                 // viewModel.postStatus(36)
@@ -134,7 +134,7 @@ public class StickerPackSettingsBinding extends StickerBaseBinding implements In
                 break;
             }
             case 6: {
-                ProgressViewModel viewModel = this.viewModel;
+                ProgressViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 resolved = (viewModel) != (null);
                 // viewModel.postStatus(34)
@@ -145,7 +145,7 @@ public class StickerPackSettingsBinding extends StickerBaseBinding implements In
                 break;
             }
             case 4: {
-                ProgressViewModel viewModel = this.viewModel;
+                ProgressViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 resolved = (viewModel) != (null);
                 // viewModel.postStatus(32)
@@ -156,7 +156,7 @@ public class StickerPackSettingsBinding extends StickerBaseBinding implements In
                 break;
             }
             case 5: {
-                ProgressViewModel viewModel = this.viewModel;
+                ProgressViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 resolved = (viewModel) != (null);
                 // viewModel.postStatus(33)
@@ -167,7 +167,7 @@ public class StickerPackSettingsBinding extends StickerBaseBinding implements In
                 break;
             }
             case 1: {
-                ProgressViewModel viewModel = this.viewModel;
+                ProgressViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 resolved = (viewModel) != (null);
                 // viewModel.postStatus(0)
@@ -178,7 +178,7 @@ public class StickerPackSettingsBinding extends StickerBaseBinding implements In
                 break;
             }
             case 9: {
-                ProgressViewModel viewModel = this.viewModel;
+                ProgressViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 resolved = (viewModel) != (null);
                 // viewModel.postStatus(66)
@@ -189,7 +189,7 @@ public class StickerPackSettingsBinding extends StickerBaseBinding implements In
                 break;
             }
             case 7: {
-                ProgressViewModel viewModel = this.viewModel;
+                ProgressViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 resolved = (viewModel) != (null);
                 // viewModel.postStatus(35)
@@ -200,7 +200,7 @@ public class StickerPackSettingsBinding extends StickerBaseBinding implements In
                 break;
             }
             case 3: {
-                ProgressViewModel viewModel = this.viewModel;
+                ProgressViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 resolved = (viewModel) != (null);
                 // viewModel.postStatus(31)
@@ -214,7 +214,24 @@ public class StickerPackSettingsBinding extends StickerBaseBinding implements In
     }
 
     @Override
-    public boolean f() {
+    public void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (18 == variableId) {
+            setViewModel((ApplicationInitializer) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -225,16 +242,16 @@ public class StickerPackSettingsBinding extends StickerBaseBinding implements In
 
     @Override
     public void setViewModel(@Nullable ApplicationInitializer viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(18);
-        super.m();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -256,7 +273,7 @@ public class StickerPackSettingsBinding extends StickerBaseBinding implements In
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

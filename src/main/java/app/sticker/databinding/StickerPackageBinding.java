@@ -14,8 +14,8 @@ import com.rallevex.sticker.model.StickerPackageModel;
  */
 public abstract class StickerPackageBinding extends ViewDataBinding
 {
-    public StickerPackageModel mItem;
-    public final FrameLayout root;
+    protected StickerPackageModel mItem;
+    public final FrameLayout container;
     public final AppCompatImageView coverImage;
     public final AppCompatTextView hotText;
     public final AppCompatTextView nameText;
@@ -26,11 +26,16 @@ public abstract class StickerPackageBinding extends ViewDataBinding
     public StickerPackageBinding( Object bindingComponent, View view, int localFieldCount, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatTextView hotView, AppCompatTextView nameView )
     {
         super( bindingComponent, view, localFieldCount );
-        this.root = frameLayout;
+        this.container = frameLayout;
         this.coverImage = appCompatImageView;
         this.hotText = hotView;
         this.nameText = nameView;
     }
 
     public abstract void setItem( StickerPackageModel stickerPackageModel );
+
+    public StickerPackageModel getItem()
+    {
+        return this.mItem;
+    }
 }

@@ -16,18 +16,18 @@ public class StickerPackageBindingImpl extends StickerPackageBinding
 {
     public long mDirtyFlags;
 
-    public StickerPackageBindingImpl( d.m.d_2 dataBindingComponent, View view )
+    public StickerPackageBindingImpl( androidx.databinding.DataBindingComponent dataBindingComponent, View view )
     {
-        this( dataBindingComponent, view, ViewDataBinding.i( dataBindingComponent, view, 4, null ) );
+        this( dataBindingComponent, view, ViewDataBinding.mapBindings( dataBindingComponent, view, 4, null, null ) );
     }
 
-    private StickerPackageBindingImpl( d.m.d_2 dataBindingComponent, View view, Object[] objArr )
+    private StickerPackageBindingImpl( androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr )
     {
         // slot 3 is the hot text and slot 2 the name, passed in the order the parent constructor
         // expects
         super( dataBindingComponent, view, 0, (FrameLayout)objArr[0], (AppCompatImageView)objArr[1], (AppCompatTextView)objArr[3], (AppCompatTextView)objArr[2] );
         this.mDirtyFlags = -1L;
-        this.root.setTag( null );
+        this.container.setTag( null );
         this.coverImage.setTag( null );
         this.hotText.setTag( null );
         this.nameText.setTag( null );
@@ -36,12 +36,12 @@ public class StickerPackageBindingImpl extends StickerPackageBinding
             // bit 2 marks the first bind; bit 1 means a new item was set
             this.mDirtyFlags = 2L;
         }
-        this.m();
+        this.requestRebind();
     }
 
     // binds cover, hot count and name of the sticker package
     @Override
-    public void c()
+    public void executeBindings()
     {
         long dirtyFlags;
         synchronized(this) {
@@ -59,15 +59,34 @@ public class StickerPackageBindingImpl extends StickerPackageBinding
         }
         if (changed != 0L) {
             // the cover loader gets the model itself, null included
-            ImageBindingsKt.loadPackageCover( this.coverImage, stickerPackageModel );
+            ImageBindingsKt.loadPackCover( this.coverImage, stickerPackageModel );
             ImageBindingsKt.setCountText( this.hotText, hot );
-            e.a.b.a.a.k0( this.nameText, name );
+            androidx.databinding.adapters.TextViewBindingAdapter.setText( this.nameText, name );
         }
+    }
+
+    @Override
+    public void invalidateAll()
+    {
+        synchronized(this) {
+            this.mDirtyFlags = 2L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable( int variableId, Object variable )
+    {
+        if (variableId != 9) {
+            return false;
+        }
+        this.setItem( (StickerPackageModel)variable );
+        return true;
     }
 
     // true while changes wait to be bound
     @Override
-    public boolean f()
+    public boolean hasPendingBindings()
     {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
@@ -81,12 +100,12 @@ public class StickerPackageBindingImpl extends StickerPackageBinding
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        this.b( 9 );
-        this.m();
+        this.notifyPropertyChanged( 9 );
+        this.requestRebind();
     }
 
     @Override
-    public boolean j( int localFieldId, Object object, int fieldId )
+    public boolean onFieldChange( int localFieldId, Object object, int fieldId )
     {
         // there are no observed fields, so no outside change marks this binding dirty
         return false;

@@ -8,19 +8,23 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 import androidx.lifecycle.LiveData;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.sticker.detail.AddToWhatsappSuspend;
 import app.sticker.ui.ImageBindingsKt;
-import app.view.click.OnItemClickCallback;
+import app.view.click.IndexedClickListener;
 import com.rallevex.sticker.detail.StickerPackageDetailViewModel;
 import com.rallevex.sticker.model.StickerPackageModel;
 
-import g.d.b.b.g.a.bu2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Binds the sticker pack detail layout to a StickerPackageDetailViewModel. Its four click
  * callbacks carry source ids 1 to 4, and onItemClick switches on those ids.
  */
-public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 implements OnItemClickCallback.Listener {
+public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 implements IndexedClickListener.OnItemClickCallback {
     /**
      * Slots 13 to 19 come from this table. Slots 0 to 12 are the views whose tags the constructor
      * clears.
@@ -49,13 +53,13 @@ public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 im
     public final View.OnClickListener mCallback4;
     public final View.OnClickListener mCallback2;
 
-    public StickerPackageDetailBinding(d.m.d_2 bindingComponent, View root) {
+    public StickerPackageDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
          // 20 is the slot count and must stay above the highest slot, 19. A new view id needs both
          // a table entry and a larger count.
-         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 20, VIEW_IDS));
+         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, VIEW_IDS));
     }
 
-    private StickerPackageDetailBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private StickerPackageDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (com.google.android.material.button.MaterialButton) bindings[11]
             , (com.google.android.material.button.MaterialButton) bindings[9]
@@ -84,7 +88,7 @@ public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 im
         this.statusButton.setTag(null);
         this.sixthButton.setTag(null);
         this.checkBox.setTag(null);
-        this.constraintLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.imageView2.setTag(null);
         this.secondButton.setTag(null);
         this.nameView.setTag(null);
@@ -93,16 +97,16 @@ public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 im
         this.dateView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback3 = new OnItemClickCallback(this, 3);
-        mCallback1 = new OnItemClickCallback(this, 1);
-        mCallback4 = new OnItemClickCallback(this, 4);
-        mCallback2 = new OnItemClickCallback(this, 2);
+        mCallback3 = new IndexedClickListener(this, 3);
+        mCallback1 = new IndexedClickListener(this, 1);
+        mCallback4 = new IndexedClickListener(this, 4);
+        mCallback2 = new IndexedClickListener(this, 2);
         // Only the first-bind bit is set here. Every mask tested in c() (0xf, 0xd, 0xc, 0xe, 0x8)
         // includes 0x8, so the first pass takes every branch.
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        m();
+        requestRebind();
     }
 
     /**
@@ -112,31 +116,48 @@ public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 im
      */
     @Override
     public final void onItemClick(int sourceId, View view) {
-        StickerPackageDetailViewModel viewModel = this.viewModel;
+        StickerPackageDetailViewModel viewModel = this.mViewModel;
         switch (sourceId) {
             case 1:
                 if (viewModel != null) {
-                    viewModel.onAction(4);
+                    viewModel.postStatus(4);
                 }
                 break;
             case 2:
                 if (viewModel != null) {
-                    viewModel.onAction(49);
+                    viewModel.postStatus(49);
                 }
                 break;
             case 3:
                 if (viewModel != null) {
-                    // Source 3 does not go through onAction. It passes an AddToWhatsappSuspend
-                    // built from the view model to bu2.o1 instead.
-                    bu2.o1(e.a.b.a.a.L(viewModel), l.a.u0.a, null, new AddToWhatsappSuspend(viewModel, null), 2, null);
+                    // Source 3 does not go through postStatus. It launches an AddToWhatsappSuspend
+                    // built from the view model in the view model's scope instead.
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, (scope, continuation) -> new AddToWhatsappSuspend(viewModel).execute(continuation));
                 }
                 break;
             case 4:
                 if (viewModel != null) {
-                    viewModel.onAction(13);
+                    viewModel.postStatus(13);
                 }
                 break;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        if (18 == variableId) {
+            setViewModel((StickerPackageDetailViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     /**
@@ -144,7 +165,7 @@ public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 im
      * writers use.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -158,12 +179,12 @@ public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 im
      * other id reports no change.
      */
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelDownloadState((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelStickerPack((d.r.d0) object, fieldId);
+                return onChangeViewModelStickerPack((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -184,7 +205,7 @@ public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 im
         return false;
     }
 
-    private boolean onChangeViewModelStickerPack(d.r.d0 ViewModelStickerPack, int fieldId) {
+    private boolean onChangeViewModelStickerPack(androidx.lifecycle.MutableLiveData ViewModelStickerPack, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -202,12 +223,12 @@ public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 im
      */
     @Override
     public void setViewModel(com.rallevex.sticker.detail.StickerPackageDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        b(18);
-        m();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     /**
@@ -215,7 +236,7 @@ public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 im
      * the copy. Bits set while this runs are kept for the next pass.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -223,7 +244,7 @@ public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 im
         }
         boolean buttonCompactEnabled = false;
         boolean viewVisible = false;
-        com.rallevex.sticker.detail.StickerPackageDetailViewModel viewModel = this.viewModel;
+        com.rallevex.sticker.detail.StickerPackageDetailViewModel viewModel = this.mViewModel;
         int viewModelStickerPackShowTimes = 0;
         java.lang.String viewModelStickerPackGlideAvatar = null;
         int viewModelStickerPackHot = 0;
@@ -238,19 +259,19 @@ public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 im
                 LiveData<Boolean> viewModelDownloadState = null;
                 if (viewModel != null) {
                     // read viewModel.downloadState
-                    viewModelDownloadState = viewModel.downloadState;
+                    viewModelDownloadState = viewModel.getDownloadState();
                 }
                 // q still runs when there is no view model, with a null value under id 0.
-                q(0, viewModelDownloadState);
+                updateLiveDataRegistration(0, viewModelDownloadState);
                 // read viewModel.downloadState.getValue()
-                viewModelDownloadStateUnboxed = ViewDataBinding.o(viewModelDownloadState != null ? viewModelDownloadState.d() : null);
+                viewModelDownloadStateUnboxed = ViewDataBinding.safeUnbox(viewModelDownloadState != null ? viewModelDownloadState.getValue() : null);
             }
             // downloaded is read as a plain field, never passed to q, so only a new view model or
             // the first bind refreshes it. viewVisible is always its negation.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.downloaded
-                    buttonCompactEnabled = viewModel.downloaded;
+                    buttonCompactEnabled = viewModel.getDownloaded();
                 }
                 viewVisible = !buttonCompactEnabled;
             }
@@ -258,13 +279,13 @@ public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 im
                 LiveData viewModelStickerPack = null;
                 if (viewModel != null) {
                     // read viewModel.stickerPack
-                    viewModelStickerPack = viewModel.stickerPack;
+                    viewModelStickerPack = viewModel.getStickerPack();
                 }
-                q(1, viewModelStickerPack);
+                updateLiveDataRegistration(1, viewModelStickerPack);
                 StickerPackageModel stickerPackageModel = null;
                 if (viewModelStickerPack != null) {
                     // read viewModel.stickerPack.getValue()
-                    stickerPackageModel = (StickerPackageModel) viewModelStickerPack.d();
+                    stickerPackageModel = (StickerPackageModel) viewModelStickerPack.getValue();
                 }
                 // With no pack value the counts stay 0 and the avatar and name stay null. Those
                 // defaults are still pushed to the views below.
@@ -305,7 +326,7 @@ public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 im
             ImageBindingsKt.setCountText(this.nameView, viewModelStickerPackHot);
             ImageBindingsKt.setCountText(this.authorView, viewModelStickerPackCollectTimes);
             ImageBindingsKt.setCountText(this.countView, viewModelStickerPackShowTimes);
-            e.a.b.a.a.k0(this.dateView, viewModelStickerPackNameNullNull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, viewModelStickerPackNameNullNull);
         }
     }
 }

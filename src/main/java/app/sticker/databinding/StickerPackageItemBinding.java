@@ -15,7 +15,7 @@ import com.rallevex.sticker.model.StickerPackageModel;
  */
 public abstract class StickerPackageItemBinding extends ViewDataBinding {
 
-  public StickerPackageModel packageModel;
+  protected StickerPackageModel mPackageModel;
   public final FrameLayout container;
   public final AppCompatImageView coverImage;
   public final AppCompatTextView hotText;
@@ -39,4 +39,8 @@ public abstract class StickerPackageItemBinding extends ViewDataBinding {
   }
 
   public abstract void setPackageModel(StickerPackageModel PackageModel);
+
+  public StickerPackageModel getPackageModel() {
+    return mPackageModel;
+  }
 }

@@ -21,11 +21,11 @@ public class StickerPackageItemBindingImpl extends StickerPackageItemBinding  {
 
     public final LinearLayout mboundView3;
 
-    public StickerPackageItemBindingImpl(d.m.d_2 bindingComponent, View root) {
+    public StickerPackageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 is the slot count, covering indices 0 through 4, all cast in the constructor below.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
-    private StickerPackageItemBindingImpl(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private StickerPackageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
             , (AppCompatImageView) bindings[1]
@@ -43,11 +43,11 @@ public class StickerPackageItemBindingImpl extends StickerPackageItemBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,16 +61,33 @@ public class StickerPackageItemBindingImpl extends StickerPackageItemBinding  {
      */
     @Override
     public void setPackageModel(StickerPackageModel PackageModel) {
-        this.packageModel = PackageModel;
+        this.mPackageModel = PackageModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        b(9);
-        super.m();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        if (9 == variableId) {
+            setPackageModel((StickerPackageModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -78,13 +95,13 @@ public class StickerPackageItemBindingImpl extends StickerPackageItemBinding  {
      * The flags are snapshotted and cleared under the lock before packageModel is read.
      */
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StickerPackageModel packageModel = this.packageModel;
+        StickerPackageModel packageModel = this.mPackageModel;
         String nameTextJavaLangStringName = null;
         int nameTextInt = 0;
         int visibility = 0;
@@ -95,7 +112,7 @@ public class StickerPackageItemBindingImpl extends StickerPackageItemBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
 
                 // the bound expression is null, so this always unboxes to false
-                visible = ViewDataBinding.o(null);
+                visible = ViewDataBinding.safeUnbox((Boolean) null);
             if((dirtyFlags & 0x5L) != 0) {
                 if(visible) {
                         dirtyFlags |= 0x10L;
@@ -119,7 +136,7 @@ public class StickerPackageItemBindingImpl extends StickerPackageItemBinding  {
             // loadPackCover receives packageModel even when it is null.
             ImageBindingsKt.loadPackCover(this.coverImage, packageModel);
             ImageBindingsKt.setCountText(this.hotText, nameTextInt);
-            e.a.b.a.a.k0(this.nameText, nameTextJavaLangStringName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, nameTextJavaLangStringName);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.mboundView3.setVisibility(visibility);

@@ -28,7 +28,7 @@ public class StickerPreviewBinding extends StickerImageBinding {
 		@Nullable final DataBindingComponent bindingComponent,
 		@NonNull final View root) {
 		this(bindingComponent, root,
-			 ViewDataBinding.i(bindingComponent, root, 3, null));
+			 ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
 	}
 
 	private StickerPreviewBinding(
@@ -45,7 +45,24 @@ public class StickerPreviewBinding extends StickerImageBinding {
 		// The initial bit makes the first pass set GONE and bind the badge, even when no model has
 		// been set.
 		synchronized (this) { this.dirtyFlags = 0x2L; }
-		this.m();
+		this.requestRebind();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized (this) {
+			this.dirtyFlags = 0x2L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (12 == variableId) {
+			setStickerModel((StickerModel) variable);
+			return true;
+		}
+		return false;
 	}
 
 	@Override
@@ -57,20 +74,20 @@ public class StickerPreviewBinding extends StickerImageBinding {
 
 	@Override
 	public void setStickerModel(@Nullable final StickerModel stickerModel) {
-		this.stickerModel = stickerModel;
+		this.mStickerModel = stickerModel;
 		synchronized (this) { this.dirtyFlags |= 0x1L; }
-		this.b(12);
-		this.m();
+		this.notifyPropertyChanged(12);
+		this.requestRebind();
 	}
 
 	@Override
-	public void c() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		@Nullable final StickerModel stickerModel = this.stickerModel;
+		@Nullable final StickerModel stickerModel = this.mStickerModel;
 		boolean stickerModelIsPreview = false;
 		int stickerImageGetVisibility = 0;
 		long dirtyFlagsAnd13l = (dirtyFlags & 3L);
@@ -101,7 +118,7 @@ public class StickerPreviewBinding extends StickerImageBinding {
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0;
 		}

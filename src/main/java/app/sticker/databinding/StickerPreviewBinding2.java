@@ -20,7 +20,7 @@ public abstract class StickerPreviewBinding2 extends ViewDataBinding {
     public final ShapeableImageView imageView;
 
     @Bindable
-    public FontInfo mPreview;
+    protected FontInfo mPreview;
 
     public StickerPreviewBinding2(Object bindingComponent, View root, int localFieldCount, ShapeableImageView imageView) {
         super(bindingComponent, root, localFieldCount);
@@ -32,4 +32,7 @@ public abstract class StickerPreviewBinding2 extends ViewDataBinding {
      */
     public abstract void setPreview(@Nullable FontInfo preview);
 
+    public FontInfo getPreview() {
+        return mPreview;
+    }
 }

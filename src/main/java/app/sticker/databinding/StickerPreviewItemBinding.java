@@ -8,7 +8,7 @@ import androidx.databinding.library.R;
 
 import app.sticker.overlay.FontInfo;
 import com.google.android.material.imageview.ShapeableImageView;
-import d.m.d_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Preview cell whose root is the shaped image itself. The background shows the download state, and
@@ -18,21 +18,21 @@ public class StickerPreviewItemBinding extends StickerPreviewBinding2 {
 
     public long dirtyFlags = -1;
 
-    public StickerPreviewItemBinding(d_2 bindingComponent, View view) {
+    public StickerPreviewItemBinding(DataBindingComponent bindingComponent, View view) {
         // The single slot 0 is the root view, cast straight to the image.
         super(bindingComponent, view, 0
-                , (ShapeableImageView) ViewDataBinding.i(bindingComponent, view, 1, null)[0]
+                , (ShapeableImageView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]
         );
         this.imageView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,12 +46,12 @@ public class StickerPreviewItemBinding extends StickerPreviewBinding2 {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(5);
-        super.m();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -92,7 +92,24 @@ public class StickerPreviewItemBinding extends StickerPreviewBinding2 {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (5 == variableId) {
+            setPreview((FontInfo) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -16,11 +16,11 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class SubmitBinding extends ViewDataBinding {
     public SubmitBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ConstraintLayout root, View divider, AppCompatImageView addButton, TabLayout tabLayout
+        , ConstraintLayout root, AppCompatTextView divider, AppCompatImageView addButton, TabLayout tabLayout
         , View emptyView, AppCompatTextView titleView, AppCompatTextView name, ViewPager2 pager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.rootLayout = root;
         this.divider = divider;
         this.addButton = addButton;
         this.tabLayout = tabLayout;
@@ -29,12 +29,18 @@ public abstract class SubmitBinding extends ViewDataBinding {
         this.pager = pager;
     }
     /**
-     * SubmitTabsBinding leaves this empty, so a view model passed to it changes nothing.
+     * SubmitTabsBinding only keeps it, so a view model passed to it changes nothing on screen.
      */
     public abstract void setViewModel(com.rallevex.sticker.packs.submit.SubmitViewModel viewModel);
 
-    public final ConstraintLayout root;
-    public final View divider;
+    public com.rallevex.sticker.packs.submit.SubmitViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    protected com.rallevex.sticker.packs.submit.SubmitViewModel mViewModel;
+
+    public final ConstraintLayout rootLayout;
+    public final AppCompatTextView divider;
     public final AppCompatImageView addButton;
     public final TabLayout tabLayout;
     public final View emptyView;

@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 
 import app.sticker.ui.TabTextSizeListener;
 import com.google.android.material.tabs.TabLayout;
-import com.huawei.hms.mlsdk.R;
+import com.rallevex.sticker.R;
 import com.rallevex.sticker.packs.submit.SubmitViewModel;
 
 /**
- * Binds the submit header and its tabs. setViewModel stores nothing, j() reports no change, and no
+ * Binds the submit header and its tabs. setViewModel only keeps the model, onFieldChange() reports no change, and no
  * method here sets 0x2 after the constructor.
  */
 public class SubmitTabsBinding extends SubmitBinding  {
@@ -32,14 +32,14 @@ public class SubmitTabsBinding extends SubmitBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public SubmitTabsBinding(d.m.d_2 bindingComponent, View root) {
-         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 8, VIEW_IDS));
+    public SubmitTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
     }
 
-    private SubmitTabsBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private SubmitTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (android.view.View) bindings[6]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (com.google.android.material.tabs.TabLayout) bindings[1]
             , (android.view.View) bindings[2]
@@ -47,17 +47,17 @@ public class SubmitTabsBinding extends SubmitBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (androidx.viewpager2.widget.ViewPager2) bindings[7]
             );
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         this.tabLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,15 +67,34 @@ public class SubmitTabsBinding extends SubmitBinding  {
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void setViewModel(SubmitViewModel viewModel) {}
+    public void setViewModel(SubmitViewModel viewModel) {
+        this.mViewModel = viewModel;
+    }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        if (18 == variableId) {
+            setViewModel((SubmitViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -90,8 +109,8 @@ public class SubmitTabsBinding extends SubmitBinding  {
             int tabCount = tabLayout.getTabCount();
             for (int index = 0; index < tabCount; index++) {
                 // A tab may be null and its view may not be a TextView. Both cases are skipped.
-                TabLayout.g_2 tab = tabLayout.g(index);
-                View tabView = tab == null ? null : tab.f;
+                TabLayout.Tab tab = tabLayout.getTabAt(index);
+                View tabView = tab == null ? null : tab.getCustomView();
                 TextView textView = tabView instanceof TextView ? (TextView) tabView : null;
                 if (textView != null) {
                     textView.setTextSize(12);
@@ -99,13 +118,11 @@ public class SubmitTabsBinding extends SubmitBinding  {
             }
             // selected tabs grow to 15, unselected go back to 12
             TabTextSizeListener listener = new TabTextSizeListener(15, 12);
-            if (!tabLayout.G.contains(listener)) {
-                tabLayout.G.add(listener);
-            }
+            tabLayout.addOnTabSelectedListener(listener);
             // A null first tab is skipped, which covers a tabLayout with no tabs.
-            TabLayout.g_2 firstTab = tabLayout.g(0);
+            TabLayout.Tab firstTab = tabLayout.getTabAt(0);
             if (firstTab != null) {
-                firstTab.a();
+                firstTab.select();
             }
         }
     }

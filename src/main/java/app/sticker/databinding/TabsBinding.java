@@ -15,18 +15,18 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class TabsBinding extends ViewDataBinding
 {
-    public final MaterialButton btnExit;
-    public final MaterialButton btnFinish;
-    public final ProgressBar loading;
-    public final TabLayout tabs;
-    public final ViewPager2 vpContainer;
+    public final MaterialButton prevButton;
+    public final MaterialButton nextButton;
+    public final ProgressBar progressBar;
+    public final TabLayout tabLayout;
+    public final ViewPager2 pager;
     public TabsBinding( Object bindingComponent, View view, int localFieldCount, MaterialButton exitButton, MaterialButton finishButton, ProgressBar progressBar, TabLayout tabLayout, ViewPager2 viewPager2 )
     {
         super( bindingComponent, view, localFieldCount );
-        this.btnExit = exitButton;
-        this.btnFinish = finishButton;
-        this.loading = progressBar;
-        this.tabs = tabLayout;
-        this.vpContainer = viewPager2;
+        this.prevButton = exitButton;
+        this.nextButton = finishButton;
+        this.progressBar = progressBar;
+        this.tabLayout = tabLayout;
+        this.pager = viewPager2;
     }
 }

@@ -28,12 +28,12 @@ public class TabsBindingImpl extends TabsBinding
         sparseIntArray.put( 2131296772, 5 );
     }
 
-    public TabsBindingImpl( d.m.d_2 dataBindingComponent, View view )
+    public TabsBindingImpl( androidx.databinding.DataBindingComponent dataBindingComponent, View view )
     {
-        this( dataBindingComponent, view, ViewDataBinding.i( dataBindingComponent, view, 6, TabsBindingImpl.sViewsWithIds ) );
+        this( dataBindingComponent, view, ViewDataBinding.mapBindings( dataBindingComponent, view, 6, null, TabsBindingImpl.sViewsWithIds ) );
     }
 
-    private TabsBindingImpl( d.m.d_2 dataBindingComponent, View view, Object[] objArr )
+    private TabsBindingImpl( androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr )
     {
         // the progress bar sits in slot 5 but is the third argument
         super( dataBindingComponent, view, 0, (MaterialButton)objArr[1], (MaterialButton)objArr[2], (ProgressBar)objArr[5], (TabLayout)objArr[3], (ViewPager2)objArr[4] );
@@ -46,12 +46,12 @@ public class TabsBindingImpl extends TabsBinding
             // bit 1 is the only flag; it only makes the first pass run
             this.mDirtyFlags = 1L;
         }
-        this.m();
+        this.requestRebind();
     }
 
     // nothing to bind, only clears the dirty flags
     @Override
-    public void c()
+    public void executeBindings()
     {
         synchronized(this) {
             this.mDirtyFlags = 0L;
@@ -60,7 +60,7 @@ public class TabsBindingImpl extends TabsBinding
 
     // true while changes wait to be bound
     @Override
-    public boolean f()
+    public boolean hasPendingBindings()
     {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
@@ -68,7 +68,22 @@ public class TabsBindingImpl extends TabsBinding
     }
 
     @Override
-    public boolean j( int localFieldId, Object object, int fieldId )
+    public void invalidateAll()
+    {
+        synchronized(this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable( int variableId, Object variable )
+    {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange( int localFieldId, Object object, int fieldId )
     {
         // there are no observed fields, so outside changes never mark this binding dirty
         return false;

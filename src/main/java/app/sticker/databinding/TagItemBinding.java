@@ -26,11 +26,11 @@ public class TagItemBinding extends RecommendBinding  {
     public long mDirtyFlags = -1L;
     public final LinearLayout tagContainer;
 
-    public TagItemBinding(d.m.d_2 bindingComponent, View root) {
-         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 5, VIEW_IDS));
+    public TagItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
     }
 
-    private TagItemBinding(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private TagItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
@@ -46,11 +46,11 @@ public class TagItemBinding extends RecommendBinding  {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,27 +64,44 @@ public class TagItemBinding extends RecommendBinding  {
      */
     @Override
     public void setRecommend(com.rallevex.sticker.model.RecommendModel Recommend) {
-        this.recommend = Recommend;
+        this.mRecommend = Recommend;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(10);
-        m();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (10 == variableId) {
+            setRecommend((RecommendModel) variable);
+            return true;
+        }
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.rallevex.sticker.model.RecommendModel recommend = this.recommend;
+        com.rallevex.sticker.model.RecommendModel recommend = this.mRecommend;
         java.lang.String recommendTagLocalName = null;
         com.rallevex.sticker.model.StickerTagModel recommendTag = null;
 
@@ -102,7 +119,7 @@ public class TagItemBinding extends RecommendBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            e.a.b.a.a.k0(this.titleView, recommendTagLocalName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, recommendTagLocalName);
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
-import binding.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a FrameLayout root and one text view, and nothing here reads data.
@@ -21,7 +21,7 @@ public class TextItemBinding extends PlainViewBinding {
     public TextItemBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the FrameLayout root and 1 is the text view. Passing null means no view
         // is looked up by id.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private TextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +49,19 @@ public class TextItemBinding extends PlainViewBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -64,7 +77,7 @@ public class TextItemBinding extends PlainViewBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The text is set to null on every pass, so any text from the layout is cleared on the
             // first pass.
-            support.util.binding.adapters.TextBindingAdapter.setText(this.mboundView2, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, null);
         }
     }
     // dirty flag

@@ -8,11 +8,15 @@ import androidx.databinding.ViewDataBinding;
  * Base for an item showing one string. Subclasses implement setText.
  */
 public abstract class TextItemBinding2 extends ViewDataBinding {
-    public String text;
+    protected String mText;
 
     public TextItemBinding2(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
     public abstract void setText(String text);
+
+    public String getText() {
+        return mText;
+    }
 }

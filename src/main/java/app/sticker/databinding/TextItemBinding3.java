@@ -16,11 +16,11 @@ public class TextItemBinding3 extends TextItemBinding2  {
     public final FrameLayout container;
     public final AppCompatTextView textView;
 
-    public TextItemBinding3(d.m.d_2 bindingComponent, View root) {
-         this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 2, null));
+    public TextItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private TextItemBinding3(d.m.d_2 bindingComponent, View root, Object[] bindings) {
+    private TextItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
@@ -32,11 +32,11 @@ public class TextItemBinding3 extends TextItemBinding2  {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -47,30 +47,47 @@ public class TextItemBinding3 extends TextItemBinding2  {
 
     @Override
     public void setText(java.lang.String Text) {
-        this.text = Text;
+        this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(6);
-        m();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (6 == variableId) {
+            setText((String) variable);
+            return true;
+        }
         return false;
     }
 
     @Override
-    public void c() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String text = this.text;
+        java.lang.String text = this.mText;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                e.a.b.a.a.k0(this.textView, text);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 }

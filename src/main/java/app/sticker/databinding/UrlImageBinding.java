@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class UrlImageBinding extends ViewDataBinding {
 
 	@Nullable
-	public String url;
+	protected String mUrl;
 
 	public UrlImageBinding(@Nullable final Object bindingComponent,
 						   @NonNull final View root,
@@ -22,4 +22,8 @@ public abstract class UrlImageBinding extends ViewDataBinding {
 	}
 
 	public abstract void setUrl(@Nullable String url);
+
+	public String getUrl() {
+		return mUrl;
+	}
 }

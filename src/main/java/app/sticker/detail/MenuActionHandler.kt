@@ -100,7 +100,7 @@ class MenuActionHandler(private val activity: StickerPackageDetailActivity) : (I
                 activity.packageMenuSheet?.dismiss()
                 activity.packageMenuSheet = null
                 // Flips the favorite checkbox after the sheet closes.
-                activity.binding.favoriteCheck.isChecked = !activity.binding.favoriteCheck.isChecked
+                activity.binding.checkBox.isChecked = !activity.binding.checkBox.isChecked
             }
             59 -> {
                 activity.packageMenuSheet?.dismiss()

@@ -16,7 +16,7 @@ class PackListObserver(private val activity: StickerPackageDetailActivity) : Obs
             activity.packageMenuSheet?.dismiss()
             activity.packageMenuSheet = null
             // The cast fails if the recycler view holds any other adapter.
-            val adapter = (activity.binding.recyclerView.adapter as CommonStickerPackageDetailAdapter)
+            val adapter = (activity.binding.stickersList.adapter as CommonStickerPackageDetailAdapter)
             // Each item is wrapped, because the row view holders read it from Wrapper.value.
             adapter.submitList(it.map { sticker -> Wrapper(sticker) })
         }

@@ -1,3 +1,5 @@
+@file:JvmName("ImageBindingsKt")
+
 package app.sticker.ui
 
 import android.view.View
@@ -9,20 +11,20 @@ import com.google.android.material.button.MaterialButton
 import com.rallevex.sticker.R
 import com.rallevex.sticker.model.StickerModel
 import com.rallevex.sticker.model.StickerPackageModel
-import g.b.a.c
-import g.b.a.m.q.k
-import g.b.a.r.d
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.signature.ObjectKey
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
 
 fun loadStickerUrl(view: ImageView, sticker: StickerModel) {
-    c.e(view)
-        .p(sticker.url)
-        .p(R.drawable.default_icon)
-        .g(R.drawable.default_icon)
-        .e(k.b)
-        .G(view)
+    Glide.with(view)
+        .load(sticker.url)
+        .placeholder(R.drawable.default_icon)
+        .error(R.drawable.default_icon)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .into(view)
 }
 
 
@@ -31,25 +33,25 @@ fun bindStickerImage(view: ImageView, model: StickerModel?) {
     // A null model loads nothing.
     model?.let {
         // The current time as signature forces a fresh load each time.
-        c.e(view)
-            .p(model.customUrl)
-            .u(true)
-            .p(R.drawable.default_icon)
-            .g(R.drawable.default_icon)
-            .e(k.a)
-            .t(d(System.currentTimeMillis()))
-            .G(view)
+        Glide.with(view)
+            .load(model.customUrl)
+            .skipMemoryCache(true)
+            .placeholder(R.drawable.default_icon)
+            .error(R.drawable.default_icon)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .signature(ObjectKey(System.currentTimeMillis()))
+            .into(view)
     }
 }
 
 
 fun loadImageWithCache(view: ImageView, url:String?) {
     url?.let {
-        c.e(view)
-            .p(url)
-            .g(R.drawable.ic_image_loading_default)
-            .p(R.drawable.ic_image_loading_default).t(d(System.currentTimeMillis()))
-            .G( view)
+        Glide.with(view)
+            .load(url)
+            .error(R.drawable.ic_image_loading_default)
+            .placeholder(R.drawable.ic_image_loading_default).signature(ObjectKey(System.currentTimeMillis()))
+            .into( view)
 
     }
 }
@@ -61,32 +63,32 @@ fun loadImageWithCache(view: ImageView, url:String?) {
 fun loadOptionalImage(view: AppCompatImageView, url: String?) {
     // A null or empty url skips the load, so the view keeps its current image.
     if (!url.isNullOrEmpty()) {
-        c.e(view)
-            .p(url)
-            .G(view)
+        Glide.with(view)
+            .load(url)
+            .into(view)
     }
 }
 
 @BindingAdapter(value = ["loadImage"], requireAll = false)
 fun loadPackCover(view: ImageView, pack: StickerPackageModel) {
     if (!pack.custom) {
-        c.e(view)
-            .p( pack.glideUrl)
-            .p(R.drawable.default_icon)
-            .g(R.drawable.default_icon)
-            .G(view)
+        Glide.with(view)
+            .load( pack.glideUrl)
+            .placeholder(R.drawable.default_icon)
+            .error(R.drawable.default_icon)
+            .into(view)
     } else {
 
         // Custom packs are stored under <external files>/custom/<code>/
         File(view.context.getExternalFilesDir(null), "custom").let { dir ->
             File(dir, pack.code).let {
-                c.e(view)
-                    .n(File(it, pack.preview))
-                    .p(R.drawable.default_icon)
-                    .g(R.drawable.default_icon)
-                    .u(true)
-                    .e(k.a)
-                    .G(view)
+                Glide.with(view)
+                    .load(File(it, pack.preview))
+                    .placeholder(R.drawable.default_icon)
+                    .error(R.drawable.default_icon)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(view)
             }
         }
     }

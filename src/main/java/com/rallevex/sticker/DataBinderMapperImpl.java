@@ -144,15 +144,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * This returns a new list on each call, with two mappers: the data binding library's base
-   * adapters and the com.rallevex.utils module. The capacity of 2 matches the two entries.
+   * This returns a new list on each call, with one mapper: the data binding library's base
+   * adapters. The capacity of 1 matches the one entry.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.rallevex.utils.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * The bindings of this module set their variables by literal ids and keep no table of their
+   * names, so no id is turned back into a name here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onCompletion
 import java.io.File
 
-private class EditPackJob(
+class EditPackJob(
     private val viewModel: CustomStickerDetailViewModel
 ) {
     suspend operator fun invoke() {

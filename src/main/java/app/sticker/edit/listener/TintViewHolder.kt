@@ -4,14 +4,14 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.sticker.edit.databinding.StickerPreviewBinding
+import app.sticker.databinding.StickerPreviewBinding2
 import app.sticker.overlay.FontInfo
 import ui.list.Wrapper
 import ui.list.WrapperViewHolder
 
 class TintViewHolder(view: View) : WrapperViewHolder(view) {
 	private val binding by lazy {
-		requireNotNull(DataBindingUtil.bind<StickerPreviewBinding>(itemView)) { "cannot find the matched layout." }
+		requireNotNull(DataBindingUtil.bind<StickerPreviewBinding2>(itemView)) { "cannot find the matched layout." }
 	}
 
 	override fun bind(data: Wrapper<Any>, position: Int, extra: Int) {

@@ -14,7 +14,7 @@ import app.sticker.databinding.PackSettingsBinding
 
 class BrushPanelFragment : BindingFragment<PackSettingsBinding>() {
     override val layoutId: Int
-        get() = R.layout.pack_settings
+        get() = R.layout.panel_brush
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -11,7 +11,7 @@ import ui.list.Wrapper
 
 class EmojiPanelFragment : BaseFragment() {
     override val layoutId: Int
-        get() = R.layout.recycler
+        get() = R.layout.fragment_emoji
     /**
      * Set in onViewCreated and unusable before it.
      */

@@ -68,6 +68,6 @@ class StickerPanelFragment : HiltBaseFragment() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.tabs
+        return R.layout.panel_stickers
     }
 }

@@ -63,6 +63,6 @@ class TextTemplateFragment : BindingFragment<PackActionsBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.pack_actions
+        return R.layout.panel_text
     }
 }

@@ -19,7 +19,7 @@ class BannerViewHolder(
     override fun bind(data: Any, position: Int, count: Int) {
         // Unchecked cast; any data other than a Wrapper throws here.
         val wrapper = data as Wrapper<BannerItem>
-        binding.item = wrapper.value
+        binding.bannerItem = wrapper.value
         binding.executePendingBindings()
         // Set per bind so the listener carries the wrapper now shown, not one from a recycled
         // page.

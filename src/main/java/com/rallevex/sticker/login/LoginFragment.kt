@@ -71,7 +71,7 @@ class LoginFragment : BaseFragment() {
         get() = true
 
     override val layoutId: Int
-        get() = R.layout.pack
+        get() = R.layout.fragment_unlogin
 
     /**
      * Enabled from the start, so back selects the recommend tab instead of leaving the screen.

@@ -30,7 +30,7 @@ class DeleteAccountActivity : DeleteAccountBaseActivity() {
      * come after super.onCreate.
      */
     val binding: DeleteAccountBinding by lazy {
-        DataBindingUtil.setContentView(this, R.layout.delete_account)
+        DataBindingUtil.setContentView(this, R.layout.activity_delete_account)
     }
 
     val viewModel: DeleteAccountViewModel by viewModels()

@@ -47,7 +47,7 @@ class MyFragment : BaseFragment() {
     val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MyResultCallback(this))
 
-    override fun getLayoutId(): Int = R.layout.my_fragment
+    override fun getLayoutId(): Int = R.layout.fragment_me
 
     override fun shouldHandleInsets() = true
 

@@ -29,7 +29,7 @@ class MainFragment : BaseFragment() {
         const val SEARCH_ACTION_NONE = 0
     }
 
-    override val layoutId: Int = R.layout.search_layout
+    override val layoutId: Int = R.layout.fragment_main
 
     private val bindingDelegate = lazyBinding<SearchLayoutBinding>()
     private val binding get() = bindingDelegate.value

@@ -22,7 +22,7 @@ class PhotoActivity : PhotoActivityBase() {
     private val binding by lazy {
         DataBindingUtil.setContentView<PhotoActivityBinding>(
             this,
-            R.layout.photo_activity
+            R.layout.activity_photo
         )
     }
 

@@ -27,7 +27,7 @@ class PhotoFragment : BaseFragment() {
     private lateinit var binding: PhotoFragmentBinding
 
 
-    override fun getLayoutId(): Int = R.layout.photo_fragment
+    override fun getLayoutId(): Int = R.layout.fragment_photo
 
     override fun isBannerEnabled(): Boolean = true
 

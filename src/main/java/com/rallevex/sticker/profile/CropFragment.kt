@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class CropFragment : CropFragmentBase() {
     override val layoutId: Int
-        get() = R.layout.crop_layout
+        get() = R.layout.fragment_crop
 
     private val viewModelLazy: ProfileViewModel by viewModels()
 

@@ -48,7 +48,7 @@ class ProfileActivity : ProfileActivityBase() {
      * setContentView runs inside lazy, so the layout is inflated on the first read of binding,
      * which is in onCreate right after super.onCreate.
      */
-    private val bindingLazy by lazy { DataBindingUtil.setContentView<ProfileBaseBinding>(this, R.layout.base_profile) }
+    private val bindingLazy by lazy { DataBindingUtil.setContentView<ProfileBaseBinding>(this, R.layout.activity_profile) }
     private val binding get() = bindingLazy
     private val viewModel get() = viewModelLazy
 

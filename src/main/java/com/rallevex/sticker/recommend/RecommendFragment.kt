@@ -52,7 +52,7 @@ class RecommendFragment : BaseFragment() {
     override val isBannerEnabled: Boolean
         get() = AdParameter.isCsjAd()
 
-    override val layoutId = R.layout.base_recommend
+    override val layoutId = R.layout.fragment_recommend
     val binding by lazyBinding<BaseRecommendBinding>()
     /**
      * Lazy adapters live as long as the fragment, so a recreated view reuses the same header and

@@ -30,7 +30,7 @@ class SettingActivity : SettingActivityBase() {
     val binding: StickerBaseBinding by lazy {
         DataBindingUtil.setContentView(
             this,
-            R.layout.activity_setting
+            R.layout.activity_settting
         )
     }
     private val viewModel: ApplicationInitializer by viewModels()

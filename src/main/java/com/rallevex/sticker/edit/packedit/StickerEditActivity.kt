@@ -56,7 +56,7 @@ class StickerEditActivity : StickerEditActivityBase()  {
      * Lazy, so setContentView runs on first access. The first access is in onCreate after
      * super.onCreate, so the layout is inflated there.
      */
-    val binding: StickerEditBinding by lazy { DataBindingUtil.setContentView<StickerEditBinding>(this, R.layout.sticker_edit) }
+    val binding: StickerEditBinding by lazy { DataBindingUtil.setContentView<StickerEditBinding>(this, R.layout.activity_sticker_edit) }
     /**
      * Both launchers are registered as property initializers, so they exist before the activity is
      * started, which registerForActivityResult requires.

@@ -23,7 +23,7 @@ class FenvoLiaActivity : FenvoLiaActivityBase() {
      * The layout is inflated and set on first access, which happens in onCreate after
      * super.onCreate.
      */
-    private val binding by lazy { DataBindingUtil.setContentView<FenvoLiaBinding>(this, R.layout.tag_packs) }
+    private val binding by lazy { DataBindingUtil.setContentView<FenvoLiaBinding>(this, R.layout.activity_tag_packs) }
     private val packAdapter = StickerListController(
         HeaderOffsetAdapter(),
         FooterLoadStateAdapter()

@@ -17,7 +17,7 @@ import com.rallevex.sticker.R
 import com.rallevex.sticker.detail.StickerPackageDetailActivity
 
 class SearchFragment : SearchFragmentBase() {
-    override fun getLayoutId() = R.layout.sticker_list_loading
+    override fun getLayoutId() = R.layout.fragment_search
     override fun isBannerEnabled() = true
 
     private val lazyBinding = lazyDataBinding()

@@ -54,7 +54,7 @@ class SubmitActivity : SubmitActivityBase() {
      * The first access inflates the layout and sets it as the content view. onCreate reads it
      * right after super.onCreate for that reason.
      */
-    val binding by lazy { DataBindingUtil.setContentView<SubmitBinding>(this, R.layout.submit) }
+    val binding by lazy { DataBindingUtil.setContentView<SubmitBinding>(this, R.layout.activity_submit) }
     /**
      * Result launchers must be registered before the activity is started, which is why this is a
      * field initializer.

@@ -17,50 +17,54 @@ import com.rallevex.sticker.detail.StickerPackageDetailViewModel;
  * Base for the pack detail screen. It keeps the views and leaves the binding of viewModel to
  * subclasses through setViewModel.
  */
-public abstract class StickerPackDetailBinding extends ViewDataBinding {
-    public StickerPackageDetailViewModel viewModel;
-    public final MaterialButton actionButton;
+public abstract class StickerPackageDetailBinding3 extends ViewDataBinding {
+    protected StickerPackageDetailViewModel mViewModel;
     public final MaterialButton firstButton;
     public final MaterialButton fourthButton;
-    public final MaterialButton fifthButton;
-    public final MaterialButton extraButton;
+    public final MaterialButton thirdButton;
+    public final MaterialButton statusButton;
+    public final MaterialButton sixthButton;
     public final AppCompatCheckBox checkBox;
     public final ConstraintLayout rootLayout;
-    public final ShapeableImageView avatarView;
-    public final MaterialButton appCompatButton;
+    public final ShapeableImageView imageView2;
+    public final MaterialButton secondButton;
     public final AppCompatImageView imageView;
     public final RecyclerView stickersList;
-    public final View divider;
+    public final View dividerView;
     public final AppCompatTextView nameView;
-    public final AppCompatTextView summaryView;
+    public final AppCompatTextView authorView;
+    public final AppCompatTextView countView;
     public final AppCompatTextView dateView;
-    public final AppCompatTextView infoView;
-    public final View artworkLayout;
+    public final View panelView;
     public final View bodyLayout;
 
     // iconView and titleView are passed in but not kept
-    public StickerPackDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton actionButton, MaterialButton firstButton, MaterialButton fourthButton, MaterialButton fifthButton, MaterialButton extraButton, AppCompatCheckBox checkBox, ConstraintLayout rootLayout, ShapeableImageView avatarView, MaterialButton appCompatButton, AppCompatImageView iconView, AppCompatImageView imageView, RecyclerView stickersList, View divider, AppCompatTextView titleView, AppCompatTextView nameView, AppCompatTextView summaryView, AppCompatTextView dateView, AppCompatTextView infoView, View artworkLayout, View bodyLayout) {
+    public StickerPackageDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount, MaterialButton firstButton, MaterialButton fourthButton, MaterialButton thirdButton, MaterialButton statusButton, MaterialButton sixthButton, AppCompatCheckBox checkBox, ConstraintLayout rootLayout, ShapeableImageView imageView2, MaterialButton secondButton, AppCompatImageView iconView, AppCompatImageView imageView, RecyclerView stickersList, View dividerView, AppCompatTextView titleView, AppCompatTextView nameView, AppCompatTextView authorView, AppCompatTextView countView, AppCompatTextView dateView, View panelView, View bodyLayout) {
         // Each view field is final and is assigned only here.
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionButton = actionButton;
         this.firstButton = firstButton;
         this.fourthButton = fourthButton;
-        this.fifthButton = fifthButton;
-        this.extraButton = extraButton;
+        this.thirdButton = thirdButton;
+        this.statusButton = statusButton;
+        this.sixthButton = sixthButton;
         this.checkBox = checkBox;
         this.rootLayout = rootLayout;
-        this.avatarView = avatarView;
-        this.appCompatButton = appCompatButton;
+        this.imageView2 = imageView2;
+        this.secondButton = secondButton;
         this.imageView = imageView;
         this.stickersList = stickersList;
-        this.divider = divider;
+        this.dividerView = dividerView;
         this.nameView = nameView;
-        this.summaryView = summaryView;
+        this.authorView = authorView;
+        this.countView = countView;
         this.dateView = dateView;
-        this.infoView = infoView;
-        this.artworkLayout = artworkLayout;
+        this.panelView = panelView;
         this.bodyLayout = bodyLayout;
     }
 
     public abstract void setViewModel(StickerPackageDetailViewModel viewModel);
+
+    public StickerPackageDetailViewModel getViewModel() {
+        return mViewModel;
+    }
 }
