@@ -41,7 +41,7 @@ open class JsonFlavorMerger {
                 val isUpperOthers = nextKeyName == "OTHERS"
 
                 val resultOthers = if (isUpperOthers) {
-                    val targetRegionCode =LocaleUtils.getCountryCode(context)
+                    val targetRegionCode =with(LocaleUtils) { context.countryCodeOfLocale }
                     // NOT HK, MO, TW, JP, KR
                     when (targetRegionCode) {
                         "TW" -> getStringOrNull(jsonChild,"zh-Hant")
@@ -52,7 +52,7 @@ open class JsonFlavorMerger {
                         else -> null
                     } ?: jsonChild.optString("OTHERS")
                 } else {
-                    val languageCode = LocaleUtils.getLanguageCode(context)
+                    val languageCode = with(LocaleUtils) { context.languageCodeOfLocale }
                     getStringOrNull(jsonChild,languageCode)
                         ?: jsonChild.optString("others")
                 }

@@ -78,7 +78,7 @@ object ParameterParser {
         } else if (keyAnnotation is FieldKey) {
             // Only the upper-cased country code "CN" switches Boolean, Int and String reads to
             // keyAnnotation.key. Long and nested values always read column.key.
-            val regionCode = LocaleUtils.getCountryCode(context).uppercase()
+            val regionCode = with(LocaleUtils) { context.countryCodeOfLocale }.uppercase()
             val isChina = (regionCode == "CN")
             if (alternativeAnnotation is FieldTag) {
                 // Accepts a nested object or JSON text. getOrDefault's argument is built even when
@@ -127,7 +127,7 @@ object ParameterParser {
 
             if (alternativeAnnotation is SimpleClassName) {
                 val jsonArray: JSONArray = runCatching {
-                    targetValue.getJSONArray(LocaleUtils.getLanguageCode(context))
+                    targetValue.getJSONArray(with(LocaleUtils) { context.languageCodeOfLocale })
                 }.getOrDefault(
                     targetValue.getJSONArray(
                         "others"
@@ -137,7 +137,7 @@ object ParameterParser {
                 return parseList(context, alternativeAnnotation.clazzSimpleName, jsonArray)
             } else {
                 val languageJson =
-                    runCatching { targetValue.getJSONObject(LocaleUtils.getLanguageCode(context)) }.getOrDefault(
+                    runCatching { targetValue.getJSONObject(with(LocaleUtils) { context.languageCodeOfLocale }) }.getOrDefault(
                         targetValue.getJSONObject(
                             "others"
                         )

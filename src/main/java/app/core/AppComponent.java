@@ -46,6 +46,7 @@ import com.rallevex.sticker.ui.activity.policy.PrivacyPolicyActivity;
 import com.squareup.moshi.Moshi;
 
 import app.sticker.api.StickerApi;
+import app.sticker.api.StickerApiProvider;
 import app.sticker.migration.PackDbMigrations;
 import app.sticker.detail.DetailViewModelFactory;
 import app.sticker.customdetail.actions.CustomDetailViewModelFactory;
@@ -219,7 +220,7 @@ public final class AppComponent extends ProviderComponentBase {
                     // getMoshi runs while the api lock is held. getMoshi takes only the
                     // configuration sentinel's lock and never this one, so this nesting cannot
                     // deadlock.
-                    localApi = bu2.P1(bu2.R1(appComponent.applicationContextModule), appComponent.getMoshi());
+                    localApi = StickerApiProvider.provideApi(appComponent.getMoshi());
                     // Dagger's reentrant check throws IllegalStateException if building the API
                     // already stored a different value in the field. That can only happen when
                     // construction looped back into getApi.

@@ -3,6 +3,7 @@ package app.oss
 import android.content.Context
 import android.net.Uri
 import android.util.Base64
+import app.config.ServerSetting
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.ServiceException
@@ -18,7 +19,7 @@ object OssHelper {
 
   val clients = hashMapOf<String, OSSClient>()
 
-  var endpoint = "http://203.0.113.10:9998"
+  var endpoint = ServerSetting.resolve("http://203.0.113.10:9998")
 
   val authProvider = lazy {
     OSSAuthCredentialsProvider("$endpoint/v1.6/token").apply {

@@ -11,6 +11,7 @@ internal object PackDbMigrations {
 	 * Room runs this once when it opens a version 2 database as version 3, and the resulting
 	 * tables must match the entities.
 	 */
+	@JvmField
 	val MIGRATION_2_3 = object : Migration(2, 3) {
 		// SQLite cannot change existing columns in place, so pack is rebuilt through pack_backup;
 		// hot, timestamp and telegram_url are not copied and take their defaults.

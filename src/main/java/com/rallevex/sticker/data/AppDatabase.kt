@@ -10,13 +10,13 @@ import com.rallevex.sticker.data.stickerpack.StickerPackDao
 import com.rallevex.sticker.data.stickerpackWithUserTag.StickerPackWithUserTagDao
 import com.rallevex.sticker.data.userProfile.UserProfileDao
 
-import d.x.q
+import androidx.room.RoomDatabase
 
 /**
  * One abstract accessor per DAO, each returning that DAO's interface. Several accessor names
  * differ from their DAO types, so match by return type, not name.
  */
-abstract class AppDatabase : q() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun stickerPackDao(): StickerPackDao
     abstract fun stickerDao(): StickerDao
     abstract fun userProfileDao(): UserProfileDao

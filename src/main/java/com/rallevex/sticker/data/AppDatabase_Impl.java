@@ -21,10 +21,16 @@ import com.rallevex.sticker.data.stickerpackWithUserTag.StickerPackWithUserTagDa
 import com.rallevex.sticker.data.userProfile.UserProfileDao;
 import com.rallevex.sticker.data.userProfile.UserProfileDao_Impl;
 
-import d.x.h_2;
-import d.x.o_2;
-import d.x.q;
-import d.x.x;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -64,20 +70,20 @@ public final class AppDatabase_Impl extends AppDatabase {
     @Override
     public void clearAllTables() {
         super.assertNotMainThread();
-        final d.z.a.b _db = super.getOpenHelper().J();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // None of the tables declares a foreign key (every foreign key set in onValidateSchema
             // is empty), so the DELETE order below does not matter.
             super.beginTransaction();
-            _db.i("DELETE FROM `pack`");
-            _db.i("DELETE FROM `stickertag`");
-            _db.i("DELETE FROM `sticker`");
-            _db.i("DELETE FROM `CustomPack`");
-            _db.i("DELETE FROM `CollectedPack`");
-            _db.i("DELETE FROM `collectedSticker`");
-            _db.i("DELETE FROM `recommend`");
-            _db.i("DELETE FROM `UserProfile`");
-            _db.i("DELETE FROM `stickerpack_usertag`");
+            _db.execSQL("DELETE FROM `pack`");
+            _db.execSQL("DELETE FROM `stickertag`");
+            _db.execSQL("DELETE FROM `sticker`");
+            _db.execSQL("DELETE FROM `CustomPack`");
+            _db.execSQL("DELETE FROM `CollectedPack`");
+            _db.execSQL("DELETE FROM `collectedSticker`");
+            _db.execSQL("DELETE FROM `recommend`");
+            _db.execSQL("DELETE FROM `UserProfile`");
+            _db.execSQL("DELETE FROM `stickerpack_usertag`");
             // This is reached only when all nine DELETEs succeeded. If one throws, endTransaction
             // runs without it and the transaction is not committed.
             super.setTransactionSuccessful();
@@ -88,8 +94,8 @@ public final class AppDatabase_Impl extends AppDatabase {
             _db.query("PRAGMA wal_checkpoint(FULL)").close();
             // SQLite refuses VACUUM inside an open transaction, so it comes only after
             // endTransaction and only when this guard allows it.
-            if (!_db.h0()) {
-                _db.i("VACUUM");
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
             }
         }
     }
@@ -100,10 +106,10 @@ public final class AppDatabase_Impl extends AppDatabase {
      * declared, so both maps stay empty.
      */
     @Override
-    public o_2 createInvalidationTracker() {
+    public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        return new o_2(this, _shadowTablesMap, _viewTables, "pack","stickertag","sticker","CustomPack","CollectedPack","collectedSticker","recommend","UserProfile","stickerpack_usertag");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "pack","stickertag","sticker","CustomPack","CollectedPack","collectedSticker","recommend","UserProfile","stickerpack_usertag");
     }
 
     /**
@@ -111,39 +117,39 @@ public final class AppDatabase_Impl extends AppDatabase {
      * open handling and schema validation for every table.
      */
     @Override
-    public d.z.a.c createOpenHelper(h_2 configuration) {
-        final x _openCallback = new x(configuration, new x.a(3) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
             @Override
-            public void createAllTables(d.z.a.b _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // Each table's column list, NOT NULL flags and PRIMARY KEY clause must match its
                 // entry in onValidateSchema, or validation fails on an existing database.
-                _db.i("CREATE TABLE IF NOT EXISTS `pack` (`user_id` TEXT NOT NULL, `code` TEXT NOT NULL, `identifier` TEXT NOT NULL, `tag_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `author` TEXT NOT NULL, `preview` TEXT NOT NULL, `baseurl` TEXT NOT NULL, `sticker_num` INTEGER NOT NULL, `bucket` TEXT NOT NULL, `region` TEXT NOT NULL, `hot` INTEGER NOT NULL, `collect_times` INTEGER NOT NULL, `collected` INTEGER NOT NULL, `customed` INTEGER NOT NULL, `pending` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `telegram_url` TEXT NOT NULL, PRIMARY KEY(`code`))");
-                _db.i("CREATE TABLE IF NOT EXISTS `stickertag` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `sort` INTEGER NOT NULL, `local_name` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                _db.i("CREATE TABLE IF NOT EXISTS `sticker` (`url` TEXT NOT NULL, `packCode` TEXT NOT NULL, `collected` INTEGER NOT NULL, PRIMARY KEY(`packCode`, `url`))");
-                _db.i("CREATE TABLE IF NOT EXISTS `CustomPack` (`code` TEXT NOT NULL, `customed` INTEGER NOT NULL, PRIMARY KEY(`code`))");
-                _db.i("CREATE TABLE IF NOT EXISTS `CollectedPack` (`code` TEXT NOT NULL, `collected` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`code`))");
-                _db.i("CREATE TABLE IF NOT EXISTS `collectedSticker` (`url` TEXT NOT NULL, `packCode` TEXT NOT NULL, PRIMARY KEY(`packCode`, `url`))");
-                _db.i("CREATE TABLE IF NOT EXISTS `recommend` (`code` TEXT NOT NULL, `tagName` TEXT NOT NULL, PRIMARY KEY(`code`))");
-                _db.i("CREATE TABLE IF NOT EXISTS `UserProfile` (`user_name` TEXT NOT NULL, `signature` TEXT NOT NULL, `avatar` TEXT NOT NULL, `way` TEXT NOT NULL, `part` TEXT NOT NULL, `bucket` TEXT NOT NULL, `region` TEXT NOT NULL, `instagram` TEXT NOT NULL, `facebook` TEXT NOT NULL, `view_times` INTEGER NOT NULL, `collect_times` INTEGER NOT NULL, `sticker_num` INTEGER NOT NULL, `last_modify_time` INTEGER NOT NULL, PRIMARY KEY(`way`))");
-                _db.i("CREATE TABLE IF NOT EXISTS `stickerpack_usertag` (`code` TEXT NOT NULL, `tag` TEXT NOT NULL, PRIMARY KEY(`code`, `tag`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `pack` (`user_id` TEXT NOT NULL, `code` TEXT NOT NULL, `identifier` TEXT NOT NULL, `tag_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `author` TEXT NOT NULL, `preview` TEXT NOT NULL, `baseurl` TEXT NOT NULL, `sticker_num` INTEGER NOT NULL, `bucket` TEXT NOT NULL, `region` TEXT NOT NULL, `hot` INTEGER NOT NULL, `collect_times` INTEGER NOT NULL, `collected` INTEGER NOT NULL, `customed` INTEGER NOT NULL, `pending` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `telegram_url` TEXT NOT NULL, PRIMARY KEY(`code`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `stickertag` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, `sort` INTEGER NOT NULL, `local_name` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `sticker` (`url` TEXT NOT NULL, `packCode` TEXT NOT NULL, `collected` INTEGER NOT NULL, PRIMARY KEY(`packCode`, `url`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `CustomPack` (`code` TEXT NOT NULL, `customed` INTEGER NOT NULL, PRIMARY KEY(`code`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `CollectedPack` (`code` TEXT NOT NULL, `collected` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`code`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `collectedSticker` (`url` TEXT NOT NULL, `packCode` TEXT NOT NULL, PRIMARY KEY(`packCode`, `url`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `recommend` (`code` TEXT NOT NULL, `tagName` TEXT NOT NULL, PRIMARY KEY(`code`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `UserProfile` (`user_name` TEXT NOT NULL, `signature` TEXT NOT NULL, `avatar` TEXT NOT NULL, `way` TEXT NOT NULL, `part` TEXT NOT NULL, `bucket` TEXT NOT NULL, `region` TEXT NOT NULL, `instagram` TEXT NOT NULL, `facebook` TEXT NOT NULL, `view_times` INTEGER NOT NULL, `collect_times` INTEGER NOT NULL, `sticker_num` INTEGER NOT NULL, `last_modify_time` INTEGER NOT NULL, PRIMARY KEY(`way`))");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `stickerpack_usertag` (`code` TEXT NOT NULL, `tag` TEXT NOT NULL, PRIMARY KEY(`code`, `tag`))");
                 // The hash written here is the same literal passed as the first string argument to
                 // the callback below. A schema change has to update both together.
-                _db.i("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                _db.i("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f00d8b2d1d2a6bb2a506b4f49ff308af')");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f00d8b2d1d2a6bb2a506b4f49ff308af')");
             }
 
             // Drops every table this class creates, with the same nine names as createAllTables.
             @Override
-            public void dropAllTables(d.z.a.b _db) {
-                _db.i("DROP TABLE IF EXISTS `pack`");
-                _db.i("DROP TABLE IF EXISTS `stickertag`");
-                _db.i("DROP TABLE IF EXISTS `sticker`");
-                _db.i("DROP TABLE IF EXISTS `CustomPack`");
-                _db.i("DROP TABLE IF EXISTS `CollectedPack`");
-                _db.i("DROP TABLE IF EXISTS `collectedSticker`");
-                _db.i("DROP TABLE IF EXISTS `recommend`");
-                _db.i("DROP TABLE IF EXISTS `UserProfile`");
-                _db.i("DROP TABLE IF EXISTS `stickerpack_usertag`");
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `pack`");
+                _db.execSQL("DROP TABLE IF EXISTS `stickertag`");
+                _db.execSQL("DROP TABLE IF EXISTS `sticker`");
+                _db.execSQL("DROP TABLE IF EXISTS `CustomPack`");
+                _db.execSQL("DROP TABLE IF EXISTS `CollectedPack`");
+                _db.execSQL("DROP TABLE IF EXISTS `collectedSticker`");
+                _db.execSQL("DROP TABLE IF EXISTS `recommend`");
+                _db.execSQL("DROP TABLE IF EXISTS `UserProfile`");
+                _db.execSQL("DROP TABLE IF EXISTS `stickerpack_usertag`");
                 // This loop only checks each callback for null. A null entry throws
                 // NullPointerException and no further callbacks are checked.
                 if (mCallbacks != null) {
@@ -156,7 +162,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             // Nothing is created here beyond the callback null checks. Tables are made in
             // createAllTables.
             @Override
-            public void onCreate(d.z.a.b _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         Objects.requireNonNull(mCallbacks.get(_i));
@@ -167,195 +173,195 @@ public final class AppDatabase_Impl extends AppDatabase {
             // mDatabase is set and the invalidation tracker is initialised before any callback
             // runs, so callbacks receive a database that is already tracked.
             @Override
-            public void onOpen(d.z.a.b _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 mDatabase = _db;
                 internalInitInvalidationTracker(_db);
-                // Every entry must be a q.b. An entry of another type fails the cast with
+                // Every entry must be a RoomDatabase.Callback. An entry of another type fails the cast with
                 // ClassCastException, and later callbacks do not run.
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        ((q.b) mCallbacks.get(_i)).a(_db);
+                        ((RoomDatabase.Callback) mCallbacks.get(_i)).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(d.z.a.b _db) {
-                d.x.h0.b.a(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             @Override
-            public void onPostMigrate(d.z.a.b _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             // Compares the expected definition of each table with the one read from _db, in the
             // same order as createAllTables. The first mismatch returns false with the table name,
             // its entity class and both definitions, and the remaining tables are not checked.
             @Override
-            public x.b onValidateSchema(d.z.a.b _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The map capacity equals the column count: 18 here, matching the 18 columns in
                 // the pack CREATE statement. The fourth argument follows the column's place in the
                 // PRIMARY KEY clause: code is 1 because PRIMARY KEY(`code`), and every other
                 // column is 0.
-                final HashMap<String, d.x.h0.c.a> _columnsPack = new HashMap<String, d.x.h0.c.a>(18);
-                _columnsPack.put("user_id", new d.x.h0.c.a("user_id", "TEXT", true, 0, null, 1));
-                _columnsPack.put("code", new d.x.h0.c.a("code", "TEXT", true, 1, null, 1));
-                _columnsPack.put("identifier", new d.x.h0.c.a("identifier", "TEXT", true, 0, null, 1));
-                _columnsPack.put("tag_id", new d.x.h0.c.a("tag_id", "INTEGER", true, 0, null, 1));
-                _columnsPack.put("name", new d.x.h0.c.a("name", "TEXT", true, 0, null, 1));
-                _columnsPack.put("author", new d.x.h0.c.a("author", "TEXT", true, 0, null, 1));
-                _columnsPack.put("preview", new d.x.h0.c.a("preview", "TEXT", true, 0, null, 1));
-                _columnsPack.put("baseurl", new d.x.h0.c.a("baseurl", "TEXT", true, 0, null, 1));
-                _columnsPack.put("sticker_num", new d.x.h0.c.a("sticker_num", "INTEGER", true, 0, null, 1));
-                _columnsPack.put("bucket", new d.x.h0.c.a("bucket", "TEXT", true, 0, null, 1));
-                _columnsPack.put("region", new d.x.h0.c.a("region", "TEXT", true, 0, null, 1));
-                _columnsPack.put("hot", new d.x.h0.c.a("hot", "INTEGER", true, 0, null, 1));
-                _columnsPack.put("collect_times", new d.x.h0.c.a("collect_times", "INTEGER", true, 0, null, 1));
-                _columnsPack.put("collected", new d.x.h0.c.a("collected", "INTEGER", true, 0, null, 1));
-                _columnsPack.put("customed", new d.x.h0.c.a("customed", "INTEGER", true, 0, null, 1));
-                _columnsPack.put("pending", new d.x.h0.c.a("pending", "INTEGER", true, 0, null, 1));
-                _columnsPack.put("timestamp", new d.x.h0.c.a("timestamp", "INTEGER", true, 0, null, 1));
-                _columnsPack.put("telegram_url", new d.x.h0.c.a("telegram_url", "TEXT", true, 0, null, 1));
-                final HashSet<d.x.h0.c.b> _foreignKeysPack = new HashSet<d.x.h0.c.b>(0);
-                final HashSet<d.x.h0.c.d_2> _indicesPack = new HashSet<d.x.h0.c.d_2>(0);
-                final d.x.h0.c _infoPack = new d.x.h0.c("pack", _columnsPack, _foreignKeysPack, _indicesPack);
-                final d.x.h0.c _existingPack = d.x.h0.c.a(_db, "pack");
+                final HashMap<String, TableInfo.Column> _columnsPack = new HashMap<String, TableInfo.Column>(18);
+                _columnsPack.put("user_id", new TableInfo.Column("user_id", "TEXT", true, 0, null, 1));
+                _columnsPack.put("code", new TableInfo.Column("code", "TEXT", true, 1, null, 1));
+                _columnsPack.put("identifier", new TableInfo.Column("identifier", "TEXT", true, 0, null, 1));
+                _columnsPack.put("tag_id", new TableInfo.Column("tag_id", "INTEGER", true, 0, null, 1));
+                _columnsPack.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsPack.put("author", new TableInfo.Column("author", "TEXT", true, 0, null, 1));
+                _columnsPack.put("preview", new TableInfo.Column("preview", "TEXT", true, 0, null, 1));
+                _columnsPack.put("baseurl", new TableInfo.Column("baseurl", "TEXT", true, 0, null, 1));
+                _columnsPack.put("sticker_num", new TableInfo.Column("sticker_num", "INTEGER", true, 0, null, 1));
+                _columnsPack.put("bucket", new TableInfo.Column("bucket", "TEXT", true, 0, null, 1));
+                _columnsPack.put("region", new TableInfo.Column("region", "TEXT", true, 0, null, 1));
+                _columnsPack.put("hot", new TableInfo.Column("hot", "INTEGER", true, 0, null, 1));
+                _columnsPack.put("collect_times", new TableInfo.Column("collect_times", "INTEGER", true, 0, null, 1));
+                _columnsPack.put("collected", new TableInfo.Column("collected", "INTEGER", true, 0, null, 1));
+                _columnsPack.put("customed", new TableInfo.Column("customed", "INTEGER", true, 0, null, 1));
+                _columnsPack.put("pending", new TableInfo.Column("pending", "INTEGER", true, 0, null, 1));
+                _columnsPack.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                _columnsPack.put("telegram_url", new TableInfo.Column("telegram_url", "TEXT", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysPack = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesPack = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoPack = new TableInfo("pack", _columnsPack, _foreignKeysPack, _indicesPack);
+                final TableInfo _existingPack = TableInfo.read(_db, "pack");
                 // The expected definition lists no foreign keys and no indices, so the existing
                 // table must have none either for these to be equal.
                 if (!_infoPack.equals(_existingPack)) {
-                    return new x.b(false, "pack(com.rallevex.sticker.data.stickerpack.StickerPack).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "pack(com.rallevex.sticker.data.stickerpack.StickerPack).\n"
                             + " Expected:\n" + _infoPack + "\n"
                             + " Found:\n" + _existingPack);
                 }
-                final HashMap<String, d.x.h0.c.a> _columnsStickerTag = new HashMap<String, d.x.h0.c.a>(4);
-                _columnsStickerTag.put("id", new d.x.h0.c.a("id", "INTEGER", true, 1, null, 1));
-                _columnsStickerTag.put("name", new d.x.h0.c.a("name", "TEXT", true, 0, null, 1));
-                _columnsStickerTag.put("sort", new d.x.h0.c.a("sort", "INTEGER", true, 0, null, 1));
-                _columnsStickerTag.put("local_name", new d.x.h0.c.a("local_name", "TEXT", true, 0, null, 1));
-                final HashSet<d.x.h0.c.b> _foreignKeysStickerTag = new HashSet<d.x.h0.c.b>(0);
-                final HashSet<d.x.h0.c.d_2> _indicesStickerTag = new HashSet<d.x.h0.c.d_2>(0);
-                final d.x.h0.c _infoStickerTag = new d.x.h0.c("stickertag", _columnsStickerTag, _foreignKeysStickerTag, _indicesStickerTag);
-                final d.x.h0.c _existingStickerTag = d.x.h0.c.a(_db, "stickertag");
+                final HashMap<String, TableInfo.Column> _columnsStickerTag = new HashMap<String, TableInfo.Column>(4);
+                _columnsStickerTag.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsStickerTag.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsStickerTag.put("sort", new TableInfo.Column("sort", "INTEGER", true, 0, null, 1));
+                _columnsStickerTag.put("local_name", new TableInfo.Column("local_name", "TEXT", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysStickerTag = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesStickerTag = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoStickerTag = new TableInfo("stickertag", _columnsStickerTag, _foreignKeysStickerTag, _indicesStickerTag);
+                final TableInfo _existingStickerTag = TableInfo.read(_db, "stickertag");
                 if (!_infoStickerTag.equals(_existingStickerTag)) {
-                    return new x.b(false, "stickertag(com.rallevex.sticker.data.stickerTag.StickerTag).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "stickertag(com.rallevex.sticker.data.stickerTag.StickerTag).\n"
                             + " Expected:\n" + _infoStickerTag + "\n"
                             + " Found:\n" + _existingStickerTag);
                 }
                 // packCode is 1 and url is 2 because the key is PRIMARY KEY(`packCode`, `url`).
                 // Swapping the order in either place breaks the match.
-                final HashMap<String, d.x.h0.c.a> _columnsSticker = new HashMap<String, d.x.h0.c.a>(3);
-                _columnsSticker.put("url", new d.x.h0.c.a("url", "TEXT", true, 2, null, 1));
-                _columnsSticker.put("packCode", new d.x.h0.c.a("packCode", "TEXT", true, 1, null, 1));
-                _columnsSticker.put("collected", new d.x.h0.c.a("collected", "INTEGER", true, 0, null, 1));
-                final HashSet<d.x.h0.c.b> _foreignKeysSticker = new HashSet<d.x.h0.c.b>(0);
-                final HashSet<d.x.h0.c.d_2> _indicesSticker = new HashSet<d.x.h0.c.d_2>(0);
-                final d.x.h0.c _infoSticker = new d.x.h0.c("sticker", _columnsSticker, _foreignKeysSticker, _indicesSticker);
-                final d.x.h0.c _existingSticker = d.x.h0.c.a(_db, "sticker");
+                final HashMap<String, TableInfo.Column> _columnsSticker = new HashMap<String, TableInfo.Column>(3);
+                _columnsSticker.put("url", new TableInfo.Column("url", "TEXT", true, 2, null, 1));
+                _columnsSticker.put("packCode", new TableInfo.Column("packCode", "TEXT", true, 1, null, 1));
+                _columnsSticker.put("collected", new TableInfo.Column("collected", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysSticker = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesSticker = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoSticker = new TableInfo("sticker", _columnsSticker, _foreignKeysSticker, _indicesSticker);
+                final TableInfo _existingSticker = TableInfo.read(_db, "sticker");
                 if (!_infoSticker.equals(_existingSticker)) {
-                    return new x.b(false, "sticker(com.rallevex.sticker.data.sticker.Sticker).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "sticker(com.rallevex.sticker.data.sticker.Sticker).\n"
                             + " Expected:\n" + _infoSticker + "\n"
                             + " Found:\n" + _existingSticker);
                 }
-                final HashMap<String, d.x.h0.c.a> _columnsCustomPack = new HashMap<String, d.x.h0.c.a>(2);
-                _columnsCustomPack.put("code", new d.x.h0.c.a("code", "TEXT", true, 1, null, 1));
-                _columnsCustomPack.put("customed", new d.x.h0.c.a("customed", "INTEGER", true, 0, null, 1));
-                final HashSet<d.x.h0.c.b> _foreignKeysCustomPack = new HashSet<d.x.h0.c.b>(0);
-                final HashSet<d.x.h0.c.d_2> _indicesCustomPack = new HashSet<d.x.h0.c.d_2>(0);
-                final d.x.h0.c _infoCustomPack = new d.x.h0.c("CustomPack", _columnsCustomPack, _foreignKeysCustomPack, _indicesCustomPack);
-                final d.x.h0.c _existingCustomPack = d.x.h0.c.a(_db, "CustomPack");
+                final HashMap<String, TableInfo.Column> _columnsCustomPack = new HashMap<String, TableInfo.Column>(2);
+                _columnsCustomPack.put("code", new TableInfo.Column("code", "TEXT", true, 1, null, 1));
+                _columnsCustomPack.put("customed", new TableInfo.Column("customed", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysCustomPack = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesCustomPack = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoCustomPack = new TableInfo("CustomPack", _columnsCustomPack, _foreignKeysCustomPack, _indicesCustomPack);
+                final TableInfo _existingCustomPack = TableInfo.read(_db, "CustomPack");
                 if (!_infoCustomPack.equals(_existingCustomPack)) {
-                    return new x.b(false, "CustomPack(com.rallevex.sticker.data.customPack.CustomPack).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "CustomPack(com.rallevex.sticker.data.customPack.CustomPack).\n"
                             + " Expected:\n" + _infoCustomPack + "\n"
                             + " Found:\n" + _existingCustomPack);
                 }
-                final HashMap<String, d.x.h0.c.a> _columnsCollectedPack = new HashMap<String, d.x.h0.c.a>(3);
-                _columnsCollectedPack.put("code", new d.x.h0.c.a("code", "TEXT", true, 1, null, 1));
-                _columnsCollectedPack.put("collected", new d.x.h0.c.a("collected", "INTEGER", true, 0, null, 1));
-                _columnsCollectedPack.put("timestamp", new d.x.h0.c.a("timestamp", "INTEGER", true, 0, null, 1));
-                final HashSet<d.x.h0.c.b> _foreignKeysCollectedPack = new HashSet<d.x.h0.c.b>(0);
-                final HashSet<d.x.h0.c.d_2> _indicesCollectedPack = new HashSet<d.x.h0.c.d_2>(0);
-                final d.x.h0.c _infoCollectedPack = new d.x.h0.c("CollectedPack", _columnsCollectedPack, _foreignKeysCollectedPack, _indicesCollectedPack);
-                final d.x.h0.c _existingCollectedPack = d.x.h0.c.a(_db, "CollectedPack");
+                final HashMap<String, TableInfo.Column> _columnsCollectedPack = new HashMap<String, TableInfo.Column>(3);
+                _columnsCollectedPack.put("code", new TableInfo.Column("code", "TEXT", true, 1, null, 1));
+                _columnsCollectedPack.put("collected", new TableInfo.Column("collected", "INTEGER", true, 0, null, 1));
+                _columnsCollectedPack.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysCollectedPack = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesCollectedPack = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoCollectedPack = new TableInfo("CollectedPack", _columnsCollectedPack, _foreignKeysCollectedPack, _indicesCollectedPack);
+                final TableInfo _existingCollectedPack = TableInfo.read(_db, "CollectedPack");
                 if (!_infoCollectedPack.equals(_existingCollectedPack)) {
-                    return new x.b(false, "CollectedPack(com.rallevex.sticker.data.collectPack.CollectedPack).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "CollectedPack(com.rallevex.sticker.data.collectPack.CollectedPack).\n"
                             + " Expected:\n" + _infoCollectedPack + "\n"
                             + " Found:\n" + _existingCollectedPack);
                 }
                 // Same composite key as sticker: packCode first, url second.
-                final HashMap<String, d.x.h0.c.a> _columnsCollectedSticker = new HashMap<String, d.x.h0.c.a>(2);
-                _columnsCollectedSticker.put("url", new d.x.h0.c.a("url", "TEXT", true, 2, null, 1));
-                _columnsCollectedSticker.put("packCode", new d.x.h0.c.a("packCode", "TEXT", true, 1, null, 1));
-                final HashSet<d.x.h0.c.b> _foreignKeysCollectedSticker = new HashSet<d.x.h0.c.b>(0);
-                final HashSet<d.x.h0.c.d_2> _indicesCollectedSticker = new HashSet<d.x.h0.c.d_2>(0);
-                final d.x.h0.c _infoCollectedSticker = new d.x.h0.c("collectedSticker", _columnsCollectedSticker, _foreignKeysCollectedSticker, _indicesCollectedSticker);
-                final d.x.h0.c _existingCollectedSticker = d.x.h0.c.a(_db, "collectedSticker");
+                final HashMap<String, TableInfo.Column> _columnsCollectedSticker = new HashMap<String, TableInfo.Column>(2);
+                _columnsCollectedSticker.put("url", new TableInfo.Column("url", "TEXT", true, 2, null, 1));
+                _columnsCollectedSticker.put("packCode", new TableInfo.Column("packCode", "TEXT", true, 1, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysCollectedSticker = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesCollectedSticker = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoCollectedSticker = new TableInfo("collectedSticker", _columnsCollectedSticker, _foreignKeysCollectedSticker, _indicesCollectedSticker);
+                final TableInfo _existingCollectedSticker = TableInfo.read(_db, "collectedSticker");
                 if (!_infoCollectedSticker.equals(_existingCollectedSticker)) {
-                    return new x.b(false, "collectedSticker(com.rallevex.sticker.data.collectSticker.CollectedSticker).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "collectedSticker(com.rallevex.sticker.data.collectSticker.CollectedSticker).\n"
                             + " Expected:\n" + _infoCollectedSticker + "\n"
                             + " Found:\n" + _existingCollectedSticker);
                 }
-                final HashMap<String, d.x.h0.c.a> _columnsRecommend = new HashMap<String, d.x.h0.c.a>(2);
-                _columnsRecommend.put("code", new d.x.h0.c.a("code", "TEXT", true, 1, null, 1));
-                _columnsRecommend.put("tagName", new d.x.h0.c.a("tagName", "TEXT", true, 0, null, 1));
-                final HashSet<d.x.h0.c.b> _foreignKeysRecommend = new HashSet<d.x.h0.c.b>(0);
-                final HashSet<d.x.h0.c.d_2> _indicesRecommend = new HashSet<d.x.h0.c.d_2>(0);
-                final d.x.h0.c _infoRecommend = new d.x.h0.c("recommend", _columnsRecommend, _foreignKeysRecommend, _indicesRecommend);
-                final d.x.h0.c _existingRecommend = d.x.h0.c.a(_db, "recommend");
+                final HashMap<String, TableInfo.Column> _columnsRecommend = new HashMap<String, TableInfo.Column>(2);
+                _columnsRecommend.put("code", new TableInfo.Column("code", "TEXT", true, 1, null, 1));
+                _columnsRecommend.put("tagName", new TableInfo.Column("tagName", "TEXT", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysRecommend = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesRecommend = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoRecommend = new TableInfo("recommend", _columnsRecommend, _foreignKeysRecommend, _indicesRecommend);
+                final TableInfo _existingRecommend = TableInfo.read(_db, "recommend");
                 if (!_infoRecommend.equals(_existingRecommend)) {
-                    return new x.b(false, "recommend(com.rallevex.sticker.data.recommend.Recommend).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "recommend(com.rallevex.sticker.data.recommend.Recommend).\n"
                             + " Expected:\n" + _infoRecommend + "\n"
                             + " Found:\n" + _existingRecommend);
                 }
                 // The key column is way, not user_name: PRIMARY KEY(`way`).
-                final HashMap<String, d.x.h0.c.a> _columnsUserProfile = new HashMap<String, d.x.h0.c.a>(13);
-                _columnsUserProfile.put("user_name", new d.x.h0.c.a("user_name", "TEXT", true, 0, null, 1));
-                _columnsUserProfile.put("signature", new d.x.h0.c.a("signature", "TEXT", true, 0, null, 1));
-                _columnsUserProfile.put("avatar", new d.x.h0.c.a("avatar", "TEXT", true, 0, null, 1));
-                _columnsUserProfile.put("way", new d.x.h0.c.a("way", "TEXT", true, 1, null, 1));
-                _columnsUserProfile.put("part", new d.x.h0.c.a("part", "TEXT", true, 0, null, 1));
-                _columnsUserProfile.put("bucket", new d.x.h0.c.a("bucket", "TEXT", true, 0, null, 1));
-                _columnsUserProfile.put("region", new d.x.h0.c.a("region", "TEXT", true, 0, null, 1));
-                _columnsUserProfile.put("instagram", new d.x.h0.c.a("instagram", "TEXT", true, 0, null, 1));
-                _columnsUserProfile.put("facebook", new d.x.h0.c.a("facebook", "TEXT", true, 0, null, 1));
-                _columnsUserProfile.put("view_times", new d.x.h0.c.a("view_times", "INTEGER", true, 0, null, 1));
-                _columnsUserProfile.put("collect_times", new d.x.h0.c.a("collect_times", "INTEGER", true, 0, null, 1));
-                _columnsUserProfile.put("sticker_num", new d.x.h0.c.a("sticker_num", "INTEGER", true, 0, null, 1));
-                _columnsUserProfile.put("last_modify_time", new d.x.h0.c.a("last_modify_time", "INTEGER", true, 0, null, 1));
-                final HashSet<d.x.h0.c.b> _foreignKeysUserProfile = new HashSet<d.x.h0.c.b>(0);
-                final HashSet<d.x.h0.c.d_2> _indicesUserProfile = new HashSet<d.x.h0.c.d_2>(0);
-                final d.x.h0.c _infoUserProfile = new d.x.h0.c("UserProfile", _columnsUserProfile, _foreignKeysUserProfile, _indicesUserProfile);
-                final d.x.h0.c _existingUserProfile = d.x.h0.c.a(_db, "UserProfile");
+                final HashMap<String, TableInfo.Column> _columnsUserProfile = new HashMap<String, TableInfo.Column>(13);
+                _columnsUserProfile.put("user_name", new TableInfo.Column("user_name", "TEXT", true, 0, null, 1));
+                _columnsUserProfile.put("signature", new TableInfo.Column("signature", "TEXT", true, 0, null, 1));
+                _columnsUserProfile.put("avatar", new TableInfo.Column("avatar", "TEXT", true, 0, null, 1));
+                _columnsUserProfile.put("way", new TableInfo.Column("way", "TEXT", true, 1, null, 1));
+                _columnsUserProfile.put("part", new TableInfo.Column("part", "TEXT", true, 0, null, 1));
+                _columnsUserProfile.put("bucket", new TableInfo.Column("bucket", "TEXT", true, 0, null, 1));
+                _columnsUserProfile.put("region", new TableInfo.Column("region", "TEXT", true, 0, null, 1));
+                _columnsUserProfile.put("instagram", new TableInfo.Column("instagram", "TEXT", true, 0, null, 1));
+                _columnsUserProfile.put("facebook", new TableInfo.Column("facebook", "TEXT", true, 0, null, 1));
+                _columnsUserProfile.put("view_times", new TableInfo.Column("view_times", "INTEGER", true, 0, null, 1));
+                _columnsUserProfile.put("collect_times", new TableInfo.Column("collect_times", "INTEGER", true, 0, null, 1));
+                _columnsUserProfile.put("sticker_num", new TableInfo.Column("sticker_num", "INTEGER", true, 0, null, 1));
+                _columnsUserProfile.put("last_modify_time", new TableInfo.Column("last_modify_time", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysUserProfile = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesUserProfile = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoUserProfile = new TableInfo("UserProfile", _columnsUserProfile, _foreignKeysUserProfile, _indicesUserProfile);
+                final TableInfo _existingUserProfile = TableInfo.read(_db, "UserProfile");
                 if (!_infoUserProfile.equals(_existingUserProfile)) {
-                    return new x.b(false, "UserProfile(com.rallevex.sticker.data.userProfile.UserProfile).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "UserProfile(com.rallevex.sticker.data.userProfile.UserProfile).\n"
                             + " Expected:\n" + _infoUserProfile + "\n"
                             + " Found:\n" + _existingUserProfile);
                 }
                 // Here code comes first and tag second, matching PRIMARY KEY(`code`, `tag`).
-                final HashMap<String, d.x.h0.c.a> _columnsStickerpackUsertag = new HashMap<String, d.x.h0.c.a>(2);
-                _columnsStickerpackUsertag.put("code", new d.x.h0.c.a("code", "TEXT", true, 1, null, 1));
-                _columnsStickerpackUsertag.put("tag", new d.x.h0.c.a("tag", "TEXT", true, 2, null, 1));
-                final HashSet<d.x.h0.c.b> _foreignKeysStickerpackUsertag = new HashSet<d.x.h0.c.b>(0);
-                final HashSet<d.x.h0.c.d_2> _indicesStickerpackUsertag = new HashSet<d.x.h0.c.d_2>(0);
-                final d.x.h0.c _infoStickerpackUsertag = new d.x.h0.c("stickerpack_usertag", _columnsStickerpackUsertag, _foreignKeysStickerpackUsertag, _indicesStickerpackUsertag);
-                final d.x.h0.c _existingStickerpackUsertag = d.x.h0.c.a(_db, "stickerpack_usertag");
+                final HashMap<String, TableInfo.Column> _columnsStickerpackUsertag = new HashMap<String, TableInfo.Column>(2);
+                _columnsStickerpackUsertag.put("code", new TableInfo.Column("code", "TEXT", true, 1, null, 1));
+                _columnsStickerpackUsertag.put("tag", new TableInfo.Column("tag", "TEXT", true, 2, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysStickerpackUsertag = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesStickerpackUsertag = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoStickerpackUsertag = new TableInfo("stickerpack_usertag", _columnsStickerpackUsertag, _foreignKeysStickerpackUsertag, _indicesStickerpackUsertag);
+                final TableInfo _existingStickerpackUsertag = TableInfo.read(_db, "stickerpack_usertag");
                 if (!_infoStickerpackUsertag.equals(_existingStickerpackUsertag)) {
-                    return new x.b(false, "stickerpack_usertag(com.rallevex.sticker.data.stickerpackWithUserTag.StickerPackWithUserTag).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "stickerpack_usertag(com.rallevex.sticker.data.stickerpackWithUserTag.StickerPackWithUserTag).\n"
                             + " Expected:\n" + _infoStickerpackUsertag + "\n"
                             + " Found:\n" + _existingStickerpackUsertag);
                 }
                 // Reached only when all nine tables matched.
-                return new x.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "f00d8b2d1d2a6bb2a506b4f49ff308af", "c3c8d580b679cd912c5b50355115c051");
         // The context and name come from the configuration, and only the context is checked. A
         // null context throws before any helper is built.
-        final Context _context = configuration.b;
-        final String _name = configuration.c;
+        final Context _context = configuration.context;
+        final String _name = configuration.name;
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final d.z.a.c.b _sqliteConfig = new d.z.a.c.b(_context, _name, _openCallback, false);
-        final d.z.a.c _helper = configuration.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -364,17 +370,17 @@ public final class AppDatabase_Impl extends AppDatabase {
      * empty.
      */
     @Override
-    public List<d.x.f0.b> getAutoMigrations(
-            Map<Class<? extends d.x.f0.a>, d.x.f0.a> autoMigrationSpecs) {
-        return Arrays.asList(new d.x.f0.b[0]);
+    public List<Migration> getAutoMigrations(
+            Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
 
     /**
      * Always empty, in line with getAutoMigrations returning no migrations.
      */
     @Override
-    public Set<Class<? extends d.x.f0.a>> getRequiredAutoMigrationSpecs() {
-        final HashSet<Class<? extends d.x.f0.a>> _autoMigrationSpecsSet = new HashSet<Class<? extends d.x.f0.a>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 

@@ -62,7 +62,7 @@ data class AdParameter(
             if (enableAdmobAd && enableCsjAd) {
                 // When both networks are enabled, the device country decides: CN, in any letter
                 // case, gets 3 and every other country gets 1.
-                if (LocaleUtils.getCountryCode(context).uppercase() != "CN") {
+                if (with(LocaleUtils) { context.countryCodeOfLocale }.uppercase() != "CN") {
                     1
                 } else {
                     3

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import g.d.b.b.g.a.bu2
+import com.squareup.moshi.Types
 
 class RecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendModel>() {
     /**
@@ -18,7 +18,7 @@ class RecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendModel>() {
         emptySet(), "tag")
 
     private val listOfStickerPackageModelAdapter:
-            JsonAdapter<List<StickerPackageModel>> = moshi.adapter(bu2.H1(List::class.java,
+            JsonAdapter<List<StickerPackageModel>> = moshi.adapter(Types.newParameterizedType(List::class.java,
         StickerPackageModel::class.java), emptySet(), "packs")
 
     override fun toString(): String = "GeneratedJsonAdapter(RecommendModel)"
@@ -28,14 +28,14 @@ class RecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendModel>() {
      * key fails after the loop with missingProperty.
      */
     override fun fromJson(reader: JsonReader): RecommendModel {
-        reader.b()
+        reader.beginObject()
         var tag: StickerTagModel? = null
         var packs: List<StickerPackageModel>? = null
-        while (reader.n()) {
-            when (reader.U(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     tag = stickerTagModelAdapter.fromJson(reader)
@@ -51,7 +51,7 @@ class RecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendModel>() {
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // These checks run only after the whole object is consumed, so a missing key is reported
         // only once all keys have been read.
         if (tag == null) {
@@ -72,11 +72,11 @@ class RecommendModelJsonAdapter(moshi: Moshi) : JsonAdapter<RecommendModel>() {
         }
         // Both keys are always written, tag first, so output always has the two keys fromJson
         // requires.
-        writer.b()
-        writer.r("tag")
+        writer.beginObject()
+        writer.name("tag")
         stickerTagModelAdapter.toJson(writer, value_.tag)
-        writer.r("packs")
+        writer.name("packs")
         listOfStickerPackageModelAdapter.toJson(writer, value_.packs)
-        writer.l()
+        writer.endObject()
     }
 }

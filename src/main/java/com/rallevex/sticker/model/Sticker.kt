@@ -1,13 +1,13 @@
 package com.rallevex.sticker.model
 
-import e.a.d.c
+import ui.list.Diffable
 import java.io.File
 
 data class Sticker(
     @Transient var dir: String="",
     val imageFileName: String,
     val emojis: List<String> = emptyList()
-) : c {
+) : Diffable {
 
     /**
      * dir "a" and file "b.webp" give "a/b.webp" where the separator is '/'; an empty dir gives
@@ -19,7 +19,7 @@ data class Sticker(
     /**
      * @return true if [oldItem] equals [newItem] in all fields
      */
-    override fun areItemsTheSame(oldItem: c, newItem: c): Boolean {
+    override fun areItemsTheSame(oldItem: Diffable, newItem: Diffable): Boolean {
         // oldItem must be a Sticker or the cast throws.
         return (oldItem as Sticker)==newItem
     }
@@ -27,7 +27,7 @@ data class Sticker(
     /**
      * @return true if [oldItem] equals [newItem] in all fields
      */
-    override fun areContentsTheSame(oldItem: c, newItem: c): Boolean {
+    override fun areContentsTheSame(oldItem: Diffable, newItem: Diffable): Boolean {
         return (oldItem as Sticker)==newItem
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import g.d.b.b.g.a.bu2
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 @Suppress("unused")
@@ -23,7 +23,7 @@ class StickerModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerModel>() {
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!,
         emptySet(), "isPreview")
 
-    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(bu2.H1(List::class.java,
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
         String::class.java), emptySet(), "emojis")
 
     /**
@@ -45,12 +45,12 @@ class StickerModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerModel>() {
 
         // Each cleared bit marks a constructor parameter that was read from JSON.
         var mask0 = -1
-        reader.b()
-        while (reader.n()) {
-            when (reader.U(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     imageFileName = stringAdapter.fromJson(reader)
@@ -83,7 +83,7 @@ class StickerModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerModel>() {
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // All serialized properties present: only "dir" takes its default.
         return if (mask0 == -31) {
             StickerModel(imageFileName = imageFileName as String, isPreview = isPreview,
@@ -108,15 +108,15 @@ class StickerModelJsonAdapter(moshi: Moshi) : JsonAdapter<StickerModel>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every property except dir is always written, even when it holds its default value.
-        writer.b()
-        writer.r("imageFileName")
+        writer.beginObject()
+        writer.name("imageFileName")
         stringAdapter.toJson(writer, value_.imageFileName)
-        writer.r("isPreview")
+        writer.name("isPreview")
         booleanAdapter.toJson(writer, value_.isPreview)
-        writer.r("signatureUrl")
+        writer.name("signatureUrl")
         stringAdapter.toJson(writer, value_.signatureUrl)
-        writer.r("emojis")
+        writer.name("emojis")
         listOfStringAdapter.toJson(writer, value_.emojis)
-        writer.l()
+        writer.endObject()
     }
 }

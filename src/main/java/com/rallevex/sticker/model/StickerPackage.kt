@@ -1,6 +1,6 @@
 package com.rallevex.sticker.model
 
-import e.a.d.c
+import ui.list.Diffable
 
 data class StickerPackage(
     var name: String = "",
@@ -14,12 +14,12 @@ data class StickerPackage(
     var identifier: String = "",
     var submissionStatus: Int = 5,
     var stickers: List<Sticker> = emptyList()
-) : c {
+) : Diffable {
 
     /**
      * @return true if [oldItem] equals [newItem] in all fields
      */
-    override fun areItemsTheSame(oldItem: c, newItem: c): Boolean {
+    override fun areItemsTheSame(oldItem: Diffable, newItem: Diffable): Boolean {
         // Identity is full equality, including stickers, so any changed field makes the list treat
         // it as a different item.
         return (oldItem as StickerPackage)==newItem
@@ -28,7 +28,7 @@ data class StickerPackage(
     /**
      * @return true if [oldItem] equals [newItem] in all fields
      */
-    override fun areContentsTheSame(oldItem: c, newItem: c): Boolean {
+    override fun areContentsTheSame(oldItem: Diffable, newItem: Diffable): Boolean {
         // oldItem must be a StickerPackage or the cast throws.
         return (oldItem as StickerPackage)==newItem
     }

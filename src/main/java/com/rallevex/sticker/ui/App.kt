@@ -21,6 +21,7 @@ import app.ads.util.ApplicationHolder
 import ads.param.AdParameterContext
 import ads.param.AdParameterLoader
 import app.oss.OssHelper
+import app.config.ServerSetting
 import app.common.analytics.AnalyticsInitializer
 import app.core.AppBase
 import app.core.LoadAdParameterCoroutine
@@ -77,7 +78,7 @@ class App : AppBase() {
         UMConfigure.preInit(this, appKey, "huawei")
         OSSLogToFileUtils.getInstance().setUseSdCard(false)
         OssHelper.context = this
-        OssHelper.baseUrl = "https://service.example/"
+        OssHelper.endpoint = ServerSetting.resolve("https://service.example/")
         val sharedPref = getSharedPreferences("sticker_config", Context.MODE_PRIVATE)
         policyAccepted = isPolicyAccepted()
         // On these store channels the policy counts as accepted

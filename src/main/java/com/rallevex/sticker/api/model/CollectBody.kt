@@ -1,9 +1,11 @@
 package com.rallevex.sticker.api.model
 
+import app.sticker.util.getCountry
+import app.sticker.util.getLanguage
+import app.sticker.util.getUserToken
 import android.content.Context
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import g.d.b.b.g.a.bu2
 import java.math.BigInteger
 import java.nio.charset.Charset
 import java.security.MessageDigest
@@ -27,11 +29,11 @@ data class CollectBody(
             val time =
                 System.currentTimeMillis() / 1000
             val country =
-                bu2.t0(context).lowercase(Locale.getDefault())
+                getCountry(context).lowercase(Locale.getDefault())
             val language =
-                bu2.y0(context)
+                getLanguage(context)
             val token =
-                bu2.N0(context)
+                getUserToken(context)
 
             val params =
                 mapOf(

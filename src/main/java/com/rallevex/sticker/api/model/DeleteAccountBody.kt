@@ -1,9 +1,11 @@
 package com.rallevex.sticker.api.model
 
+import app.sticker.util.getCountry
+import app.sticker.util.getLanguage
+import app.sticker.util.getUserToken
 import android.content.Context
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import g.d.b.b.g.a.bu2
 import java.math.BigInteger
 import java.nio.charset.Charset
 import java.security.MessageDigest
@@ -31,9 +33,9 @@ data class DeleteAccountBody(
     companion object{
     fun createBody(context: Context,uuid:String,reasonType:String,reason:String): DeleteAccountBody{
         val timestamp = System.currentTimeMillis() / 1000
-        val country = bu2.t0(context).lowercase(Locale.getDefault())
-        val language = bu2.y0(context)
-        val token = bu2.N0(context)
+        val country = getCountry(context).lowercase(Locale.getDefault())
+        val language = getLanguage(context)
+        val token = getUserToken(context)
         val parameter = mapOf(
             "app_id" to "YOUR_APP_ID",
             "token" to token,
@@ -44,7 +46,7 @@ data class DeleteAccountBody(
             "reason" to reason )
         val stringList = mutableListOf<String>()
         // parameters sorted by key
-        val map = bu2.y2(parameter)
+        val map = parameter.toSortedMap()
         for (p in map) {
             stringList.add("${p.key}=${p.value}")
         }

@@ -4,7 +4,8 @@ import android.content.Context
 import com.rallevex.sticker.model.StickerPackageModel
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import g.d.b.b.g.a.bu2
+import app.sticker.util.getCountry
+import app.sticker.util.getLanguage
 import java.math.BigInteger
 import java.nio.charset.Charset
 import java.security.MessageDigest
@@ -57,8 +58,8 @@ data class RequestPackBody(
     companion object{
         fun createBody(pack: StickerPackageModel, context: Context, isSubmit: Boolean, tags: String  = ""): RequestPackBody {
             val timestamp = System.currentTimeMillis() / 1000
-            val country = bu2.t0(context).lowercase(Locale.getDefault())
-            val language = bu2.y0(context)
+            val country = getCountry(context).lowercase(Locale.getDefault())
+            val language = getLanguage(context)
 
             val params = mapOf(
                 "app_id" to "YOUR_APP_ID",

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import g.d.b.b.g.a.bu2
+import com.squareup.moshi.Types
 
 class SubmittedPackJsonAdapter(moshi: Moshi) : JsonAdapter<SubmittedPack>() {
     /**
@@ -21,7 +21,7 @@ class SubmittedPackJsonAdapter(moshi: Moshi) : JsonAdapter<SubmittedPack>() {
 
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "tagID")
 
-    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(bu2.H1(List::class.java,
+    private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
 				String::class.java), emptySet(), "stickers")
 
     override fun toString(): String {

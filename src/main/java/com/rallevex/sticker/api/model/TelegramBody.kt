@@ -3,7 +3,8 @@ package com.rallevex.sticker.api.model
 import android.content.Context
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import g.d.b.b.g.a.bu2
+import app.sticker.util.getCountry
+import app.sticker.util.getLanguage
 import java.math.BigInteger
 import java.nio.charset.Charset
 import java.security.MessageDigest
@@ -28,17 +29,17 @@ data class TelegramBody(
             // Seconds, not milliseconds: 1,700,000,000,123 ms becomes 1,700,000,000.
             val timestamp = System.currentTimeMillis() / 1000
 
-            val country = bu2.t0(context).lowercase(Locale.getDefault())
-            val language = bu2.y0(context)
+            val country = getCountry(context).lowercase(Locale.getDefault())
+            val language = getLanguage(context)
 
             // Values are not URL-encoded, so they enter the signed path exactly as given.
-            val params = bu2.y2(
+            val params = (
                     mapOf(
                             "app_id" to "YOUR_APP_ID",
                             "country" to country,
                             "local_time" to timestamp.toString(),
                             "language_code" to language,
-                    )
+                    ).toSortedMap()
             ).entries.joinToString(separator = "&")
 
 

@@ -1,9 +1,12 @@
 package com.rallevex.sticker.api.model
 
 import android.content.Context
-import g.d.b.b.g.a.bu2
-import m.b0
-import m.g0
+import app.sticker.util.getCountry
+import app.sticker.util.getLanguage
+import app.sticker.util.getUserToken
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.math.BigInteger
 import java.nio.charset.Charset
@@ -13,35 +16,32 @@ import java.util.TreeMap
 
 class UpdateProfileBody {
     companion object {
-        fun createBody(context: Context, birthday: Pair<String, String>?): g0 {
+        fun createBody(context: Context, birthday: Pair<String, String>?): RequestBody {
             // Whole seconds; this one value is signed and sent, so the signed and sent local_time
             // always match.
             val time = System.currentTimeMillis() / 1000
-            val token = bu2.N0(context)
-            val language = bu2.y0(context)
-            val country = bu2.t0(context).lowercase(Locale.getDefault())
+            val token = getUserToken(context)
+            val language = getLanguage(context)
+            val country = getCountry(context).lowercase(Locale.getDefault())
             // Sorted query string used as the signature input
             val result = if (birthday != null) {
-                bu2.y2(
-                    mapOf<Any, Any>(
+                    mapOf<String, String>(
                         Pair<String, String>("app_id", "YOUR_APP_ID"),
                         Pair<String, String>("token", token),
                         birthday,
                         Pair<String, String>("language_code", language),
                         Pair<String, String>("country", country),
                         Pair<String, String>("local_time", time.toString())
-                    )
-                ).entries.joinToString("&")
+                    ).toSortedMap().entries.joinToString("&")
             } else {
-                (bu2.y2(
+                (
                     mapOf(
                         Pair("app_id", "YOUR_APP_ID"),
                         Pair<String, String>("token", token),
                         Pair<String, String>("language_code", language),
                         Pair<String, String>("country", country),
                         Pair<String, String>("local_time", time.toString())
-                    )
-                ) as TreeMap<*, *>)
+                    ).toSortedMap() as TreeMap<*, *>)
                     .entries
                     .joinToString("&")
             }
@@ -54,7 +54,7 @@ class UpdateProfileBody {
             // padStart restores 32 hex chars: a digest starting 0x0a gives 31 chars, padded to 32.
             val hash = BigInteger(1, md5)
                 .toString(16).padStart(32, '0')
-            return g0.Companion.b(JSONObject().apply {
+            return JSONObject().apply {
                 put("token", token)
                 put("sig", hash)
                 put("language_code", language)
@@ -63,7 +63,7 @@ class UpdateProfileBody {
                 put("local_time", time)
                 if (birthday != null)
                     put(birthday.first, birthday.second)
-            }.toString(), b0.f.a("application/json"))
+            }.toString().toRequestBody("application/json".toMediaType())
         }
     }
 }

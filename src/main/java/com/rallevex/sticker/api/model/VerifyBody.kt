@@ -1,19 +1,18 @@
 package com.rallevex.sticker.api.model
 
-import g.d.b.b.g.a.bu2
-import g.g.a.k_2
-import g.g.a.m_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.math.BigInteger
 import java.nio.charset.Charset
 import java.security.MessageDigest
 
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class VerifyBody(
-    @k_2(name = "email") val email: String,
-    @k_2(name = "country") val country: String,
-    @k_2(name = "language_code") val language: String,
-    @k_2(name = "local_time") var time: Long = 0,
-    @k_2(name = "sig") var sig: String = "",
+    @Json(name = "email") val email: String,
+    @Json(name = "country") val country: String,
+    @Json(name = "language_code") val language: String,
+    @Json(name = "local_time") var time: Long = 0,
+    @Json(name = "sig") var sig: String = "",
 ) {
     /**
      * Runs after the constructor parameters are stored, so any time or sig passed in, including by
@@ -27,15 +26,13 @@ data class VerifyBody(
     }
 
     fun getIdentity(): String {
-        val data = bu2.y2(
-            mapOf(
+        val data = mapOf(
                 "app_id" to "YOUR_APP_ID",
                 "email" to email,
                 "country" to country,
                 "local_time" to time,
                 "language_code" to language
-            )
-        ).entries.joinToString("&")
+        ).toSortedMap().entries.joinToString("&")
         val path = "/v1.6/verify/code?$data"
         val md5 = MessageDigest.getInstance("md5").digest(path.toByteArray(Charset.defaultCharset()))
         // Pad to 32 hex digits because toString(16) drops leading zeros.

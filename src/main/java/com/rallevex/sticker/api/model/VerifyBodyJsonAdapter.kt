@@ -1,22 +1,22 @@
 package com.rallevex.sticker.api.model
 
-import g.g.a.b0.c
-import g.g.a.l_2
-import g.g.a.q
-import g.g.a.v
-import g.g.a.y
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class VerifyBodyJsonAdapter(
-    moshi: y
-) : l_2<VerifyBody>() {
-    private val options: q.a = q.a.a(
+    moshi: Moshi
+) : JsonAdapter<VerifyBody>() {
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "email", "country", "language_code", "local_time", "sig"
     )
-    private val stringAdapter: l_2<String> = moshi.d(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(), "email"
     )
-    private val longAdapter: l_2<Long> = moshi.d(
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(
         Long::class.javaPrimitiveType, emptySet(), "time"
     )
 
@@ -24,7 +24,7 @@ class VerifyBodyJsonAdapter(
     private var constructorRef: Constructor<VerifyBody>? = null
     override fun toString() = "GeneratedJsonAdapter(VerifyBody)"
 
-    override fun fromJson(reader: q): VerifyBody {
+    override fun fromJson(reader: JsonReader): VerifyBody {
         var email: String? = null
         var country: String? = null
         var language: String? = null
@@ -33,48 +33,48 @@ class VerifyBodyJsonAdapter(
         // All bits start set. Bit 3 (time) and bit 4 (sig) are cleared only when those keys are
         // read, so each set bit marks a defaulted parameter.
         var mask0 = -1
-        reader.b()
-        while (reader.n()) {
-            when (reader.U(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown keys have both name and value skipped so the reader stays aligned.
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null throws here instead of leaving the field null.
                     email = stringAdapter.fromJson(reader)
-                        ?: throw c.l("email", "email", reader)
+                        ?: throw Util.unexpectedNull("email", "email", reader)
                 }
                 1 -> {
                     country = stringAdapter.fromJson(reader)
-                        ?: throw c.l("country", "country", reader)
+                        ?: throw Util.unexpectedNull("country", "country", reader)
                 }
                 2 -> {
                     language = stringAdapter.fromJson(reader)
-                        ?: throw c.l("language", "language_code", reader)
+                        ?: throw Util.unexpectedNull("language", "language_code", reader)
                 }
                 3 -> {
                     time = longAdapter.fromJson(reader)
-                        ?: throw c.l("time", "local_time", reader)
+                        ?: throw Util.unexpectedNull("time", "local_time", reader)
                     mask0 = mask0 and 0x00000008.inv()
                 }
                 4 -> {
                     sig = stringAdapter.fromJson(reader)
-                        ?: throw c.l("sig", "sig", reader)
+                        ?: throw Util.unexpectedNull("sig", "sig", reader)
                     mask0 = mask0 and 0x00000010.inv()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // 0xFFFFFFE7 is all ones minus 0x18, so local_time and sig were both present. If either is
         // absent, the defaults constructor path runs.
         if (mask0 == 0xFFFFFFE7.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return VerifyBody(
-                email = email ?: throw c.f("email", "email", reader),
-                country = country ?: throw c.f("country", "country", reader),
-                language = language ?: throw c.f("language", "language_code", reader),
+                email = email ?: throw Util.missingProperty("email", "email", reader),
+                country = country ?: throw Util.missingProperty("country", "country", reader),
+                language = language ?: throw Util.missingProperty("language", "language_code", reader),
                 time = time as Long,
                 sig = sig as String
             )
@@ -83,15 +83,15 @@ class VerifyBodyJsonAdapter(
             val constructor = this.constructorRef ?: VerifyBody::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, String::class.java,
                 Long::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
-                c.c_4
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
             // The mask tells the defaults constructor which arguments to replace. The trailing
             // null fills its final marker parameter. Either way, init then recomputes time and
             // sig.
             val instance = constructor.newInstance(
-                email ?: throw c.f("email", "email", reader),
-                country ?: throw c.f("country", "country", reader),
-                language ?: throw c.f("language", "language_code", reader),
+                email ?: throw Util.missingProperty("email", "email", reader),
+                country ?: throw Util.missingProperty("country", "country", reader),
+                language ?: throw Util.missingProperty("language", "language_code", reader),
                 time,
                 sig,
                 mask0, null
@@ -100,23 +100,23 @@ class VerifyBodyJsonAdapter(
         }
     }
 
-    override fun toJson(writer: v, body: VerifyBody?) {
+    override fun toJson(writer: JsonWriter, body: VerifyBody?) {
         if (body == null) {
             // Non-null only; nullable values need a nullSafe wrapper.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Keys are written in a fixed order, using the same names that fromJson accepts.
-        writer.b()
-        writer.r("email")
+        writer.beginObject()
+        writer.name("email")
         stringAdapter.toJson(writer, body.email)
-        writer.r("country")
+        writer.name("country")
         stringAdapter.toJson(writer, body.country)
-        writer.r("language_code")
+        writer.name("language_code")
         stringAdapter.toJson(writer, body.language)
-        writer.r("local_time")
+        writer.name("local_time")
         longAdapter.toJson(writer, body.time)
-        writer.r("sig")
+        writer.name("sig")
         stringAdapter.toJson(writer, body.sig)
-        writer.l()
+        writer.endObject()
     }
 }

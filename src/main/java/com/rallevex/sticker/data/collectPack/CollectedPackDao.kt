@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.rallevex.sticker.data.sticker.Sticker
 import com.rallevex.sticker.data.stickerpack.StickerPack
 
-import d.a.l1
+import androidx.paging.PagingSource
 
 interface CollectedPackDao {
 
@@ -54,7 +54,7 @@ interface CollectedPackDao {
     /**
      * The default collected = true returns only collected packs. Pass false for the rest.
      */
-    fun getCollectedPacks(collected: Boolean = true): l1<Int, StickerPack>
+    fun getCollectedPacks(collected: Boolean = true): PagingSource<Int, StickerPack>
 
     fun getCollectedPacks(offset: Int, limit: Int, collected: Boolean = true): List<StickerPack>
 

@@ -17,7 +17,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.rallevex.sticker.data.sticker.Sticker;
 import com.rallevex.sticker.data.stickerpack.StickerPack;
 
-import d.u.n_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -257,24 +257,24 @@ public final class CollectedPackDao_Impl implements CollectedPackDao {
           @Override
           public List<StickerPack> convertRows(Cursor cursor) {
             // Columns are found by name, so the column order of `select *` does not matter.
-            final int _cursorIndexOfUserID = n_2.M(cursor, "user_id");
-            final int _cursorIndexOfCode = n_2.M(cursor, "code");
-            final int _cursorIndexOfIdentifier = n_2.M(cursor, "identifier");
-            final int _cursorIndexOfTagID = n_2.M(cursor, "tag_id");
-            final int _cursorIndexOfName = n_2.M(cursor, "name");
-            final int _cursorIndexOfAuthor = n_2.M(cursor, "author");
-            final int _cursorIndexOfPreview = n_2.M(cursor, "preview");
-            final int _cursorIndexOfBaseUrl = n_2.M(cursor, "baseurl");
-            final int _cursorIndexOfStickerNum = n_2.M(cursor, "sticker_num");
-            final int _cursorIndexOfBucket = n_2.M(cursor, "bucket");
-            final int _cursorIndexOfRegion = n_2.M(cursor, "region");
-            final int _cursorIndexOfHot = n_2.M(cursor, "hot");
-            final int _cursorIndexOfCollectTimes = n_2.M(cursor, "collect_times");
-            final int _cursorIndexOfCollected = n_2.M(cursor, "collected");
-            final int _cursorIndexOfCustomed = n_2.M(cursor, "customed");
-            final int _cursorIndexOfPending = n_2.M(cursor, "pending");
-            final int _cursorIndexOfUpdateTime = n_2.M(cursor, "timestamp");
-            final int _cursorIndexOfTelegramUrl = n_2.M(cursor, "telegram_url");
+            final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
+            final int _cursorIndexOfTagID = CursorUtil.getColumnIndexOrThrow(cursor, "tag_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(cursor, "author");
+            final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(cursor, "preview");
+            final int _cursorIndexOfBaseUrl = CursorUtil.getColumnIndexOrThrow(cursor, "baseurl");
+            final int _cursorIndexOfStickerNum = CursorUtil.getColumnIndexOrThrow(cursor, "sticker_num");
+            final int _cursorIndexOfBucket = CursorUtil.getColumnIndexOrThrow(cursor, "bucket");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(cursor, "region");
+            final int _cursorIndexOfHot = CursorUtil.getColumnIndexOrThrow(cursor, "hot");
+            final int _cursorIndexOfCollectTimes = CursorUtil.getColumnIndexOrThrow(cursor, "collect_times");
+            final int _cursorIndexOfCollected = CursorUtil.getColumnIndexOrThrow(cursor, "collected");
+            final int _cursorIndexOfCustomed = CursorUtil.getColumnIndexOrThrow(cursor, "customed");
+            final int _cursorIndexOfPending = CursorUtil.getColumnIndexOrThrow(cursor, "pending");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            final int _cursorIndexOfTelegramUrl = CursorUtil.getColumnIndexOrThrow(cursor, "telegram_url");
             // Sized to the row count so the list never grows while it is filled.
             final List<StickerPack> _result = new ArrayList<StickerPack>(cursor.getCount());
             while(cursor.moveToNext()) {
@@ -584,24 +584,24 @@ public final class CollectedPackDao_Impl implements CollectedPackDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserID = n_2.M(_cursor, "user_id");
-      final int _cursorIndexOfCode = n_2.M(_cursor, "code");
-      final int _cursorIndexOfIdentifier = n_2.M(_cursor, "identifier");
-      final int _cursorIndexOfTagID = n_2.M(_cursor, "tag_id");
-      final int _cursorIndexOfName = n_2.M(_cursor, "name");
-      final int _cursorIndexOfAuthor = n_2.M(_cursor, "author");
-      final int _cursorIndexOfPreview = n_2.M(_cursor, "preview");
-      final int _cursorIndexOfBaseUrl = n_2.M(_cursor, "baseurl");
-      final int _cursorIndexOfStickerNum = n_2.M(_cursor, "sticker_num");
-      final int _cursorIndexOfBucket = n_2.M(_cursor, "bucket");
-      final int _cursorIndexOfRegion = n_2.M(_cursor, "region");
-      final int _cursorIndexOfHot = n_2.M(_cursor, "hot");
-      final int _cursorIndexOfCollectTimes = n_2.M(_cursor, "collect_times");
-      final int _cursorIndexOfCollected = n_2.M(_cursor, "collected");
-      final int _cursorIndexOfCustomed = n_2.M(_cursor, "customed");
-      final int _cursorIndexOfPending = n_2.M(_cursor, "pending");
-      final int _cursorIndexOfUpdateTime = n_2.M(_cursor, "timestamp");
-      final int _cursorIndexOfTelegramUrl = n_2.M(_cursor, "telegram_url");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier");
+      final int _cursorIndexOfTagID = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+      final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+      final int _cursorIndexOfBaseUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "baseurl");
+      final int _cursorIndexOfStickerNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_num");
+      final int _cursorIndexOfBucket = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+      final int _cursorIndexOfHot = CursorUtil.getColumnIndexOrThrow(_cursor, "hot");
+      final int _cursorIndexOfCollectTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "collect_times");
+      final int _cursorIndexOfCollected = CursorUtil.getColumnIndexOrThrow(_cursor, "collected");
+      final int _cursorIndexOfCustomed = CursorUtil.getColumnIndexOrThrow(_cursor, "customed");
+      final int _cursorIndexOfPending = CursorUtil.getColumnIndexOrThrow(_cursor, "pending");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfTelegramUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "telegram_url");
       final List<StickerPack> _result = new ArrayList<StickerPack>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StickerPack _item;

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.rallevex.sticker.data.stickerpack.StickerPack
 
-import d.a.l1
+import androidx.paging.PagingSource
 
 import app.sticker.api.StickerApi
 
@@ -17,7 +17,7 @@ class CollectedPackRepository(
     /**
      * Uses the DAO default, so only packs with collected = true come back.
      */
-    fun getCollectPacks(): l1<Int, StickerPack> {
+    fun getCollectPacks(): PagingSource<Int, StickerPack> {
         return dao.getCollectedPacks()
     }
 }

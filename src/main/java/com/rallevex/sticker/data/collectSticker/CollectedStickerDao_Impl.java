@@ -10,7 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import d.u.n_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.Collections;
 import java.util.List;
@@ -116,8 +116,8 @@ public final class CollectedStickerDao_Impl implements CollectedStickerDao {
       public CollectedSticker call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUrl = n_2.M(_cursor, "url");
-          final int _cursorIndexOfPackCode = n_2.M(_cursor, "packCode");
+          final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfPackCode = CursorUtil.getColumnIndexOrThrow(_cursor, "packCode");
           final CollectedSticker _result;
           // Only the first row is read. A second row with the same packCode and url would be
           // ignored.

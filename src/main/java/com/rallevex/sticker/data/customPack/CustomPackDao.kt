@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 
 import com.rallevex.sticker.data.stickerpack.StickerPack
 
-import d.a.l1
+import androidx.paging.PagingSource
 
 interface CustomPackDao {
 
     /**
      * By default selects custom packs that are not pending.
      */
-    fun getPendingPagingSource(customed: Boolean = true, pending: Boolean = false): l1<Int, StickerPack>
+    fun getPendingPagingSource(customed: Boolean = true, pending: Boolean = false): PagingSource<Int, StickerPack>
 
     fun insertStickerPack(sp: StickerPack)
 

@@ -9,11 +9,12 @@ import androidx.lifecycle.map
 import com.rallevex.sticker.data.stickerpack.StickerPack
 import com.rallevex.sticker.model.StickerPackageModel
 
-import d.a.l1
-
-import g.d.b.b.g.a.bu2
+import androidx.paging.PagingSource
 
 import app.sticker.api.StickerApi
+import app.sticker.util.getUserId
+import app.sticker.util.toStickerPack
+import app.sticker.util.toStickerPackageModel
 
 import java.util.UUID
 
@@ -23,7 +24,7 @@ class CustomPackRepository(
     private val dao: CustomPackDao
 ) {
 
-    fun getPendingPacks(): l1<Int, StickerPack> {
+    fun getPendingPacks(): PagingSource<Int, StickerPack> {
         return dao.getPendingPagingSource()
     }
 
@@ -32,11 +33,11 @@ class CustomPackRepository(
      */
     fun insertPack(pack: StickerPackageModel) {
         pack.also {
-            it.userId = bu2.O0(context)
+            it.userId = getUserId(context)
             // A 32-bit hash of a random UUID in decimal, so it may be negative, e.g.
             // "-1283746521".
             it.identifier = UUID.randomUUID().hashCode().toString()
-            val newPack = bu2.w1(it)
+            val newPack = it.toStickerPack()
             // These override the converted values. A new pack is custom, not pending, and has an
             // empty Telegram url.
             newPack.customed = true
@@ -55,7 +56,7 @@ class CustomPackRepository(
      */
     fun observePack(pack: StickerPackageModel): LiveData<StickerPackageModel?> {
         return dao.observerPack(pack.code).map {
-            it?.let { bu2.y1(it) }
+            it?.let { it.toStickerPackageModel() }
         }.distinctUntilChanged()
     }
 

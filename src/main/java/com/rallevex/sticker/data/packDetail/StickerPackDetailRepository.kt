@@ -4,6 +4,8 @@ import android.content.Context
 
 import app.oss.OssHelper
 import app.sticker.api.StickerApi
+import app.sticker.util.getUserToken
+import app.sticker.util.toStickerPack
 import com.rallevex.sticker.api.model.CollectBody
 import com.rallevex.sticker.api.model.response.BaseResponse
 import com.rallevex.sticker.api.model.response.PackDetailResponse
@@ -20,7 +22,7 @@ class StickerPackDetailRepository(private val context: Context,
      * Blocking Retrofit call, so run it off the main thread. A null body (error status or empty
      * response) throws NullPointerException.
      */
-    fun getPackDetail(code: String): PackDetailResponse? {
+    fun getPackDetail(code: String): PackDetailResponse {
         val execute = api.getPackDetail(code).execute()
         val response = execute.body() as BaseResponse<PackDetailResponse>?
         return response!!.data
@@ -38,7 +40,7 @@ class StickerPackDetailRepository(private val context: Context,
             stickerModels.firstOrNull {
                 it.imageFileName == pack.preview
             }?.apply {
-                preview = true
+                isPreview = true
             }?.also {
                 // Removing and re-adding the same object keeps one copy, so the list length stays
                 // the same.
@@ -55,8 +57,8 @@ class StickerPackDetailRepository(private val context: Context,
     }
 
     suspend fun collectOrUncollectPack(packageModel: StickerPackageModel, isCollect: Boolean){
-        // The body-carrying endpoints are used only when collectUser() is non-empty.
-        if(context.collectUser().isNotEmpty()) {
+        // The body-carrying endpoints are used only when a user is logged in (non-empty token).
+        if(getUserToken(context).isNotEmpty()) {
             val collectBody = CollectBody.createBody(context, packageModel.code)
             if (isCollect) {
                 api.collectPack(packageModel.code, collectBody)
@@ -72,7 +74,7 @@ class StickerPackDetailRepository(private val context: Context,
         }
         // The local row changes only after the remote call returns. If it throws, local state
         // stays as it was.
-        val collectedPackEntity = packageModel.toCollectedPackEntity()
+        val collectedPackEntity = packageModel.toStickerPack()
         dao.collectOrUncollectPack(collectedPackEntity, isCollect)
     }
 

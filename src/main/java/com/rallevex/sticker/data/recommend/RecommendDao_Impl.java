@@ -9,7 +9,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import d.u.n_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,7 +86,7 @@ public final class RecommendDao_Impl implements RecommendDao {
         __db.beginTransaction();
         try {
             // runs the delete statement
-            _stmt.m();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -103,8 +103,8 @@ public final class RecommendDao_Impl implements RecommendDao {
         try {
             // Columns are looked up by name, so the mapping does not depend on column order in the
             // table.
-            final int _cursorIndexOfPackCode = n_2.M(_cursor, "code");
-            final int _cursorIndexOfTagName = n_2.M(_cursor, "tagName");
+            final int _cursorIndexOfPackCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+            final int _cursorIndexOfTagName = CursorUtil.getColumnIndexOrThrow(_cursor, "tagName");
             // An empty table gives an empty list, never null.
             final List<Recommend> _result = new ArrayList<Recommend>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -129,7 +129,7 @@ public final class RecommendDao_Impl implements RecommendDao {
             // Runs on success and on exception. The cursor is closed before the statement is
             // passed on.
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 

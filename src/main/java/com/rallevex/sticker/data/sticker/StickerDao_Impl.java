@@ -8,7 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import d.u.n_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,9 +95,9 @@ public final class StickerDao_Impl implements StickerDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfUrl = n_2.M(_cursor, "url");
-            final int _cursorIndexOfPackCode = n_2.M(_cursor, "packCode");
-            final int _cursorIndexOfCollected = n_2.M(_cursor, "collected");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfPackCode = CursorUtil.getColumnIndexOrThrow(_cursor, "packCode");
+            final int _cursorIndexOfCollected = CursorUtil.getColumnIndexOrThrow(_cursor, "collected");
             // No matching rows gives an empty list, never null.
             final List<Sticker> _result = new ArrayList<Sticker>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -126,7 +126,7 @@ public final class StickerDao_Impl implements StickerDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 

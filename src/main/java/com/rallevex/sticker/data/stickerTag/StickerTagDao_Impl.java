@@ -2,6 +2,7 @@ package com.rallevex.sticker.data.stickerTag;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -10,8 +11,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import d.u.n_2;
-import d.x.g_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
-import l.a.n2.x;
 
 /**
  * Room DAO for the stickertag table. id and sort are plain ints and always bound; name and
@@ -133,7 +132,7 @@ public final class StickerTagDao_Impl implements StickerTagDao {
         __db.beginTransaction();
         try {
             // runs the delete statement
-            _stmt.m();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             // Commits only if setTransactionSuccessful ran; otherwise the whole clear is rolled
@@ -157,21 +156,21 @@ public final class StickerTagDao_Impl implements StickerTagDao {
         _argIndex = 2;
         _statement.bindLong(_argIndex, offset);
         // call() runs again every time the flow re-queries, always with the same bound statement.
-        // So call() only closes its cursor, and n() is applied to _statement solely in finalize.
+        // So call() only closes its cursor, and release() is applied to _statement solely in finalize.
         final Callable<List<StickerTag>> _callable = new Callable<List<StickerTag>>() {
             @Override
             public void finalize() {
-                _statement.n();
+                _statement.release();
             }
 
             @Override
             public List<StickerTag> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = n_2.M(_cursor, "id");
-                    final int _cursorIndexOfName = n_2.M(_cursor, "name");
-                    final int _cursorIndexOfSort = n_2.M(_cursor, "sort");
-                    final int _cursorIndexOfLocalName = n_2.M(_cursor, "local_name");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+                    final int _cursorIndexOfLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "local_name");
                     // The list is sized to the row count and is empty, not null, when no rows
                     // match.
                     final List<StickerTag> _result = new ArrayList<StickerTag>(_cursor.getCount());
@@ -203,8 +202,7 @@ public final class StickerTagDao_Impl implements StickerTagDao {
             }
         };
         // flow that re-runs the query whenever the stickertag table changes
-        final g_2 _block = new g_2(false, __db, new String[]{"stickertag"}, _callable, null);
-        return new x<>(_block);
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"stickertag"}, _callable);
     }
 
     @Override
@@ -216,10 +214,10 @@ public final class StickerTagDao_Impl implements StickerTagDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = n_2.M(_cursor, "id");
-            final int _cursorIndexOfName = n_2.M(_cursor, "name");
-            final int _cursorIndexOfSort = n_2.M(_cursor, "sort");
-            final int _cursorIndexOfLocalName = n_2.M(_cursor, "local_name");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+            final int _cursorIndexOfLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "local_name");
             // Returns null when no row has this id. If several rows matched, only the first would
             // be used.
             StickerTag _result = null;
@@ -245,7 +243,7 @@ public final class StickerTagDao_Impl implements StickerTagDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -262,10 +260,10 @@ public final class StickerTagDao_Impl implements StickerTagDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = n_2.M(_cursor, "id");
-            final int _cursorIndexOfName = n_2.M(_cursor, "name");
-            final int _cursorIndexOfSort = n_2.M(_cursor, "sort");
-            final int _cursorIndexOfLocalName = n_2.M(_cursor, "local_name");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+            final int _cursorIndexOfLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "local_name");
             final List<StickerTag> _result = new ArrayList<StickerTag>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StickerTag _item;
@@ -291,7 +289,7 @@ public final class StickerTagDao_Impl implements StickerTagDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -303,10 +301,10 @@ public final class StickerTagDao_Impl implements StickerTagDao {
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = n_2.M(_cursor, "id");
-            final int _cursorIndexOfName = n_2.M(_cursor, "name");
-            final int _cursorIndexOfSort = n_2.M(_cursor, "sort");
-            final int _cursorIndexOfLocalName = n_2.M(_cursor, "local_name");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfSort = CursorUtil.getColumnIndexOrThrow(_cursor, "sort");
+            final int _cursorIndexOfLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "local_name");
             final List<StickerTag> _result = new ArrayList<StickerTag>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final StickerTag _item;
@@ -332,7 +330,7 @@ public final class StickerTagDao_Impl implements StickerTagDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 

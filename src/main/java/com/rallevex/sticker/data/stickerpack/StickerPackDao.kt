@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
-import d.a.l1
+import androidx.paging.PagingSource
 
 @Dao
 interface StickerPackDao {
@@ -15,7 +15,7 @@ interface StickerPackDao {
      * supply any LIKE wildcards, e.g. "%cat%". Presets sort first.
      */
     @Query("SELECT * FROM pack_table WHERE sNameForSearch LIKE :query OR tags LIKE :query ORDER BY isPreset DESC, sNameForSort ASC")
-    fun getPacksSource(query: String, showAll: Boolean = true): l1<Int, StickerPack>
+    fun getPacksSource(query: String, showAll: Boolean = true): PagingSource<Int, StickerPack>
 
     /**
      * Pages through one makeType, presets first then by sort name.

@@ -2,15 +2,17 @@ package com.rallevex.sticker.data.stickerpack;
 
 import android.database.Cursor;
 
-import d.a.l1;
-import d.a.s;
-import d.u.n_2;
-import d.x.c0;
-import d.x.j_2;
-import d.x.k_2;
-import d.x.q;
-import d.x.z;
-import d.z.a.f_2;
+import androidx.paging.DataSource;
+import androidx.paging.PagingSource;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,17 +20,17 @@ import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class StickerPackDao_Impl implements StickerPackDao {
-  private final q __db;
+  private final RoomDatabase __db;
 
-  private final k_2<StickerPack> __insertionAdapterOfStickerPack;
+  private final EntityInsertionAdapter<StickerPack> __insertionAdapterOfStickerPack;
 
-  private final j_2<StickerPack> __updateAdapterOfStickerPack;
+  private final EntityDeletionOrUpdateAdapter<StickerPack> __updateAdapterOfStickerPack;
 
-  private final c0 __preparedStmtOfCleatePacks;
+  private final SharedSQLiteStatement __preparedStmtOfCleatePacks;
 
-  public StickerPackDao_Impl(q __db) {
+  public StickerPackDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfStickerPack = new k_2<StickerPack>(__db) {
+    this.__insertionAdapterOfStickerPack = new EntityInsertionAdapter<StickerPack>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR IGNORE skips a row that breaks a unique or primary-key constraint without
@@ -37,75 +39,75 @@ public final class StickerPackDao_Impl implements StickerPackDao {
       }
 
       @Override
-      public void bind(f_2 stmt, StickerPack value) {
+      public void bind(SupportSQLiteStatement stmt, StickerPack value) {
         if (value.getUserID() == null) {
-          stmt.d0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.j(1, value.getUserID());
+          stmt.bindString(1, value.getUserID());
         }
         if (value.getCode() == null) {
-          stmt.d0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.j(2, value.getCode());
+          stmt.bindString(2, value.getCode());
         }
         if (value.getIdentifier() == null) {
-          stmt.d0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.j(3, value.getIdentifier());
+          stmt.bindString(3, value.getIdentifier());
         }
-        stmt.A(4, value.getTagID());
+        stmt.bindLong(4, value.getTagID());
         if (value.getName() == null) {
-          stmt.d0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.j(5, value.getName());
+          stmt.bindString(5, value.getName());
         }
         if (value.getAuthor() == null) {
-          stmt.d0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.j(6, value.getAuthor());
+          stmt.bindString(6, value.getAuthor());
         }
         if (value.getPreview() == null) {
-          stmt.d0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.j(7, value.getPreview());
+          stmt.bindString(7, value.getPreview());
         }
         if (value.getBaseUrl() == null) {
-          stmt.d0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.j(8, value.getBaseUrl());
+          stmt.bindString(8, value.getBaseUrl());
         }
-        stmt.A(9, value.getStickerNum());
+        stmt.bindLong(9, value.getStickerNum());
         if (value.getBucket() == null) {
-          stmt.d0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.j(10, value.getBucket());
+          stmt.bindString(10, value.getBucket());
         }
         if (value.getRegion() == null) {
-          stmt.d0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.j(11, value.getRegion());
+          stmt.bindString(11, value.getRegion());
         }
-        stmt.A(12, value.getHot());
-        stmt.A(13, value.getCollectTimes());
+        stmt.bindLong(12, value.getHot());
+        stmt.bindLong(13, value.getCollectTimes());
         // Booleans are stored as 1 or 0. The readers turn any nonzero value back into true.
         final int _tmp;
         _tmp = value.getCollected() ? 1 : 0;
-        stmt.A(14, _tmp);
+        stmt.bindLong(14, _tmp);
         final int _tmp_1;
         _tmp_1 = value.getCustomed() ? 1 : 0;
-        stmt.A(15, _tmp_1);
+        stmt.bindLong(15, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.getPending() ? 1 : 0;
-        stmt.A(16, _tmp_2);
-        stmt.A(17, value.getUpdateTime());
+        stmt.bindLong(16, _tmp_2);
+        stmt.bindLong(17, value.getUpdateTime());
         if (value.getTelegramUrl() == null) {
-          stmt.d0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.j(18, value.getTelegramUrl());
+          stmt.bindString(18, value.getTelegramUrl());
         }
       }
     };
-    this.__updateAdapterOfStickerPack = new j_2<StickerPack>(__db) {
+    this.__updateAdapterOfStickerPack = new EntityDeletionOrUpdateAdapter<StickerPack>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched by `code`, and the 19th placeholder repeats the code. A pack whose code
@@ -115,82 +117,82 @@ public final class StickerPackDao_Impl implements StickerPackDao {
       }
 
       @Override
-      public void bind(f_2 stmt, StickerPack value) {
+      public void bind(SupportSQLiteStatement stmt, StickerPack value) {
         if (value.getUserID() == null) {
-          stmt.d0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.j(1, value.getUserID());
+          stmt.bindString(1, value.getUserID());
         }
         if (value.getCode() == null) {
-          stmt.d0(2);
+          stmt.bindNull(2);
         } else {
           // The code is written back as its own value, so this update never changes a pack's key.
-          stmt.j(2, value.getCode());
+          stmt.bindString(2, value.getCode());
         }
         if (value.getIdentifier() == null) {
-          stmt.d0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.j(3, value.getIdentifier());
+          stmt.bindString(3, value.getIdentifier());
         }
-        stmt.A(4, value.getTagID());
+        stmt.bindLong(4, value.getTagID());
         if (value.getName() == null) {
-          stmt.d0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.j(5, value.getName());
+          stmt.bindString(5, value.getName());
         }
         if (value.getAuthor() == null) {
-          stmt.d0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.j(6, value.getAuthor());
+          stmt.bindString(6, value.getAuthor());
         }
         if (value.getPreview() == null) {
-          stmt.d0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.j(7, value.getPreview());
+          stmt.bindString(7, value.getPreview());
         }
         if (value.getBaseUrl() == null) {
-          stmt.d0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.j(8, value.getBaseUrl());
+          stmt.bindString(8, value.getBaseUrl());
         }
-        stmt.A(9, value.getStickerNum());
+        stmt.bindLong(9, value.getStickerNum());
         if (value.getBucket() == null) {
-          stmt.d0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.j(10, value.getBucket());
+          stmt.bindString(10, value.getBucket());
         }
         if (value.getRegion() == null) {
-          stmt.d0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.j(11, value.getRegion());
+          stmt.bindString(11, value.getRegion());
         }
-        stmt.A(12, value.getHot());
-        stmt.A(13, value.getCollectTimes());
+        stmt.bindLong(12, value.getHot());
+        stmt.bindLong(13, value.getCollectTimes());
         final int _tmp;
         _tmp = value.getCollected() ? 1 : 0;
-        stmt.A(14, _tmp);
+        stmt.bindLong(14, _tmp);
         final int _tmp_1;
         _tmp_1 = value.getCustomed() ? 1 : 0;
-        stmt.A(15, _tmp_1);
+        stmt.bindLong(15, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.getPending() ? 1 : 0;
-        stmt.A(16, _tmp_2);
-        stmt.A(17, value.getUpdateTime());
+        stmt.bindLong(16, _tmp_2);
+        stmt.bindLong(17, value.getUpdateTime());
         if (value.getTelegramUrl() == null) {
-          stmt.d0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.j(18, value.getTelegramUrl());
+          stmt.bindString(18, value.getTelegramUrl());
         }
         // This must be the same code bound at index 2, or the update would move the matching row
         // to another key.
         if (value.getCode() == null) {
-          stmt.d0(19);
+          stmt.bindNull(19);
         } else {
-          stmt.j(19, value.getCode());
+          stmt.bindString(19, value.getCode());
         }
       }
     };
-    this.__preparedStmtOfCleatePacks = new c0(__db) {
+    this.__preparedStmtOfCleatePacks = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes every pack with the given tag_id. A tag with no packs deletes nothing.
@@ -258,11 +260,11 @@ public final class StickerPackDao_Impl implements StickerPackDao {
   @Override
   public void cleatePacks(final int tagID) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfCleatePacks.acquire();
-    _stmt.A(1, tagID);
+    final SupportSQLiteStatement _stmt = __preparedStmtOfCleatePacks.acquire();
+    _stmt.bindLong(1, tagID);
     __db.beginTransaction();
     try {
-      _stmt.m();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -275,34 +277,34 @@ public final class StickerPackDao_Impl implements StickerPackDao {
     // SQLite treats a negative LIMIT as no limit, so a pageSize below zero returns every remaining
     // row.
     final String _sql = "select * from pack where tag_id =? order by hot desc limit ? offset ?";
-    final z _statement = z.h(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.A(_argIndex, tag);
+    _statement.bindLong(_argIndex, tag);
     _argIndex = 2;
-    _statement.A(_argIndex, pageSize);
+    _statement.bindLong(_argIndex, pageSize);
     _argIndex = 3;
-    _statement.A(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = d.x.h0.b.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserID = n_2.M(_cursor, "user_id");
-      final int _cursorIndexOfCode = n_2.M(_cursor, "code");
-      final int _cursorIndexOfIdentifier = n_2.M(_cursor, "identifier");
-      final int _cursorIndexOfTagID = n_2.M(_cursor, "tag_id");
-      final int _cursorIndexOfName = n_2.M(_cursor, "name");
-      final int _cursorIndexOfAuthor = n_2.M(_cursor, "author");
-      final int _cursorIndexOfPreview = n_2.M(_cursor, "preview");
-      final int _cursorIndexOfBaseUrl = n_2.M(_cursor, "baseurl");
-      final int _cursorIndexOfStickerNum = n_2.M(_cursor, "sticker_num");
-      final int _cursorIndexOfBucket = n_2.M(_cursor, "bucket");
-      final int _cursorIndexOfRegion = n_2.M(_cursor, "region");
-      final int _cursorIndexOfHot = n_2.M(_cursor, "hot");
-      final int _cursorIndexOfCollectTimes = n_2.M(_cursor, "collect_times");
-      final int _cursorIndexOfCollected = n_2.M(_cursor, "collected");
-      final int _cursorIndexOfCustomed = n_2.M(_cursor, "customed");
-      final int _cursorIndexOfPending = n_2.M(_cursor, "pending");
-      final int _cursorIndexOfUpdateTime = n_2.M(_cursor, "timestamp");
-      final int _cursorIndexOfTelegramUrl = n_2.M(_cursor, "telegram_url");
+      final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier");
+      final int _cursorIndexOfTagID = CursorUtil.getColumnIndexOrThrow(_cursor, "tag_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+      final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(_cursor, "preview");
+      final int _cursorIndexOfBaseUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "baseurl");
+      final int _cursorIndexOfStickerNum = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_num");
+      final int _cursorIndexOfBucket = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket");
+      final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+      final int _cursorIndexOfHot = CursorUtil.getColumnIndexOrThrow(_cursor, "hot");
+      final int _cursorIndexOfCollectTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "collect_times");
+      final int _cursorIndexOfCollected = CursorUtil.getColumnIndexOrThrow(_cursor, "collected");
+      final int _cursorIndexOfCustomed = CursorUtil.getColumnIndexOrThrow(_cursor, "customed");
+      final int _cursorIndexOfPending = CursorUtil.getColumnIndexOrThrow(_cursor, "pending");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfTelegramUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "telegram_url");
       // The list is sized to the full cursor count, so it matches the rows read.
       final List<StickerPack> _result = new ArrayList<StickerPack>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -401,54 +403,54 @@ public final class StickerPackDao_Impl implements StickerPackDao {
     } finally {
       // The cursor is closed even if a row fails to map.
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 
   @Override
-  public l1<Integer, StickerPack> getPacksSource(final String userID,
+  public PagingSource<Integer, StickerPack> getPacksSource(final String userID,
       final boolean customed) {
     // The OR means a row qualifies through either condition. With customed false, this returns
     // uncustomised packs plus every pack owned by userID.
     final String _sql = "select * from pack where customed = ? or user_id = ? order by timestamp desc";
-    final z _statement = z.h(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final int _tmp;
     _tmp = customed ? 1 : 0;
-    _statement.A(_argIndex, _tmp);
+    _statement.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     // A null userID never equals `user_id`, so only the customed condition selects rows.
     if (userID == null) {
-      _statement.d0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.j(_argIndex, userID);
+      _statement.bindString(_argIndex, userID);
     }
-    return (l1<Integer, StickerPack>) new s.c<Integer, StickerPack>() {
+    return (PagingSource<Integer, StickerPack>) new DataSource.Factory<Integer, StickerPack>() {
       @Override
-      public d.x.g0.a<StickerPack> create() {
+      public LimitOffsetDataSource<StickerPack> create() {
         // The bound statement is shared by every source this factory creates. Each page is mapped
         // through convertRows below.
-        return new d.x.g0.a<StickerPack>(__db, _statement, false, false, new String[]{"pack"}) {
+        return new LimitOffsetDataSource<StickerPack>(__db, _statement, false, false, new String[]{"pack"}) {
           @Override
           public List<StickerPack> convertRows(final Cursor cursor) {
-            final int _cursorIndexOfUserID = n_2.M(cursor, "user_id");
-            final int _cursorIndexOfCode = n_2.M(cursor, "code");
-            final int _cursorIndexOfIdentifier = n_2.M(cursor, "identifier");
-            final int _cursorIndexOfTagID = n_2.M(cursor, "tag_id");
-            final int _cursorIndexOfName = n_2.M(cursor, "name");
-            final int _cursorIndexOfAuthor = n_2.M(cursor, "author");
-            final int _cursorIndexOfPreview = n_2.M(cursor, "preview");
-            final int _cursorIndexOfBaseUrl = n_2.M(cursor, "baseurl");
-            final int _cursorIndexOfStickerNum = n_2.M(cursor, "sticker_num");
-            final int _cursorIndexOfBucket = n_2.M(cursor, "bucket");
-            final int _cursorIndexOfRegion = n_2.M(cursor, "region");
-            final int _cursorIndexOfHot = n_2.M(cursor, "hot");
-            final int _cursorIndexOfCollectTimes = n_2.M(cursor, "collect_times");
-            final int _cursorIndexOfCollected = n_2.M(cursor, "collected");
-            final int _cursorIndexOfCustomed = n_2.M(cursor, "customed");
-            final int _cursorIndexOfPending = n_2.M(cursor, "pending");
-            final int _cursorIndexOfUpdateTime = n_2.M(cursor, "timestamp");
-            final int _cursorIndexOfTelegramUrl = n_2.M(cursor, "telegram_url");
+            final int _cursorIndexOfUserID = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+            final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(cursor, "identifier");
+            final int _cursorIndexOfTagID = CursorUtil.getColumnIndexOrThrow(cursor, "tag_id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(cursor, "author");
+            final int _cursorIndexOfPreview = CursorUtil.getColumnIndexOrThrow(cursor, "preview");
+            final int _cursorIndexOfBaseUrl = CursorUtil.getColumnIndexOrThrow(cursor, "baseurl");
+            final int _cursorIndexOfStickerNum = CursorUtil.getColumnIndexOrThrow(cursor, "sticker_num");
+            final int _cursorIndexOfBucket = CursorUtil.getColumnIndexOrThrow(cursor, "bucket");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(cursor, "region");
+            final int _cursorIndexOfHot = CursorUtil.getColumnIndexOrThrow(cursor, "hot");
+            final int _cursorIndexOfCollectTimes = CursorUtil.getColumnIndexOrThrow(cursor, "collect_times");
+            final int _cursorIndexOfCollected = CursorUtil.getColumnIndexOrThrow(cursor, "collected");
+            final int _cursorIndexOfCustomed = CursorUtil.getColumnIndexOrThrow(cursor, "customed");
+            final int _cursorIndexOfPending = CursorUtil.getColumnIndexOrThrow(cursor, "pending");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            final int _cursorIndexOfTelegramUrl = CursorUtil.getColumnIndexOrThrow(cursor, "telegram_url");
             final List<StickerPack> _result = new ArrayList<StickerPack>(cursor.getCount());
             while(cursor.moveToNext()) {
               final StickerPack _item;
@@ -543,6 +545,6 @@ public final class StickerPackDao_Impl implements StickerPackDao {
           }
         };
       }
-    }.asPagingSourceFactory().b();
+    }.asPagingSourceFactory().invoke();
   }
 }

@@ -1,6 +1,6 @@
 package com.rallevex.sticker.data.stickerpackWithUserTag;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a new StickerPackWithUserTagRepository on every get() call, taking the DAO

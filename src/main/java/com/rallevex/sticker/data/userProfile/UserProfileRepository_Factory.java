@@ -1,6 +1,6 @@
 package com.rallevex.sticker.data.userProfile;
 
-import i.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider that creates a fresh UserProfileRepository on every get(), fetching the DAO from

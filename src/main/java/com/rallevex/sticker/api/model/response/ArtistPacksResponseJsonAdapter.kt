@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import g.d.b.b.g.a.bu2
+import com.squareup.moshi.Types
 
 class ArtistPacksResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<ArtistPacksResponse>() {
@@ -17,7 +17,7 @@ class ArtistPacksResponseJsonAdapter(moshi: Moshi) :
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(
 	  Int::class.javaPrimitiveType!!, emptySet<Annotation>(), "num")
   private val listOfStickerPackageModelAdapter: JsonAdapter<List<StickerPackageModel>> =
-      moshi.adapter(bu2.H1(List::class.java,
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       StickerPackageModel::class.java), emptySet(), "packs")
 
   override fun toString(): String = "GeneratedJsonAdapter(ArtistPacksResponse)"

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import g.d.b.b.g.a.bu2
+import com.squareup.moshi.Types
 
 class CollectedPackResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CollectedPackResponse>() {
     /**
@@ -16,9 +16,9 @@ class CollectedPackResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CollectedPack
     
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "count")
     
-    private val listOfListOfAnyAdapter: JsonAdapter<List<List<Any>>> = moshi.adapter(bu2.H1(
+    private val listOfListOfAnyAdapter: JsonAdapter<List<List<Any>>> = moshi.adapter(Types.newParameterizedType(
             MutableList::class.java,
-            bu2.H1(MutableList::class.java, Any::class.java)), emptySet(), "fakePacks")
+            Types.newParameterizedType(MutableList::class.java, Any::class.java)), emptySet(), "fakePacks")
     
     override fun toString(): String = "GeneratedJsonAdapter(" + "CollectedPackResponse" + ")"
     
