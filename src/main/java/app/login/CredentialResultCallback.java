@@ -1,31 +1,34 @@
 package app.login;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.auth.api.credentials.Credential;
 
 import com.rallevex.sticker.login.LoginFragment;
 import com.rallevex.sticker.login.LoginViewModel;
 
 import java.util.Objects;
 
-public final class CredentialResultCallback implements d.b.f.b {
+public final class CredentialResultCallback implements ActivityResultCallback<ActivityResult> {
     @Override
-    public final void a(Object obj) {
-        d.b.f.a result = (d.b.f.a) obj;
+    public final void onActivityResult(ActivityResult obj) {
+        ActivityResult result = obj;
         // Any Throwable in the block, such as a detached fragment or a null id, only sets this
         // flag and is not rethrown.
         boolean failed = false;
         try {
             FragmentActivity activity = fragment.requireActivity();
             Objects.requireNonNull(activity, "null reference");
-            g.d.b.b.c.a.d.b options = new g.d.b.b.c.a.d.b(null);
-            g.d.b.b.c.a.d.a credential = new g.d.b.b.g.d.c(activity, options).d(result.b);
+            Credential credential = result.getData().getParcelableExtra(Credential.EXTRA_KEY);
             LoginViewModel model = fragment.getViewModel();
-            String idToken = credential.b;
-            // A missing id token is sent as an empty string, but a null id aborts the login.
-            String safeIdToken = idToken == null ? "" : idToken;
-            String id = credential.a;
+            String name = credential.getName();
+            // A missing name is sent as an empty string, but a null id aborts the login.
+            String safeName = name == null ? "" : name;
+            String id = credential.getId();
             Objects.requireNonNull(id, "credential.id");
-            model.loginWithGoogle(safeIdToken, id);
+            model.loginWithGoogle(safeName, id);
         } catch (Throwable throwable) {
             failed = true;
         }

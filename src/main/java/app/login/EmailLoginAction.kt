@@ -9,6 +9,6 @@ class EmailLoginAction(val fragment: LoginFragment) : () -> Unit {
 
     override fun invoke() {
         // Started through the fragment's activityLauncher, with null as the second argument.
-        fragment.activityLauncher.a(Intent(fragment.requireActivity(), EmailLoginActivity::class.java), null)
+        fragment.activityLauncher.launch(Intent(fragment.requireActivity(), EmailLoginActivity::class.java), null)
     }
 }

@@ -9,7 +9,7 @@ public final class LoginFragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Calls a() on the fragment's backPressedCallback, so this click follows the same path as
         // it.
-        this.fragment.backPressedCallback.a();
+        this.fragment.getBackPressedCallback().handleOnBackPressed();
     }
 
     public LoginFragmentClickListener(LoginFragment loginFragment) {

@@ -1,6 +1,7 @@
 package app.login
 
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import com.rallevex.sticker.R
 import com.rallevex.sticker.login.LoginFragment
 
@@ -14,11 +15,16 @@ class NavigateAfterLoginAction(val fragment: LoginFragment) : (Any?) -> Unit {
             if (v == 50) {
                 fragment.loadingDialog?.dismiss()
                 fragment.loadingDialog = null
-                // Navigates only when c() is non-null and its c equals R.id.login.
-                if (d.u.n_2.J(fragment).c()?.takeIf { it.c == R.id.login } != null) {
-                    d.u.n_2.J(fragment).d(R.id.action_loginFragment_to_mainFragment, bundleOf(Pair("hasLogin", true)), null)
+                // Navigates only when the current destination is R.id.login.
+                if (NavHostFragment.findNavController(fragment).currentDestination?.takeIf { it.id == R.id.login } != null) {
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_loginFragment_to_mainFragment, bundleOf(Pair("hasLogin", true)), null)
                 }
 
+            } else if (v == 17) {
+                // A failed login closes the loading dialog too.
+                fragment.loadingDialog?.dismiss()
+                fragment.loadingDialog = null
+                fragment.showLoginFailed()
             }
         }
     }

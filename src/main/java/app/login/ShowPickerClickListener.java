@@ -18,13 +18,15 @@ public final class ShowPickerClickListener implements View.OnClickListener {
         SkipLoginAction skipLoginAction = new SkipLoginAction(this.fragment);
         callbacks.onSkip = skipLoginAction;
         GoogleLoginAction googleLoginAction = new GoogleLoginAction(this.fragment);
-        callbacks.onEmailLogin = googleLoginAction;
+        callbacks.onGoogleLogin = googleLoginAction;
         FacebookLoginAction facebookLoginAction = new FacebookLoginAction(this.fragment);
         callbacks.onFacebookLogin = facebookLoginAction;
+        EmailLoginAction emailLoginAction = new EmailLoginAction(this.fragment);
+        callbacks.onEmailLogin = emailLoginAction;
         PrivacyPolicyAction privacyPolicyAction = new PrivacyPolicyAction(this.fragment);
-        callbacks.onTermsClick = privacyPolicyAction;
+        callbacks.onPrivacyClick = privacyPolicyAction;
         PolicyPageAction policyPageAction = new PolicyPageAction(this.fragment);
-        callbacks.onPrivacyClick = policyPageAction;
+        callbacks.onTermsClick = policyPageAction;
         // Callbacks must be set before show() so the dialog has them when it first appears.
         loginDialog.callbacks = callbacks;
         // The child fragment manager ties the dialog to this fragment; with no tag, it cannot be

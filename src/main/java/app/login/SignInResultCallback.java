@@ -1,16 +1,19 @@
 package app.login;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.rallevex.sticker.login.LoginFragment;
 
-public final class SignInResultCallback implements d.b.f.b {
+public final class SignInResultCallback implements ActivityResultCallback<ActivityResult> {
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         // Only a result code of -1 reaches the view model; any other code is dropped without a
         // failure message.
-        d.b.f.a result = (d.b.f.a) obj;
+        ActivityResult result = obj;
         // -1 is Activity.RESULT_OK
-        if (result.a_4 == -1) {
-            this.fragment.getViewModel().onResultOk(50);
+        if (result.getResultCode() == -1) {
+            this.fragment.getViewModel().postStatus(50);
         }
     }
 

@@ -16,7 +16,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import g.d.b.b.g.a.bu2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for CropFragment. It supplies the generated component, wraps the fragment's context and
@@ -49,9 +50,9 @@ public abstract class CropFragmentBase extends BaseFragment implements Generated
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      // A non-null factory from bu2.w0 is used first. If there is none, the superclass default
+      // A non-null factory from getFragmentFactory is used first. If there is none, the superclass default
       // factory is used.
-      ViewModelProvider.Factory factory = bu2.w0(this);
+      ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
       if (factory != null) {
          return factory;
       } else {
@@ -93,7 +94,7 @@ public abstract class CropFragmentBase extends BaseFragment implements Generated
       ContextWrapper context = this.componentContext;
       // The condition holds on first attach, when there is no context yet, or when re-attaching to
       // the same activity.
-      bu2.E(context == null || FragmentComponentManager.findActivity(context) == activity,
+      Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.inject();
    }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.rallevex.sticker.profile.ProfileActivity;
 
-import g.d.b.b.g.a.bu2;
+import app.sticker.util.AccountKt;
 
 public final class ProfileDoneClickListener implements View.OnClickListener {
    public final ProfileActivity activity;
@@ -18,7 +18,7 @@ public final class ProfileDoneClickListener implements View.OnClickListener {
     */
    public static void finishWithResult(ProfileActivity activity, View view) {
       int defaultFlag = ProfileActivity.DEFAULT_FLAG;
-      bu2.H(activity);
+      AccountKt.resetUserData(activity);
       // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
       activity.setResult(-1);
       activity.finish();

@@ -6,43 +6,45 @@ import com.rallevex.sticker.profile.SignatureActivity;
 
 import app.sticker.background.BaseActivity;
 
-import d.r.r0;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.d.b.b.g.a.bu2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class SignatureActivityBase extends BaseActivity
-        implements h.a.b.b<Object> {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a read outside the lock never sees a partly built manager.
      */
-    public volatile h.a.a.b.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h.a.a.b.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        r0.b defaultProviderFactory = bu2.k0(this);
-        // When bu2.k0 returns null, the inherited factory is used instead.
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultProviderFactory = DefaultViewModelFactories.getActivityFactory(this);
+        // When the Hilt factory is null, the inherited factory is used instead.
         return defaultProviderFactory != null ? defaultProviderFactory
                 : super.getDefaultViewModelProviderFactory();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((SignatureActivityInjector) b()).injectSignature((SignatureActivity) this);
+        ((SignatureActivityInjector) generatedComponent()).injectSignature((SignatureActivity) this);
         // Injection happens before super.onCreate; this must be a SignatureActivity or the cast
         // throws.
         super.onCreate(savedInstanceState);

@@ -6,43 +6,45 @@ import com.rallevex.sticker.setting.SettingActivity;
 
 import app.sticker.background.BaseActivity;
 
-import d.r.r0;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.d.b.b.g.a.bu2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class SettingActivityBase extends BaseActivity
-        implements h.a.b.b<Object> {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a read outside the lock cannot see an unfinished manager.
      */
-    public volatile h.a.a.b.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h.a.a.b.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        r0.b defaultProviderFactory = bu2.k0(this);
-        // A null from bu2.k0 leaves the inherited factory in use.
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultProviderFactory = DefaultViewModelFactories.getActivityFactory(this);
+        // A null from getActivityFactory leaves the inherited factory in use.
         return defaultProviderFactory != null ? defaultProviderFactory
                 : super.getDefaultViewModelProviderFactory();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((SettingActivityInjector) b()).injectSettingActivity((SettingActivity) this);
+        ((SettingActivityInjector) generatedComponent()).injectSettingActivity((SettingActivity) this);
         // Injection precedes super.onCreate; this must be a SettingActivity or the cast throws.
         super.onCreate(savedInstanceState);
     }

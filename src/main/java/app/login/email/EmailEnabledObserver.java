@@ -4,27 +4,27 @@ import android.util.Patterns;
 
 import com.rallevex.sticker.login.email.EmailLoginViewModel;
 
-import d.r.b0;
-import d.r.e0;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.regex.Pattern;
 
-public final class EmailEnabledObserver implements e0 {
+public final class EmailEnabledObserver implements Observer {
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         // Runs on countdown changes and re-reads the current email; a null countdown gives false,
         // while a null email makes matcher throw.
         Integer countdown = (Integer) obj;
         Pattern emailAddress = Patterns.EMAIL_ADDRESS;
-        Object email = this.viewModel.emailInput.d();
-        this.data.j(emailAddress.matcher((CharSequence) email).matches() && countdown != null && countdown.intValue() == -1);
+        Object email = this.viewModel.getEmailInput().getValue();
+        this.data.setValue(emailAddress.matcher((CharSequence) email).matches() && countdown != null && countdown.intValue() == -1);
     }
 
-    public EmailEnabledObserver(b0 b0Var, EmailLoginViewModel emailLoginViewModel) {
+    public EmailEnabledObserver(MediatorLiveData b0Var, EmailLoginViewModel emailLoginViewModel) {
         this.data = b0Var;
         this.viewModel = emailLoginViewModel;
     }
 
-    public final b0 data;
+    public final MediatorLiveData data;
     public final EmailLoginViewModel viewModel;
 }

@@ -6,36 +6,38 @@ import app.sticker.background.BaseActivity;
 
 import com.rallevex.sticker.login.email.EmailLoginActivity;
 
-import d.r.r0;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.d.b.b.g.a.bu2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class EmailLoginActivityBase extends BaseActivity implements h.a.b.b<Object> {
+public abstract class EmailLoginActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
 
     /**
-     * Volatile so the double-checked lock in b() never gives another thread a half-built
+     * Volatile so the double-checked lock in generatedComponent() never gives another thread a half-built
      * component.
      */
-    public volatile h.a.a.b.c.a component;
+    public volatile ActivityComponentManager component;
 
     public final Object componentLock = new Object();
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new h.a.a.b.c.a(this);
+                    component = new ActivityComponentManager(this);
                 }
             }
         }
-        return component.b();
+        return component.generatedComponent();
     }
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        r0.b factory = bu2.k0(this);
-        // Uses the platform default only when bu2.k0 returns null.
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+        // Uses the platform default only when the Hilt factory is null.
         if (factory != null) {
             return factory;
         }
@@ -48,7 +50,7 @@ public abstract class EmailLoginActivityBase extends BaseActivity implements h.a
      */
     @Override
     public void onCreate(Bundle bundle) {
-        ((EmailLoginInjector) this.b()).inject((EmailLoginActivity) this);
+        ((EmailLoginInjector) this.generatedComponent()).inject((EmailLoginActivity) this);
         super.onCreate(bundle);
     }
 

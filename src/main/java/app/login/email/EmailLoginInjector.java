@@ -5,7 +5,7 @@ import com.rallevex.sticker.login.email.EmailLoginActivity;
 public interface EmailLoginInjector {
     /**
      * Called from EmailLoginActivityBase.onCreate, before super.onCreate, with the object returned
-     * by b().
+     * by generatedComponent().
      */
     void inject(EmailLoginActivity emailLoginActivity);
 

@@ -7,25 +7,27 @@ import app.sticker.api.StickerApi;
 import com.rallevex.sticker.data.userProfile.UserProfileRepository;
 import com.rallevex.sticker.login.email.EmailLoginViewModel;
 
-import d.r.j0;
-import d.r.p0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
 
-public final class EmailLoginViewModelFactory implements d.p.a.b {
+import javax.inject.Provider;
 
-    public final i.a.a<Application> applicationProvider;
+public final class EmailLoginViewModelFactory implements ViewModelAssistedFactory<EmailLoginViewModel> {
 
-    public final i.a.a<StickerApi> dataSourceProvider;
+    public final Provider<Application> applicationProvider;
 
-    public final i.a.a<UserProfileRepository> userProfileRepositoryProvider;
+    public final Provider<StickerApi> dataSourceProvider;
 
-    public EmailLoginViewModelFactory(i.a.a<Application> applicationProvider, i.a.a<StickerApi> dataSourceProvider, i.a.a<UserProfileRepository> userProfileRepositoryProvider) {
+    public final Provider<UserProfileRepository> userProfileRepositoryProvider;
+
+    public EmailLoginViewModelFactory(Provider<Application> applicationProvider, Provider<StickerApi> dataSourceProvider, Provider<UserProfileRepository> userProfileRepositoryProvider) {
         this.applicationProvider = applicationProvider;
         this.dataSourceProvider = dataSourceProvider;
         this.userProfileRepositoryProvider = userProfileRepositoryProvider;
     }
 
     @Override
-    public p0 a(j0 handle) {
+    public EmailLoginViewModel create(SavedStateHandle handle) {
         // Builds a new EmailLoginViewModel on each call; whether dependencies are shared is up to
         // the providers. The argument order must match the constructor: application, data source,
         // repository.

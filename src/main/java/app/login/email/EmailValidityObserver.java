@@ -4,12 +4,12 @@ import android.util.Patterns;
 
 import com.rallevex.sticker.login.email.EmailLoginViewModel;
 
-import d.r.b0;
-import d.r.e0;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
-public final class EmailValidityObserver implements e0 {
+public final class EmailValidityObserver implements Observer {
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         boolean valid;
         String email = (String) obj;
         // Publishes true only when the email matches and no countdown is running, so no new code
@@ -19,18 +19,18 @@ public final class EmailValidityObserver implements e0 {
         } else {
             // The countdown must hold a value; a null value throws NullPointerException on
             // unboxing.
-            Object value = this.viewModel.countdownSeconds.d();
+            Object value = this.viewModel.getCountdownSeconds().getValue();
             // -1 means no countdown is running
             valid = ((Integer) value).intValue() == -1;
         }
-        this.data.j(valid);
+        this.data.setValue(valid);
     }
 
-    public EmailValidityObserver(b0 b0Var, EmailLoginViewModel emailLoginViewModel) {
+    public EmailValidityObserver(MediatorLiveData b0Var, EmailLoginViewModel emailLoginViewModel) {
         this.data = b0Var;
         this.viewModel = emailLoginViewModel;
     }
 
-    public final b0 data;
+    public final MediatorLiveData data;
     public final EmailLoginViewModel viewModel;
 }

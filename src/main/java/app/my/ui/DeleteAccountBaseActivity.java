@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.sticker.background.BaseActivity;
 
-import g.d.b.b.g.a.bu2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Creates the component lazily and injects before the superclass onCreate runs.
@@ -37,8 +37,8 @@ public abstract class DeleteAccountBaseActivity extends BaseActivity implements 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Falls back to the superclass factory only when bu2.k0 returns null.
-        ViewModelProvider.Factory factory = bu2.k0(this);
+        // Falls back to the superclass factory only when the Hilt factory is null.
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) {
             return factory;
         }

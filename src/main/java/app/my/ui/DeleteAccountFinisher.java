@@ -1,5 +1,7 @@
 package app.my.ui;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.rallevex.sticker.my.DeleteAccountActivity;
 
 public final class DeleteAccountFinisher implements Runnable {
@@ -14,7 +16,7 @@ public final class DeleteAccountFinisher implements Runnable {
         DeleteAccountActivity deleteAccountActivity = this.activity;
         // Skips an activity that is already closing, so the loader is not dismissed twice.
         if (!deleteAccountActivity.isFinishing()) {
-            d.o.a.l_2 dialog = deleteAccountActivity.loader;
+            DialogFragment dialog = deleteAccountActivity.loader;
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -22,7 +22,7 @@ public final class MyLogoutDialogListener implements DialogInterface.OnClickList
         MyFragment myFragment = this.fragment;
         Context requireContext = myFragment.requireContext();
         // Runs before navigating, while the fragment is still attached and this context is valid.
-        g.d.b.b.g.a.bu2.H(requireContext);
+        app.sticker.util.AccountKt.resetUserData(requireContext);
         Fragment fragment2 = this.fragment;
         NavController findNavController = NavHostFragment.findNavController(fragment2);
         // Navigates with no arguments and no navigation options.

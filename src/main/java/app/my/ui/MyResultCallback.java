@@ -2,13 +2,14 @@ package app.my.ui;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.rallevex.sticker.my.MyFragment;
 
 /**
  * Receives results from screens started through the fragment's launcher.
  */
-public final class MyResultCallback implements ActivityResultCallback {
+public final class MyResultCallback implements ActivityResultCallback<ActivityResult> {
     public final MyFragment fragment;
 
     public MyResultCallback(MyFragment myFragment) {
@@ -16,14 +17,14 @@ public final class MyResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         MyFragment myFragment = this.fragment;
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = obj;
         int i = MyFragment.ZERO_INDEX;
         // Starts the follow-up job only when the launched screen returned RESULT_OK
         if (activityResult.getResultCode() == -1) {
             // Any other result code, including a cancel, starts nothing.
-            d.r.n_2.b(myFragment).i(new ActivityResultJob(myFragment, null));
+            LifecycleOwnerKt.getLifecycleScope(myFragment).launchWhenResumed(new LogoutCoroutine(myFragment));
         }
     }
 }

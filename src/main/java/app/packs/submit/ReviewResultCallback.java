@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the result of a screen launched from PendingFragment.
  */
-public final class ReviewResultCallback implements ActivityResultCallback {
+public final class ReviewResultCallback implements ActivityResultCallback<ActivityResult> {
     public final PendingFragment host;
 
     public ReviewResultCallback(PendingFragment pendingFragment) {
@@ -17,9 +17,9 @@ public final class ReviewResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         Fragment fragment = this.host;
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = obj;
         int DEFAULT_INDEX = PendingFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only RESULT_OK (-1) counts. The host activity then reports RESULT_OK to its own caller

@@ -5,11 +5,13 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 
-import g.d.b.b.g.a.bu2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.a.u0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Submit button on PendingFragment.
@@ -33,6 +35,6 @@ public final class SubmitClickListener implements View.OnClickListener {
         // The submit_click analytics event is logged before SubmitPacksCoroutine is started for
         // the fragment, so it is recorded even if submission later fails.
         MobclickAgent.onEvent(requireContext, "submit_click");
-        bu2.o1(d.r.n_2.b(pendingFragment), u0.a, null, new SubmitPacksCoroutine(pendingFragment, null), 2, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(pendingFragment), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SubmitPacksCoroutine(pendingFragment));
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the result of a screen launched from SubmitActivity.
  */
-public final class SubmitResultCallback implements ActivityResultCallback {
+public final class SubmitResultCallback implements ActivityResultCallback<ActivityResult> {
     public final SubmitActivity activity;
 
     public SubmitResultCallback(SubmitActivity submitActivity) {
@@ -20,9 +20,9 @@ public final class SubmitResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         Activity activity = this.activity;
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = obj;
         int DEFAULT_TAB = SubmitActivity.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // RESULT_OK (-1) is passed on as this activity's result before it finishes. Any other code

@@ -30,9 +30,10 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rallevex.sticker.R
 import com.rallevex.sticker.ui.activity.main.MainActivity
-import d.b.f.f.d_2
-import g.c.b0
-import g.c.j0
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
+import com.facebook.CallbackManager
+import com.facebook.FacebookSdk
+import kotlin.jvm.internal.Ref
 
 /**
  * Hosts the tab pager and handles the Google sign-in result for request code 200. Any other
@@ -50,7 +51,7 @@ class LoginFragment : BaseFragment() {
      */
     val credentialLauncher =
             registerForActivityResult(
-                    d_2(),
+                    StartIntentSenderForResult(),
                     CredentialResultCallback(this)
             )
     val activityLauncher: ActivityResultLauncher<Intent> =
@@ -71,7 +72,7 @@ class LoginFragment : BaseFragment() {
         get() = true
 
     override val layoutId: Int
-        get() = R.layout.pack
+        get() = R.layout.fragment_unlogin
 
     /**
      * Enabled from the start, so back selects the recommend tab instead of leaving the screen.
@@ -135,14 +136,14 @@ class LoginFragment : BaseFragment() {
 
         } else {
             // Dropped when no listener is set.
-            childResultListener?.a(requestCode, resultCode, data)
+            childResultListener?.onActivityResult(requestCode, resultCode, data)
         }
 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        j0.t_2 = true
+        FacebookSdk.hasCustomTabsPrefetching = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -184,7 +185,7 @@ class LoginFragment : BaseFragment() {
         TabLayoutMediator(
             binding.tabLayout,
             binding.pager,
-            TabTextConfigurator(this, textSize)
+            TabTextConfigurator(this, Ref.FloatRef().apply { element = textSize })
         ).attach()
         binding.button.setOnClickListener(ShowPickerClickListener(this))
 
@@ -193,6 +194,6 @@ class LoginFragment : BaseFragment() {
 
 
 
-    var childResultListener: b0? = null
+    var childResultListener: CallbackManager? = null
 
 }

@@ -58,8 +58,8 @@ class LoginViewModel(
     fun login(
         body: LoginBody,
     ) {
-        // Errors are only printed, so observers get no status on failure.
-        val handler = CoroutineExceptionHandler { _, t -> t.printStackTrace() }
+        // Errors are printed and reported as 17, so the loading dialog closes.
+        val handler = CoroutineExceptionHandler { _, t -> t.printStackTrace(); postStatus(17) }
         viewModelScope.launch(Dispatchers.IO + handler) {
             val data = api.login(body).data
 

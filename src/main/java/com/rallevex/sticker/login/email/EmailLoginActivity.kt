@@ -3,6 +3,8 @@ package com.rallevex.sticker.login.email
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.WindowInsetsCompat
@@ -17,15 +19,15 @@ import app.login.email.PrivacyPolicySpan
 import app.sticker.databinding.EmailLoginBinding
 import app.sticker.dialog.LoadingDialogFragment
 import app.sticker.dialog.VerificationDialog
-import app.sticker.core.util.dp
+import ui.list.dpToPx
 import ui.list.EventObserver
 
 class EmailLoginActivity : EmailLoginActivityBase() {
 
     lateinit var binding: EmailLoginBinding
     val viewModel: EmailLoginViewModel by viewModels()
-    private var insetsHelper: VerificationDialog? = null
-    private var statusBarHelper: LoadingDialogFragment? = null
+    var insetsHelper: VerificationDialog? = null
+    var statusBarHelper: LoadingDialogFragment? = null
 
     override fun onApplyInsets(insets: WindowInsetsCompat) {
         val set = ConstraintSet()
@@ -56,7 +58,7 @@ class EmailLoginActivity : EmailLoginActivityBase() {
         binding.executePendingBindings()
         binding.divider.findViewById<MaterialButton>(com.rallevex.sticker.R.id.close_button).apply {
             setIconResource(com.rallevex.sticker.R.drawable.icon_close)
-            iconSize = dp(12)
+            iconSize = dpToPx(this@EmailLoginActivity, 12)
             setOnClickListener(EmailCloseClickListener(this@EmailLoginActivity))
         }
         binding.divider.findViewById<MaterialButton>(com.rallevex.sticker.R.id.konw).apply {
@@ -86,6 +88,11 @@ class EmailLoginActivity : EmailLoginActivityBase() {
             span.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
+        // The links are tappable only with LinkMovementMethod.
+        findViewById<TextView>(com.rallevex.sticker.R.id.login_policy)?.apply {
+            text = span
+            movementMethod = LinkMovementMethod()
+        }
     }
 
     companion object {
