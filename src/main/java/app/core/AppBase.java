@@ -4,24 +4,33 @@ import android.app.Application;
 
 import com.rallevex.sticker.ui.App;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 public abstract class AppBase extends Application
-        implements h.a.b.b<Object> {
+        implements GeneratedComponentManager<Object> {
 
     /**
-     * Created with the Application itself, so b() needs no lock here.
+     * Created with the Application itself, so generatedComponent() needs no lock here.
      */
-    public final h.a.a.b.c.c componentManager =
-            new h.a.a.b.c.c(new h.a.a.b.c.d_2() {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
+                @Override
+                public Object get() {
+                    return new AppComponent(new ApplicationContextModule(AppBase.this));
+                }
             });
 
     @Override
-    public final Object b() {
-        return componentManager.b();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate() {
-        ((AppInjector) b()).injectApp((App) this);
+        ((AppInjector) generatedComponent()).injectApp((App) this);
         // Injection precedes super.onCreate; this must be an App.
         super.onCreate();
     }

@@ -7,10 +7,12 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.hilt.lifecycle.HiltViewModelFactory;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.rallevex.sticker.data.AppDatabase;
@@ -73,8 +75,12 @@ import app.my.publish.MinePublishViewModelFactory;
 import app.mine.like.MineLikeViewModelFactory;
 import app.sticker.background.main.MainViewModelFactory;
 
-import d.u.n_2;
-
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
@@ -94,7 +100,7 @@ import javax.inject.Provider;
  * component created inside it.
  */
 public final class AppComponent extends ProviderComponentBase {
-    public final h.a.a.b.d.a applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
 
     /**
      * Provider fields start null and are filled on first request. They are volatile so a provider
@@ -118,7 +124,7 @@ public final class AppComponent extends ProviderComponentBase {
     /**
      * Only stores the module. Nothing is built until a getter or provider asks for it.
      */
-    public AppComponent(h.a.a.b.d.a applicationContextModule) {
+    public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
     }
 
@@ -137,7 +143,7 @@ public final class AppComponent extends ProviderComponentBase {
     }
 
     /**
-     * Index 0 provider. Its get() calls bu2.Q1 each time, and the result is not cached in this
+     * Index 0 provider. Its get() calls provideApplication each time, and the result is not cached in this
      * class.
      */
     public static Provider<Application> getApplicationProvider(AppComponent appComponent) {
@@ -192,7 +198,7 @@ public final class AppComponent extends ProviderComponentBase {
             // unknown index is only detected when get() runs, and it fails with AssertionError.
             switch (index) {
                 case 0:
-                    return (T) bu2.Q1(applicationContextModule);
+                    return (T) ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
                 case 1:
                     return (T) getApi(AppComponent.this);
                 case 2:
@@ -219,7 +225,7 @@ public final class AppComponent extends ProviderComponentBase {
                     // getMoshi runs while the api lock is held. getMoshi takes only the
                     // configuration sentinel's lock and never this one, so this nesting cannot
                     // deadlock.
-                    localApi = bu2.P1(bu2.R1(appComponent.applicationContextModule), appComponent.getMoshi());
+                    localApi = bu2.P1(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.getMoshi());
                     // Dagger's reentrant check throws IllegalStateException if building the API
                     // already stored a different value in the field. That can only happen when
                     // construction looped back into getApi.
@@ -253,11 +259,15 @@ public final class AppComponent extends ProviderComponentBase {
     }
 
     @Override
-    public h.a.a.b.a.b createActivityRetainedBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilder();
     }
 
-    public final class ActivityRetainedComponentBuilder implements h.a.a.b.a.b {
+    public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponentImpl();
+        }
     }
 
     /**
@@ -272,7 +282,7 @@ public final class AppComponent extends ProviderComponentBase {
 
 
         @Override
-        public h.a.a.b.a.a createActivityBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder();
         }
 
@@ -280,9 +290,19 @@ public final class AppComponent extends ProviderComponentBase {
             return AppComponent.this;
         }
 
-        public final class ActivityComponentBuilder implements h.a.a.b.a.a {
+        public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             public Activity activity;
 
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = Objects.requireNonNull(activity);
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                return new ActivityComponentImpl(activity);
+            }
         }
 
         /**
@@ -388,7 +408,7 @@ public final class AppComponent extends ProviderComponentBase {
                                     AppDatabase localAppDatabase = component.getAppComponent().getDatabase();
                                     CustomPackDao localCustomPackDao = localAppDatabase.customPackDao();
                                     Objects.requireNonNull(localCustomPackDao, "Cannot return null from a non-@Nullable @Provides method");
-                                    Context context = bu2.R1(component.getAppComponent().applicationContextModule);
+                                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.getAppComponent().applicationContextModule);
                                     StickerApi localStickerApi = AppComponent.getApi(component.getAppComponent());
                                     CustomPackRepository localCustomPackRepository1 = new CustomPackRepository(context, localStickerApi, localCustomPackDao);
                                     DoubleCheck.reentrantCheck(component.customPackRepository, localCustomPackRepository1);
@@ -411,7 +431,7 @@ public final class AppComponent extends ProviderComponentBase {
                                     CollectedPackDao collectedPackDao = appDatabase.collectStickerPackageDao();
                                     Objects.requireNonNull(collectedPackDao, "Cannot return null from a non-@Nullable @Provides method");
                                     StickerApi localStickerApi = AppComponent.getApi(component.getAppComponent());
-                                    Context context = bu2.R1(component.getAppComponent().applicationContextModule);
+                                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.getAppComponent().applicationContextModule);
                                     // Argument order here is context, DAO, API. Indices 0 and 3
                                     // pass context, API, DAO.
                                     StickerPackDetailRepository stickerPackDetailRepository1 = new StickerPackDetailRepository(context, collectedPackDao, localStickerApi);
@@ -449,7 +469,7 @@ public final class AppComponent extends ProviderComponentBase {
                                     CollectedPackDao collectedPackDao = appDatabase.collectStickerPackageDao();
                                     Objects.requireNonNull(collectedPackDao, "Cannot return null from a non-@Nullable @Provides method");
                                     StickerApi localStickerApi = AppComponent.getApi(component.getAppComponent());
-                                    Context context = bu2.R1(component.getAppComponent().applicationContextModule);
+                                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.getAppComponent().applicationContextModule);
                                     CollectedPackRepository collectedPackRepository = new CollectedPackRepository(context, localStickerApi, collectedPackDao);
                                     DoubleCheck.reentrantCheck(component.collectedPackRepository, collectedPackRepository);
                                     component.collectedPackRepository = collectedPackRepository;
@@ -565,7 +585,7 @@ public final class AppComponent extends ProviderComponentBase {
             }
 
             @Override
-            public void injectStickerPackageDetail(StickerPackageDetailActivity stickerPackageDetailActivity) {
+            public void inject(StickerPackageDetailActivity stickerPackageDetailActivity) {
             }
 
             @Override
@@ -605,7 +625,7 @@ public final class AppComponent extends ProviderComponentBase {
             }
 
             @Override
-            public void injectCustomStickerDetail(CustomStickerDetailActivity customStickerDetailActivity) {
+            public void inject(CustomStickerDetailActivity customStickerDetailActivity) {
             }
 
             /**
@@ -742,9 +762,9 @@ public final class AppComponent extends ProviderComponentBase {
              * providers come from the cached fields, so they stay the same across calls.
              */
             @Override
-            public Set<ViewModelProvider.Factory> getViewModelFactories() {
+            public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
                 Activity activity = this.activity;
-                Application application = bu2.Q1(applicationContextModule);
+                Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
                 Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> createViewModelMap = createViewModelMap();
                 // Throws ClassCastException if the activity is not a ComponentActivity.
                 ComponentActivity componentActivity = (ComponentActivity) activity;
@@ -752,7 +772,7 @@ public final class AppComponent extends ProviderComponentBase {
                 // null. Either way null is passed on.
                 Bundle extras = activity.getIntent() != null
                         ? activity.getIntent().getExtras() : null;
-                return Collections.singleton(new d.p.a.a(componentActivity, extras,
+                return Collections.singleton(new HiltViewModelFactory(componentActivity, extras,
                         new SavedStateViewModelFactory(application, componentActivity, extras), createViewModelMap));
             }
 
@@ -1013,13 +1033,23 @@ public final class AppComponent extends ProviderComponentBase {
             }
 
             @Override
-            public h.a.a.b.a.c createFragmentBuilder() {
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
                 return new FragmentComponentBuilder();
             }
 
-            public final class FragmentComponentBuilder implements h.a.a.b.a.c {
+            public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
                 public Fragment fragment;
 
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = Objects.requireNonNull(fragment);
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    return new FragmentComponentImpl(fragment);
+                }
             }
 
             /**
@@ -1046,15 +1076,15 @@ public final class AppComponent extends ProviderComponentBase {
                 }
 
                 @Override
-                public Set<ViewModelProvider.Factory> createViewModelFactories() {
+                public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
                     Fragment fragment = this.fragment;
-                    Application application = bu2.Q1(applicationContextModule);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
                     Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> createViewModelMap = ActivityComponentImpl.this.createViewModelMap();
                     // getArguments returns null for a fragment created without arguments. Null is
                     // passed through unchanged.
                     Bundle arguments = fragment.getArguments();
                     return Collections.singleton(
-                            new d.p.a.a(fragment, arguments,
+                            new HiltViewModelFactory(fragment, arguments,
                                     new SavedStateViewModelFactory(application, fragment, arguments),
                                     createViewModelMap));
                 }
@@ -1074,9 +1104,9 @@ public final class AppComponent extends ProviderComponentBase {
             synchronized (localDatabase) {
                 localDatabase = database;
                 if (localDatabase instanceof MemoizedSentinel) {
-                    Context context = bu2.R1(applicationContextModule);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
                     RoomDatabase.Builder<AppDatabase> builder =
-                            n_2.D(context, AppDatabase.class, "sticker.db");
+                            Room.databaseBuilder(context, AppDatabase.class, "sticker.db");
                     // Registers the upgrade from schema version 2 to 3, so a file written at
                     // version 2 keeps its data when opened here.
                     builder.addMigrations(PackDbMigrations.MIGRATION_2_3);

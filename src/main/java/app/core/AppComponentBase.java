@@ -18,10 +18,14 @@ import app.sticker.background.FeedbackInjector;
 import app.sticker.background.SplashInjector;
 import app.sticker.background.main.MainInjector;
 import app.ui.policy.PolicyInjector;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component base implementing the injector interfaces of the activities.
  */
-public abstract class AppComponentBase implements DetailInjector, CustomDetailInjector, StickerEditInjector, EmailLoginInjector, DeleteAccountInjector, ArtistActivityInjector, SubmitActivityInjector, FenvoLiaActivityInjector, PhotoActivityInjector, ProfileActivityInjector, SignatureActivityInjector, SettingActivityInjector, AboutUsInjector, BaseActivity.ApiProvider, FeedbackInjector, SplashInjector, MainInjector, PolicyInjector, h.a.a.b.b.a, h.a.a.b.c.e_2.a, h.a.b.a {
+public abstract class AppComponentBase implements DetailInjector, CustomDetailInjector, StickerEditInjector, EmailLoginInjector, DeleteAccountInjector, ArtistActivityInjector, SubmitActivityInjector, FenvoLiaActivityInjector, PhotoActivityInjector, ProfileActivityInjector, SignatureActivityInjector, SettingActivityInjector, AboutUsInjector, BaseActivity.ApiProvider, FeedbackInjector, SplashInjector, MainInjector, PolicyInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 
 }

@@ -1,8 +1,12 @@
 package app.core;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Generated component base.
  */
-public abstract class ServiceComponentBase implements h.a.a.a.a, h.a.a.b.c.a.a_2, h.a.b.a {
+public abstract class ServiceComponentBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, GeneratedComponent {
 
 }

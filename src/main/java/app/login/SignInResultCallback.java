@@ -10,7 +10,7 @@ public final class SignInResultCallback implements d.b.f.b {
         d.b.f.a result = (d.b.f.a) obj;
         // -1 is Activity.RESULT_OK
         if (result.a_4 == -1) {
-            this.fragment.getViewModel().onResultOk(50);
+            this.fragment.getViewModel().postStatus(50);
         }
     }
 

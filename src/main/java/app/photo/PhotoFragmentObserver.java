@@ -29,7 +29,7 @@ public final class PhotoFragmentObserver implements d.b.f.b {
          // currentTitle is set before event 1 is sent, so handlers of that event can read the new
          // Uri string.
          viewModel.currentTitle = uriString;
-         viewModel.sendEvent(1);
+         viewModel.postStatus(1);
       }
 
    }

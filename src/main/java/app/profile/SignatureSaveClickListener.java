@@ -48,7 +48,7 @@ public final class SignatureSaveClickListener implements View.OnClickListener {
 
       // An unchanged signature only sends event 0 instead of saving.
       if (Objects.equals(signature, current)) {
-         viewModel.sendEvent(0);
+         viewModel.postStatus(0);
       } else {
          // The change is sent as a field-name/value pair keyed "signature".
          viewModel.updateProfile((Artist) viewModel.profile.getValue(), new Pair<>("signature", signature));

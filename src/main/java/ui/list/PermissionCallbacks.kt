@@ -17,6 +17,13 @@ class PermissionCallbacks {
         onGranted = granted
     }
 
+    /**
+     * For a request of several permissions: the action runs once, when all are granted.
+     */
+    fun allGranted(action: () -> Unit) {
+        onGranted = { action() }
+    }
+
     fun neverAsk(neverAsk: () -> Unit) {
         onNeverAsk = neverAsk
     }

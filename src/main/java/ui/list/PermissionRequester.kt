@@ -14,13 +14,13 @@ class PermissionRequester {
      */
     lateinit var permissionsLauncher: ActivityResultLauncher<Array<String>>
 
-    lateinit var permissionLauncher: ActivityResultLauncher<String>
+    lateinit var permissionLauncher: ActivityResultLauncher<Any?>
 
     // 多权限回调
-    private var multiResult: PermissionCallbacks? = null
+    var multiResult: PermissionCallbacks? = null
 
     // 单个权限回调
-    private var singleResult: PermissionCallbacks? = null
+    var singleResult: PermissionCallbacks? = null
 
     /**
      * 请求一组权限。调用者应提供要接收权限授予请求结果的回调。

@@ -15,7 +15,7 @@ import java.util.Locale
 internal suspend fun MyViewModel.loginCoroutine() {
     val context = getApplication<Application>()
     if (context.token().isEmpty()) {
-        sendEvent(61)
+        postStatus(61)
     } else {
         try {
             val userDao = this@loginCoroutine.userProfileRepository
@@ -89,7 +89,7 @@ internal suspend fun MyViewModel.loginCoroutine() {
                     || (it.getLong("logintime", Long.MAX_VALUE) < loginDate)
                 ) {
                 } else {
-                    sendEvent(61)
+                    postStatus(61)
                 }
             }
         }

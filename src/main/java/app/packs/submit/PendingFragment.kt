@@ -87,8 +87,7 @@ class PendingFragment : BaseFragment() {
         binding.overlay.visibility = View.VISIBLE
     }
 
-    override val layoutId: Int
-        get() = R.layout.recycler
+    override fun getLayoutId(): Int = R.layout.recycler
 
     internal var progressDialog: LoadingDialogFragment? = null
 
@@ -127,7 +126,7 @@ class PendingFragment : BaseFragment() {
         }
         lifecycleScope.launchWhenStarted(SubscribeUiCoroutine(this@PendingFragment))
 
-        viewModel.progressLiveData.observe(viewLifecycleOwner, EventObserver(PendingFragmentClickHandler(this@PendingFragment)))
+        viewModel.stateLiveData.observe(viewLifecycleOwner, EventObserver(PendingFragmentClickHandler(this@PendingFragment)))
 
         val userState = getString(R.string.pending_pack_review_field_1) + "\n\n"
         val privacyLink = getString(R.string.privacy_policy)

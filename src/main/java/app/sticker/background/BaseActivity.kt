@@ -18,7 +18,7 @@ import com.rallevex.sticker.model.StickerPackageModel
 import com.rallevex.sticker.ui.App
 import com.umeng.analytics.MobclickAgent
 import app.ads.AdManager
-import app.analytics.PageTracker
+import app.config.AppSettings
 import app.sticker.api.StickerApi
 import app.sticker.dialog.LoadingDialogFragment
 import app.sticker.dialog.StickerPackageDialog
@@ -28,10 +28,10 @@ import ui.list.PermissionRequester
 import ui.list.PermissionRequestCallback
 import ui.list.PermissionResultCallback
 import ui.permission.PermissionContract
-import d.b.f.f.b
-import d.j.j.g0
-import d.j.j.w
-import g.d.b.b.g.a.bu2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import dagger.hilt.EntryPoints
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -76,10 +76,10 @@ abstract class BaseActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
-        api = bu2.j0(this, ApiProvider::class.java).provideApi()
+        api = EntryPoints.get(this, ApiProvider::class.java).provideApi()
 
         if (usesWindowInsets()) {
-            w.h_2.u(window.decorView) { _, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { _, insets ->
                 onApplyInsets(insets)
                 insets
             }
@@ -92,8 +92,8 @@ abstract class BaseActivity : AppCompatActivity() {
                 PermissionContract(),
                 PermissionRequestCallback(permissionHelper, this)
             )
-            permissionHelper.resultLauncher = registerForActivityResult(
-                b(),
+            permissionHelper.permissionsLauncher = registerForActivityResult(
+                ActivityResultContracts.RequestMultiplePermissions(),
                 PermissionResultCallback(permissionHelper, this)
             )
         }
@@ -107,7 +107,7 @@ abstract class BaseActivity : AppCompatActivity() {
         return false
     }
 
-    open fun onApplyInsets(insets: g0) {}
+    open fun onApplyInsets(insets: WindowInsetsCompat) {}
 
     open fun usesPermissionLauncher(): Boolean {
         return true
@@ -119,10 +119,10 @@ abstract class BaseActivity : AppCompatActivity() {
         // Mirrors the registration condition, so only launchers that were registered are touched.
         if (usesPermissionLauncher() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Log.d("sticker", "unRegisterPermissionLauncher")
-            permissionHelper.permissionLauncher?.b()
-            permissionHelper.resultLauncher?.b()
-            permissionHelper.callback = null
-            permissionHelper.callback = null
+            permissionHelper.permissionLauncher.unregister()
+            permissionHelper.permissionsLauncher.unregister()
+            permissionHelper.singleResult = null
+            permissionHelper.multiResult = null
         }
     }
 
@@ -134,11 +134,11 @@ abstract class BaseActivity : AppCompatActivity() {
             val endPageValue = getPageName()
             // secondValue remembers the last page ended, so a page is ended at most once and the
             // next resume may start a page.
-            if (PageTracker.secondValue != endPageValue) {
-                PageTracker.secondValue = endPageValue
+            if (AppSettings.secondValue != endPageValue) {
+                AppSettings.secondValue = endPageValue
                 MobclickAgent.onPageEnd(endPageValue)
                 Log.d("UMLog", "page end $endPageValue")
-                PageTracker.enabled = true
+                AppSettings.enabled = true
             }
         }
     }
@@ -150,25 +150,25 @@ abstract class BaseActivity : AppCompatActivity() {
             val startPageValue = getPageName()
             // Ends the previous page if its onPause didn't. For example, A was started and B
             // resumes while secondValue isn't A, so A is ended first.
-            if (PageTracker.firstValue != "" && PageTracker.firstValue != startPageValue && PageTracker.secondValue != PageTracker.firstValue) {
-                val endPageValue = PageTracker.firstValue
-                PageTracker.secondValue = endPageValue
+            if (AppSettings.firstValue != "" && AppSettings.firstValue != startPageValue && AppSettings.secondValue != AppSettings.firstValue) {
+                val endPageValue = AppSettings.firstValue
+                AppSettings.secondValue = endPageValue
                 MobclickAgent.onPageEnd(endPageValue)
                 Log.d("UMLog", "page end $endPageValue")
-                PageTracker.enabled = true
+                AppSettings.enabled = true
             }
 
-            PageTracker.firstValue = startPageValue
+            AppSettings.firstValue = startPageValue
 
             // enabled blocks a second start until some page has been ended.
-            if (PageTracker.enabled) {
+            if (AppSettings.enabled) {
                 MobclickAgent.onPageStart(startPageValue)
-                Log.d("UMLog", "page start ${PageTracker.firstValue}")
-                PageTracker.enabled = false
+                Log.d("UMLog", "page start ${AppSettings.firstValue}")
+                AppSettings.enabled = false
                 // Re-entering the page just ended clears secondValue so its next onPause ends it
                 // again.
-                if (PageTracker.firstValue == PageTracker.secondValue) {
-                    PageTracker.secondValue = ""
+                if (AppSettings.firstValue == AppSettings.secondValue) {
+                    AppSettings.secondValue = ""
                 }
             }
         }
@@ -202,23 +202,23 @@ abstract class BaseActivity : AppCompatActivity() {
                 try {
                     // A null body throws here and falls into the catch, showing the network error
                     // toast.
-                    val data = api.getPackShotcut(code).U().b!!
+                    val data = api.getShareShortcut(code).execute().body()!!
                     withContext(Dispatchers.Main.immediate) {
                         dialog?.dismiss()
                         dialog = null
 
                         val model = StickerPackageModel(
                             name = data.name,
-                            author = data.author,
-                            count = data.stickerNum,
-                            previewUri = data.preview,
-                            previewUrl = code,
+                            publisher = data.author,
+                            stickerNum = data.stickerNum,
+                            preview = data.preview,
+                            code = code,
                             userId = data.userId,
                             bucket = data.bucket,
                             region = data.region
                         )
                         val urlList = data.urlList
-                        lifecycleScope.i {
+                        lifecycleScope.launchWhenResumed {
                             val packageDialog = StickerPackageDialog()
                             packageDialog.stickers = urlList
                             packageDialog.stickerPackageModel = model

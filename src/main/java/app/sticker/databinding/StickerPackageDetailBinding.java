@@ -116,12 +116,12 @@ public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 im
         switch (sourceId) {
             case 1:
                 if (viewModel != null) {
-                    viewModel.onAction(4);
+                    viewModel.postStatus(4);
                 }
                 break;
             case 2:
                 if (viewModel != null) {
-                    viewModel.onAction(49);
+                    viewModel.postStatus(49);
                 }
                 break;
             case 3:
@@ -133,7 +133,7 @@ public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 im
                 break;
             case 4:
                 if (viewModel != null) {
-                    viewModel.onAction(13);
+                    viewModel.postStatus(13);
                 }
                 break;
         }

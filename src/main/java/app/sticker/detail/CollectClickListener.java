@@ -26,7 +26,7 @@ public final class CollectClickListener implements View.OnClickListener {
         k.q.c.k_2.f(stickerPackageDetailActivity, "this$0");
         StickerPackageDetailViewModel viewModel = stickerPackageDetailActivity.getViewModel();
         // d(37) runs on the click thread before the coroutine is started.
-        viewModel.d(37);
+        viewModel.postStatus(37);
         // The collect-or-remove work is handed to CollectOrRemovePackSuspend, started through
         // bu2.o1 on u0.a.
         bu2.o1(e.a.b.a.a.L(viewModel), u0.a, null, new CollectOrRemovePackSuspend(viewModel, null), 2, null);

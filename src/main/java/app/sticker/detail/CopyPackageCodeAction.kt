@@ -23,7 +23,7 @@ internal class CopyPackageCodeAction(
         clipboard.setPrimaryClip(ClipData.newPlainText(null, viewModel.shareLink(stickerPackageModel)))
         (viewModel.context as App).copiedCode = stickerPackageModel.code
         // 43: copy link succeeded
-        viewModel.sendEvent(43)
+        viewModel.postStatus(43)
         MobclickAgent.onEvent(activity, "button_click")
         val detailViewModel = activity.viewModel
         // onCodeCopied runs on the Default dispatcher, after event 43 has been sent.

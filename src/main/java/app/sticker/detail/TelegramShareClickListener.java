@@ -44,7 +44,7 @@ public final class TelegramShareClickListener implements View.OnClickListener {
             }
             // Only a pack with an empty Telegram URL gets this far. AddToTelegramSuspend is given
             // the same share action to use once a link exists.
-            viewModel.d(37);
+            viewModel.postStatus(37);
             bu2.o1(e.a.b.a.a.L(viewModel), u0.a, null, new AddToTelegramSuspend(viewModel, shareTelegramAction, null), 2, null);
         }
     }

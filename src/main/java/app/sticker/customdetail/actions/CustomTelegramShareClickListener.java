@@ -47,7 +47,7 @@ public final class CustomTelegramShareClickListener implements View.OnClickListe
             }
             // Only a pack with an empty Telegram URL gets this far. AddToTelegramCoroutine is
             // given the same share action to use once a link exists.
-            viewModel.d(37);
+            viewModel.postStatus(37);
             bu2.o1(e.a.b.a.a.L(viewModel), u0.a, null, new AddToTelegramCoroutine(viewModel, shareTelegramAction, null), 2, null);
         }
     }

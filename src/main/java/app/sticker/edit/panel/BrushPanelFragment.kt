@@ -13,8 +13,7 @@ import app.sticker.R
 import app.sticker.databinding.PackSettingsBinding
 
 class BrushPanelFragment : BindingFragment<PackSettingsBinding>() {
-    override val layoutId: Int
-        get() = R.layout.pack_settings
+    override fun getLayoutId(): Int = R.layout.pack_settings
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

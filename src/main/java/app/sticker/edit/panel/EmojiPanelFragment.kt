@@ -10,8 +10,7 @@ import app.sticker.inset.BaseFragment
 import ui.list.Wrapper
 
 class EmojiPanelFragment : BaseFragment() {
-    override val layoutId: Int
-        get() = R.layout.recycler
+    override fun getLayoutId(): Int = R.layout.recycler
     /**
      * Set in onViewCreated and unusable before it.
      */

@@ -73,7 +73,7 @@ class PhotoEditFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListene
         binding.cutoutButton.isEnabled = true
     }
 
-    override fun layoutId(): Int = R.layout.photo_edit_base
+    override fun getLayoutId(): Int = R.layout.photo_edit_base
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

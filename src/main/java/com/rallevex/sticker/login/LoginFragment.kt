@@ -67,11 +67,9 @@ class LoginFragment : BaseFragment() {
 
     val titleResIds = intArrayOf(R.string.create, R.string.discover, R.string.own)
 
-    override val shouldHandleInsets: Boolean
-        get() = true
+    override fun shouldHandleInsets(): Boolean = true
 
-    override val layoutId: Int
-        get() = R.layout.pack
+    override fun getLayoutId(): Int = R.layout.pack
 
     /**
      * Enabled from the start, so back selects the recommend tab instead of leaving the screen.

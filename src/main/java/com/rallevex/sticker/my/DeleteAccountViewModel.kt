@@ -46,7 +46,7 @@ class DeleteAccountViewModel(val repository: StickerPackDetailRepository, val ap
     }
 
     fun deleteAccount(reasonType: String, reason: String) {
-        postState(37)
+        postStatus(37)
         viewModelScope.launch(Dispatchers.IO, block = DeleteAccountRequest(this, reasonType, reason))
     }
 

@@ -29,7 +29,7 @@ class MainFragment : BaseFragment() {
         const val SEARCH_ACTION_NONE = 0
     }
 
-    override val layoutId: Int = R.layout.search_layout
+    override fun getLayoutId(): Int = R.layout.search_layout
 
     private val bindingDelegate = lazyBinding<SearchLayoutBinding>()
     private val binding get() = bindingDelegate.value
@@ -51,7 +51,7 @@ class MainFragment : BaseFragment() {
         }
     }
 
-    override val shouldHandleInsets = true
+    override fun shouldHandleInsets() = true
     /**
      * Only the empty view's top constraint changes. Its margin becomes the status bar height, so
      * it sits below the status bar.

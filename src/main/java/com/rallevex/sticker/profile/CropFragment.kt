@@ -20,8 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CropFragment : CropFragmentBase() {
-    override val layoutId: Int
-        get() = R.layout.crop_layout
+    override fun getLayoutId(): Int = R.layout.crop_layout
 
     private val viewModelLazy: ProfileViewModel by viewModels()
 

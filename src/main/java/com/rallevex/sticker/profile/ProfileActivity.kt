@@ -38,11 +38,9 @@ class ProfileActivity : ProfileActivityBase() {
 
     private val viewModelLazy by viewModels<ProfileViewModel>()
 
-    override val statusBarColor: Int
-        get() = Color.parseColor("#f3f3f3")
+    override fun getStatusBarColor(): Int = Color.parseColor("#f3f3f3")
 
-    override val switchOn: Boolean
-        get() = true
+    override fun usesPermissionLauncher(): Boolean = true
 
     /**
      * setContentView runs inside lazy, so the layout is inflated on the first read of binding,

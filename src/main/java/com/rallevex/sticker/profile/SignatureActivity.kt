@@ -35,8 +35,7 @@ class SignatureActivity : SignatureActivityBase() {
         private const val DEFAULT_FLAG = 0
     }
 
-    override val statusBarColor: Int
-        get() = Color.parseColor("#f3f3f3")
+    override fun getStatusBarColor(): Int = Color.parseColor("#f3f3f3")
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -49,10 +49,9 @@ class RecommendFragment : BaseFragment() {
         bannerView = null
     }
 
-    override val isBannerEnabled: Boolean
-        get() = AdParameter.isCsjAd()
+    override fun isBannerEnabled(): Boolean = AdParameter.isCsjAd()
 
-    override val layoutId = R.layout.base_recommend
+    override fun getLayoutId() = R.layout.base_recommend
     val binding by lazyBinding<BaseRecommendBinding>()
     /**
      * Lazy adapters live as long as the fragment, so a recreated view reuses the same header and

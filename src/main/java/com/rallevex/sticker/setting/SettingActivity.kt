@@ -54,7 +54,7 @@ class SettingActivity : SettingActivityBase() {
         binding.viewModel = viewModel
         // Without a lifecycle owner, LiveData expressions in the layout would not refresh.
         binding.lifecycleOwner = this
-        viewModel.clickEvent.observe(this, EventObserver(SettingClickHandler(this)))
+        viewModel.stateLiveData.observe(this, EventObserver(SettingClickHandler(this)))
     }
 
     /**

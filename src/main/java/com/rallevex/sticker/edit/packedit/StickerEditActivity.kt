@@ -261,9 +261,9 @@ class StickerEditActivity : StickerEditActivityBase()  {
 
 
 
-    override val hasBanner:Boolean get() = true
+    override fun hasBanner():Boolean = true
 
-    override val pageName: String get() = "创建贴纸页"
+    override fun getPageName(): String = "创建贴纸页"
 
 
     /**

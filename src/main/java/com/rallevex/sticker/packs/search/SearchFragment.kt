@@ -20,7 +20,7 @@ class SearchFragment : SearchFragmentBase() {
     override fun getLayoutId() = R.layout.sticker_list_loading
     override fun isBannerEnabled() = true
 
-    private val lazyBinding = lazyDataBinding()
+    private val lazyBinding = lazyBinding<StickerListLoadingBinding>()
 
     val binding get() = lazyBinding.value as StickerListLoadingBinding
 

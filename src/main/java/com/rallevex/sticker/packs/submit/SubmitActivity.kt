@@ -91,7 +91,7 @@ class SubmitActivity : SubmitActivityBase() {
         )
 
 
-        viewModel.mainTitleLiveData.observe(this, EventObserver(SubmitActivityClickHandler(this)))
+        viewModel.stateLiveData.observe(this, EventObserver(SubmitActivityClickHandler(this)))
     }
 
     override fun getPageName() = "提交贴纸页"
