@@ -1,5 +1,6 @@
 package app.oss
 
+import app.config.ServerSetting
 import android.content.Context
 import android.net.Uri
 import android.util.Base64
@@ -28,7 +29,7 @@ object OssHelper {
 
   fun getClient(region: String): OSSClient {
     return clients[region] ?: OSSClient(
-      context, "oss-$region.aliyuncs.com", authProvider.value
+      context, ServerSetting.resolve("oss-$region.aliyuncs.com"), authProvider.value
     ).also {
       clients[region] = it
     }
@@ -58,7 +59,7 @@ object OssHelper {
       json.getString("AccessKeyId"),
       json.getString("AccessKeySecret"), securityToken
     )
-    return OSSClient(context, "oss-$region.aliyuncs.com", provider)
+    return OSSClient(context, ServerSetting.resolve("oss-$region.aliyuncs.com"), provider)
   }
 
   fun uploadAvatar(token: String, region: String, bucketName: String,

@@ -1,5 +1,6 @@
 package app.sticker.detail
 
+import app.config.ServerSetting
 import android.app.Application
 import android.content.ContentValues
 import android.content.Intent
@@ -414,7 +415,7 @@ class StickerDetailViewModel(application: Application) : ProgressViewModel(appli
             // execute() is a synchronous network call and must not run on the main thread. True
             // means only that no exception was thrown; the response body is not inspected.
             httpClient.newCall(
-                Request.Builder().url("https://api.telegram.org/bot$botToken/createNewStickerSet")
+                Request.Builder().url(ServerSetting.resolve("https://api.telegram.org/bot$botToken/createNewStickerSet"))
                     .post(
                         MultipartBody.Builder().setType(MultipartBody.FORM)
                             .addFormDataPart("user_id", userId)
@@ -438,7 +439,7 @@ class StickerDetailViewModel(application: Application) : ProgressViewModel(appli
             // Same request shape as createStickerSet, minus the title. The set named by name must
             // already exist for this call to succeed.
             httpClient.newCall(
-                Request.Builder().url("https://api.telegram.org/bot$botToken/addStickerToSet")
+                Request.Builder().url(ServerSetting.resolve("https://api.telegram.org/bot$botToken/addStickerToSet"))
                     .post(
                         MultipartBody.Builder().setType(MultipartBody.FORM)
                             .addFormDataPart("user_id", userId)

@@ -1,5 +1,6 @@
 package app.sticker.edit.panel
 
+import app.config.ServerSetting
 import com.rallevex.sticker.api.model.EmojiSticker
 import com.rallevex.sticker.edit.panel.StickerPanelViewModel
 import okhttp3.Request
@@ -9,7 +10,7 @@ suspend fun StickerPanelViewModel.refreshEmojiCoroutine() {
     postStatus(37)
     try {
         val response = Request.Builder().apply {
-            url("https://assets.example/assets/sticker-maker/assets.json")
+            url(ServerSetting.resolve("https://assets.example/assets/sticker-maker/assets.json"))
         }.build()
             .let { lazyStore.value.newCall(it) }
             .execute()
@@ -21,13 +22,13 @@ suspend fun StickerPanelViewModel.refreshEmojiCoroutine() {
         // an empty list.
         val urls = emojiSite.emojis.map { i ->
             (1..i.count).map {
-                "https://assets.example/assets/sticker-maker/${i.path}/$it.png"
+                ServerSetting.resolve("https://assets.example/assets/sticker-maker/${i.path}/$it.png")
             }
         }
         items = urls
         // One tray per category, at the same index as its list in items.
         val trays = emojiSite.emojis.map {
-            "https://assets.example/assets/sticker-maker/${it.path}/tray.png"
+            ServerSetting.resolve("https://assets.example/assets/sticker-maker/${it.path}/tray.png")
         }
         categories.value = trays
     } catch (e: Throwable) {

@@ -1,5 +1,6 @@
 package com.rallevex.sticker.ui
 
+import app.config.ServerSetting
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
@@ -140,7 +141,7 @@ class App : AppBase() {
         AdParameterLoader.job?.cancel()
         AdParameterLoader.job = AdParameterLoader.scope.launch(
             block = AdParameterContext(
-                "https://storage.example/ad_config.json",
+                ServerSetting.resolve("https://storage.example/ad_config.json"),
                 context,
                 "",
                 AdParameter::class.java,
