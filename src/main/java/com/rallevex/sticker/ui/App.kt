@@ -1,5 +1,6 @@
 package com.rallevex.sticker.ui
 
+import app.config.ServerSetting
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
@@ -21,7 +22,6 @@ import app.ads.util.ApplicationHolder
 import ads.param.AdParameterContext
 import ads.param.AdParameterLoader
 import app.oss.OssHelper
-import app.config.ServerSetting
 import app.common.analytics.AnalyticsInitializer
 import app.core.AppBase
 import app.core.LoadAdParameterCoroutine
@@ -141,7 +141,7 @@ class App : AppBase() {
         AdParameterLoader.job?.cancel()
         AdParameterLoader.job = AdParameterLoader.scope.launch(
             block = AdParameterContext(
-                "https://storage.example/ad_config.json",
+                ServerSetting.resolve("https://storage.example/ad_config.json"),
                 context,
                 "",
                 AdParameter::class.java,
