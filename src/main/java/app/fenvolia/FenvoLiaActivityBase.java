@@ -11,7 +11,7 @@ import com.rallevex.sticker.packs.fenvolia.FenvoLiaActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import g.d.b.b.g.a.bu2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for FenvoLiaActivity. It holds the activity's generated component and injects
@@ -37,9 +37,9 @@ public abstract class FenvoLiaActivityBase extends BaseActivity implements Gener
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      // A non-null factory from bu2.k0 is used first. If there is none, the superclass default
+      // A non-null factory from Hilt is used first. If there is none, the superclass default
       // factory is used.
-      ViewModelProvider.Factory factory = bu2.k0(this);
+      ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
       if (factory != null) {
          return factory;
       } else {

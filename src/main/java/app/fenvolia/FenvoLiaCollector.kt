@@ -6,12 +6,14 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.Pager
 import androidx.lifecycle.viewModelScope
+import com.rallevex.sticker.model.StickerPackageModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class FenvoLiaCollector(private val activity: FenvoLiaActivity) {
+class FenvoLiaCollector(private val activity: FenvoLiaActivity) : suspend (CoroutineScope) -> Unit {
     
-    suspend operator fun invoke() {
-        val viewModel = activity.getViewModel()
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val viewModel = activity.viewModel
         
         val pager = Pager(
             config = PagingConfig(pageSize = 20, initialLoadSize = 20),
@@ -22,7 +24,7 @@ class FenvoLiaCollector(private val activity: FenvoLiaActivity) {
         // submitting an older PagingData once a newer one arrives.
         pager.flow
             .cachedIn(viewModel.viewModelScope)
-            .collectLatest { data: PagingData<Any> ->
+            .collectLatest { data: PagingData<StickerPackageModel> ->
                 FenvoLiaPageCollector(activity).collectFrom(data)
             }
     }

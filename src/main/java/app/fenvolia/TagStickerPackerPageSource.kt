@@ -4,17 +4,18 @@ import android.content.Context
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.sticker.api.StickerApi
+import com.rallevex.sticker.model.StickerPackageModel
 import app.util.languageTag
 
 class TagStickerPackerPageSource(
     private val context: Context,
     private val api: StickerApi,
     private val tagId: Int
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, StickerPackageModel>() {
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? = null
+    override fun getRefreshKey(state: PagingState<Int, StickerPackageModel>): Int? = null
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, StickerPackageModel> {
         // Pages are 1-based; the first load comes with no key, so it starts at page 1.
         val key = params.key ?: 1
         return try {

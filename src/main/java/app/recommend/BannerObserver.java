@@ -3,21 +3,20 @@ package app.recommend;
 import com.rallevex.sticker.model.Banner;
 import com.rallevex.sticker.recommend.RecommendFragment;
 
+import app.ui.click.data.BannerAdapter;
 import app.ui.click.data.PlaceholderAdapter;
 
-import d.r.e0;
-import d.w.a.w;
+import androidx.lifecycle.Observer;
 
-import g.d.b.b.g.a.bu2;
+import kotlin.jvm.internal.Intrinsics;
 
-import k.q.c.k_2;
-
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Observer for the banner list; the observed value must be a List.
  */
-public final class BannerObserver implements e0 {
+public final class BannerObserver implements Observer {
     public final RecommendFragment fragment;
 
     public BannerObserver(RecommendFragment recommendFragment) {
@@ -25,21 +24,20 @@ public final class BannerObserver implements e0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         RecommendFragment recommendFragment = fragment;
         List list = (List) obj;
-        int position = RecommendFragment.defaultPosition;
-        k_2.f(recommendFragment, "this$0");
-        ((PlaceholderAdapter) recommendFragment.headerAdapter.getValue()).setVisible(false);
-        w adapter = recommendFragment.bannerAdapter;
+        Intrinsics.checkNotNullParameter(recommendFragment, "this$0");
+        ((PlaceholderAdapter) recommendFragment.getHeaderAdapter().getValue()).setVisible(false);
+        BannerAdapter adapter = recommendFragment.bannerAdapter;
         if (adapter != null) {
-            k_2.e(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             // All banners are wrapped into a single Banner before reaching the adapter.
-            adapter.a_4.b(bu2.s1(new Banner(list)), null);
+            adapter.submitList(Collections.singletonList(new Banner(list)), null);
             return;
         }
         // Reached only when bannerAdapter is null; the method then ends in a throw.
-        k_2.m("bannerAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("bannerAdapter");
         throw null;
     }
 }

@@ -6,8 +6,8 @@ import com.rallevex.sticker.recommend.RecommendFragment
 /**
  * Reads bannerView at call time, so whichever view the fragment holds then is returned.
  */
-class RecommendAdapterProvider(private val fragment: RecommendFragment) : () -> View {
-    override fun invoke(): View {
+class RecommendAdapterProvider(private val fragment: RecommendFragment) : () -> View? {
+    override fun invoke(): View? {
         return fragment.bannerView
     }
 }

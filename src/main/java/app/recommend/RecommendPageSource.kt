@@ -25,7 +25,7 @@ class RecommendPageSource(val database: AppDatabase, val api: StickerApi,var con
     /**
      * 加载数据
      */
-    @UseExperimental(ExperimentalCoroutinesApi::class)
+    @OptIn(ExperimentalCoroutinesApi::class)
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, RecommendModel> {
         try {
             val packs = arrayListOf<StickerPackageModel>()
@@ -62,19 +62,19 @@ class RecommendPageSource(val database: AppDatabase, val api: StickerApi,var con
                 if (index != 0) {
                     // Packs are stamped with their tag id. packs and recommends are filled in
                     // arrival order, not tag order.
-                    pair.second.map { it.copy(tagId = tags[index - 1].id) }.let { packs.addAll(it) }
+                    pair.second.map { it.copy(tagID = tags[index - 1].id) }.let { packs.addAll(it) }
                     stickerTagModelList[index] = RecommendModel(tags[index - 1], pair.second)
                     pair.second.forEach {
                         recommends.add(
                             Recommend(
                                 packCode = it.code,
-                                recommendTitle = tags[index - 1].tagName
+                                tagName = tags[index - 1].tagName
                             )
                         )
                     }
                 } else {
                     // -1 marks packs and the title row of the "we love" section.
-                    pair.second.map { it.copy(tagId = -1) }.let { packs.addAll(it) }
+                    pair.second.map { it.copy(tagID = -1) }.let { packs.addAll(it) }
                     stickerTagModelList[0] =
                         RecommendModel(
                             StickerTagModel(
@@ -88,7 +88,7 @@ class RecommendPageSource(val database: AppDatabase, val api: StickerApi,var con
                         recommends.add(
                             Recommend(
                                 packCode = it.code,
-                                recommendTitle = context.getString(R.string.pack_we_love)
+                                tagName = context.getString(R.string.pack_we_love)
                             )
                         )
                     }

@@ -10,7 +10,7 @@ class RecommendPageSourceProvider (private val viewModel: RecommendViewModel):
      */
     override fun invoke(): RecommendPageSource {
         return RecommendPageSource(
-            viewModel.database,
+            viewModel.db,
             viewModel.api,
             viewModel.getApplication()
         )

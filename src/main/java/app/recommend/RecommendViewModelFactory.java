@@ -5,27 +5,30 @@ import android.app.Application;
 import com.rallevex.sticker.data.AppDatabase;
 import com.rallevex.sticker.recommend.RecommendViewModel;
 
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 import app.sticker.api.StickerApi;
 
-import d.r.j0;
-import d.r.p0;
+import javax.inject.Provider;
 
 /**
  * Builds a RecommendViewModel from three providers plus the handle given per call.
  */
-public final class RecommendViewModelFactory implements d.p.a.b {
-    public final i.a.a<Application> applicationProvider;
-    public final i.a.a<AppDatabase> databaseProvider;
-    public final i.a.a<StickerApi> repositoryProvider;
+public final class RecommendViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<Application> applicationProvider;
+    public final Provider<AppDatabase> databaseProvider;
+    public final Provider<StickerApi> repositoryProvider;
 
     @Override
-    public p0 a(j0 handle) {
+    public ViewModel create(SavedStateHandle handle) {
         // Providers are read on each call, not at construction; the handle goes only to this view
         // model.
         return new RecommendViewModel(applicationProvider.get(), databaseProvider.get(), repositoryProvider.get(), handle);
     }
 
-    public RecommendViewModelFactory(i.a.a<Application> application, i.a.a<AppDatabase> database, i.a.a<StickerApi> repository) {
+    public RecommendViewModelFactory(Provider<Application> application, Provider<AppDatabase> database, Provider<StickerApi> repository) {
         applicationProvider = application;
         databaseProvider = database;
         repositoryProvider = repository;

@@ -32,16 +32,16 @@ public final class CheckClickListener implements View.OnClickListener
         // true
         if (stickerPackDetail.getChecked()) {
             // checked state icon
-            stickerPackViewHolder.getBinding().checkIcon.setImageResource( 2131230938 );
+            stickerPackViewHolder.getBinding().coverImage.setImageResource( 2131230938 );
         } else {
             // unchecked state icon
-            stickerPackViewHolder.getBinding().checkIcon.setImageResource( 2131231080 );
+            stickerPackViewHolder.getBinding().coverImage.setImageResource( 2131231080 );
         }
         // the icon is already updated when listeners run; the callback is optional and receives
         // the new state, not the old one
-        Function3<StickerPackDetail, Integer, Boolean, Unit> onCheckedChange = stickerPackViewHolder.onCheckedChange;
+        Function3<StickerPackDetail, Integer, Boolean, Unit> onCheckedChange = stickerPackViewHolder.getCheckCallback();
         if (onCheckedChange != null) {
-            onCheckedChange.invoke( stickerPackDetail, Integer.valueOf( stickerPackViewHolder.f() ), Boolean.valueOf( stickerPackDetail.getChecked() ) );
+            onCheckedChange.invoke( stickerPackDetail, Integer.valueOf( stickerPackViewHolder.getBindingAdapterPosition() ), Boolean.valueOf( stickerPackDetail.getChecked() ) );
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.sticker.main.R
+import com.rallevex.sticker.R
 import com.rallevex.sticker.model.StickerPackDetail
 
 class StickerPackAdapter(
@@ -15,7 +15,7 @@ class StickerPackAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         StickerPackViewHolder(
             LayoutInflater.from(parent.context)
-                .inflate(R.layout.unpublished_pack, parent, false),
+                .inflate(R.layout.item_pending, parent, false),
             callback
         )
 

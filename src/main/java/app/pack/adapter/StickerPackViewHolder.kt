@@ -3,8 +3,8 @@ package app.pack.adapter
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import ui.list.BindingViewHolder
-import app.sticker.main.R
-import app.sticker.main.adapter.stickers.PackStickerAdapter
+import com.rallevex.sticker.R
+import g.f.g.a.sticker.StickerAdapter
 import app.sticker.databinding.StickerPackDetailBinding2
 import com.rallevex.sticker.model.StickerPackDetail
 
@@ -23,11 +23,11 @@ class StickerPackViewHolder(
     }
 
     fun bindPack(data: StickerPackDetail) {
-        binding.packDetail = data
+        binding.setPackDetail(data)
 
         // A fresh inner adapter is built on every bind, so recycled rows never share sticker
         // lists.
-        val stickerAdapter = PackStickerAdapter()
+        val stickerAdapter = StickerAdapter()
         stickerAdapter.addItems(data.stickers)
         binding.stickerList.adapter = stickerAdapter
 

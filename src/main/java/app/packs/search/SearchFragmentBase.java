@@ -16,7 +16,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import g.d.b.b.g.a.bu2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of SearchFragment that wraps its context and injects the fragment on first attach.
@@ -45,7 +46,7 @@ public abstract class SearchFragmentBase extends BaseFragment implements Generat
         ContextWrapper current = this.contextWrapper;
         // A wrapper left over from an earlier attach must belong to this same activity. A fragment
         // retained across activities breaks that rule.
-        bu2.E(current == null || FragmentComponentManager.findActivity(current) == activity,
+        Preconditions.checkState(current == null || FragmentComponentManager.findActivity(current) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Both onAttach overloads call injectIfNeeded; the null check inside it keeps injection to
         // once.
@@ -85,7 +86,7 @@ public abstract class SearchFragmentBase extends BaseFragment implements Generat
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Prefer the Hilt view model factory when one is available.
-        ViewModelProvider.Factory factory = bu2.w0(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 }

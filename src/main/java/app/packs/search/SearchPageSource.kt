@@ -5,18 +5,18 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import app.sticker.api.StickerApi
-import com.rallevex.sticker.model.StickerPackDetail
+import com.rallevex.sticker.model.StickerPackageModel
 import kotlinx.coroutines.delay
 
 class SearchPageSource(private val api: StickerApi, private val keyword: String,
-                       private val language: String, private val country: String): PagingSource<Int, StickerPackDetail>(){
+                       private val language: String, private val country: String): PagingSource<Int, StickerPackageModel>(){
 
     /**
      * A null refresh key makes every refresh restart from page 1.
      */
-    override fun getRefreshKey(state: PagingState<Int, StickerPackDetail>): Int? = null
+    override fun getRefreshKey(state: PagingState<Int, StickerPackageModel>): Int? = null
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, StickerPackDetail> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, StickerPackageModel> {
         try {
             delay(2000)
             // Pages are 1-based, and the first load arrives with a null key.

@@ -6,16 +6,17 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.sticker.util.StickerUtils
 import com.rallevex.sticker.packs.search.SearchFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Streams paged search results for one keyword into the fragment's adapter until the calling
  * coroutine is cancelled.
  */
-class SearchPagingJob(private val fragment: SearchFragment, private val keyword: String) {
+class SearchPagingJob(private val fragment: SearchFragment, private val keyword: String) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run() {
-        val viewModel = fragment.viewModel.value
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = fragment.viewModel
         Pager(
                 PagingConfig(30, initialLoadSize = 30)
         ) {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentResultListener;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.rallevex.sticker.R;
 import com.rallevex.sticker.packs.search.SearchFragment;
@@ -43,7 +44,7 @@ public final class SearchResultListener implements FragmentResultListener {
             // NullPointerException.
             Intrinsics.checkNotNull(string);
             Intrinsics.checkNotNullExpressionValue(string, "bundle.getString(\"word\")!!");
-            d.r.n_2.b(searchFragment).j(new SearchPagingJob(searchFragment, string, null));
+            LifecycleOwnerKt.getLifecycleScope(searchFragment).launchWhenStarted(new SearchPagingJob(searchFragment, string));
         }
     }
 }

@@ -9,12 +9,12 @@ import ui.list.BindingViewHolder
 class PackListViewHolder(
     view: View,
     private val callback: (StickerPackageModel) -> Unit
-) : BindingViewHolder(view) {
+) : BindingViewHolder<List<StickerPackageModel>>(view) {
     private val binding by lazy {
         // Throws on first access if itemView wasn't inflated from the ListBinding layout.
         requireNotNull(DataBindingUtil.bind<ListBinding>(itemView)) { "cannot find the matched layout." }
     }
-    override fun bind(data: Any, position: Int, type: Int) {
+    override fun bind(data: List<StickerPackageModel>, position: Int, type: Int) {
         val packGroup = data as List<StickerPackageModel>
         val recyclerView = binding.recyclerView
         // New adapter per bind, so a recycled page never shows the previous group.

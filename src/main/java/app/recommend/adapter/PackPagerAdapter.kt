@@ -1,7 +1,7 @@
 package app.recommend.adapter
 
 import android.view.View
-import app.sticker.R
+import com.rallevex.sticker.R
 import com.rallevex.sticker.model.StickerPackageModel
 import ui.list.BaseListAdapter
 import ui.list.BindingViewHolder
@@ -13,8 +13,8 @@ class PackPagerAdapter(
     val packs: List<List<StickerPackageModel>>,
     private val callback: (StickerPackageModel) -> Unit
 ) : BaseListAdapter<List<StickerPackageModel>>(packs) {
-    override fun createViewHolder(viewType: Int, view: View): BindingViewHolder =
+    override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<List<StickerPackageModel>> =
         PackListViewHolder(view, callback)
 
-    override fun getItemLayout(viewType: Int): Int = R.layout.list
+    override fun getItemLayout(viewType: Int): Int = R.layout.item_recommend_item
 }

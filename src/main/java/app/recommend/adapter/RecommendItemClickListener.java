@@ -4,10 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rallevex.sticker.model.StickerPackageModel;
+
 import ui.list.BindingViewHolder;
 
-import k.q.b.l_2;
-import k.q.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener that reports the holder's item through the adapter's onItemClick.
@@ -19,15 +22,15 @@ public final class RecommendItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StickerPackAdapter stickerPackAdapter = owner;
-        RecyclerView.b0 viewHolder = holder;
-        k_2.f(stickerPackAdapter, "this$0");
-        k_2.f(viewHolder, "$holder");
-        l_2 callback = stickerPackAdapter.onItemClick;
+        RecyclerView.ViewHolder viewHolder = holder;
+        Intrinsics.checkNotNullParameter(stickerPackAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+        Function1<StickerPackageModel, Unit> callback = stickerPackAdapter.getCallback();
         // The item is looked up through the holder at click time, not stored in this listener.
-        Object item = stickerPackAdapter.c(viewHolder.f());
-        k_2.e(item, "getItem(holder.bindingAdapterPosition)");
-        // onItemClick is called with no null check, so it must be set before clicks arrive.
-        callback.h(item);
+        StickerPackageModel item = stickerPackAdapter.getCurrentList().get(viewHolder.getBindingAdapterPosition());
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(holder.bindingAdapterPosition)");
+        // The callback is called with no null check, so it must be set before clicks arrive.
+        callback.invoke(item);
     }
 
     public RecommendItemClickListener(StickerPackAdapter stickerPackAdapter, BindingViewHolder bindingViewHolder) {

@@ -4,8 +4,9 @@ import android.view.View;
 
 import com.rallevex.sticker.model.RecommendModel;
 
-import k.q.b.l_2;
-import k.q.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The model is fixed at construction; the callback is read from the holder on each click.
@@ -18,12 +19,12 @@ public final class RecommendModelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RecommendViewHolder recommendViewHolder = owner;
         RecommendModel recommendModel = model;
-        k_2.f(recommendViewHolder, "this$0");
-        k_2.f(recommendModel, "$data");
-        l_2 callback = recommendViewHolder.clickCallbacks.onModelClick;
-        // When onModelClick is null, the click does nothing.
+        Intrinsics.checkNotNullParameter(recommendViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(recommendModel, "$data");
+        Function1<RecommendModel, Unit> callback = recommendViewHolder.getCallback().getOnRecommendClick();
+        // When onRecommendClick is null, the click does nothing.
         if (callback != null) {
-            callback.h(recommendModel);
+            callback.invoke(recommendModel);
         }
     }
 

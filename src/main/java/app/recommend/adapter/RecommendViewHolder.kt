@@ -5,17 +5,16 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import app.recommend.RecommendCallbacks
-import app.sticker.R
+import com.rallevex.sticker.R
 import app.sticker.databinding.RecommendBinding
 import com.rallevex.sticker.model.RecommendModel
-import g.d.b.b.g.a.bu2
 import ui.list.BindingViewHolder
 
-class RecommendViewHolder(view: View, private val callback: RecommendCallbacks) : BindingViewHolder(view) {
+class RecommendViewHolder(view: View, val callback: RecommendCallbacks) : BindingViewHolder<RecommendModel>(view) {
     private val binding by lazy {
         requireNotNull(DataBindingUtil.bind<RecommendBinding>(itemView)) { "cannot find the matched layout." }
     }
-    override fun bind(data: Any, position: Int, type: Int) = bindData(data as RecommendModel, position)
+    override fun bind(data: RecommendModel, position: Int, type: Int) = bindData(data, position)
 
     fun bindData(data: RecommendModel, position: Int) {
         val mContext = itemView.context

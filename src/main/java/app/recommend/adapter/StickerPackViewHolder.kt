@@ -2,26 +2,27 @@ package app.recommend.adapter
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.sticker.R
+import com.rallevex.sticker.R
+import app.sticker.adapter.sticker2.RoundOutlineProvider
 import app.sticker.databinding.StickerPackageBinding
 import com.rallevex.sticker.model.StickerPackageModel
 import ui.list.BindingViewHolder
 
-class StickerPackViewHolder(view: View) : BindingViewHolder(view) {
+class StickerPackViewHolder(view: View) : BindingViewHolder<StickerPackageModel>(view) {
     private val binding by lazy {
         requireNotNull(DataBindingUtil.bind<StickerPackageBinding>(itemView)) { "cannot find the matched layout." }
     }
-    override fun bind(data: Any, position: Int, type: Int) {
+    override fun bind(data: StickerPackageModel, position: Int, type: Int) {
         val model = data as StickerPackageModel
         binding.setItem(model)
-        binding.d()
-        val container = binding.container
-        // Clips the container's drawing to the outline StickerOutlineProvider supplies.
+        binding.executePendingBindings()
+        val container = binding.root
+        // Clips the container's drawing to the rounded outline RoundOutlineProvider supplies.
         container.clipToOutline = true
-        container.outlineProvider = StickerOutlineProvider(this)
-        // Cycles seven colours; e.g. e() = 9 gives 2, peach. A negative e() leaves a negative
+        container.outlineProvider = RoundOutlineProvider()
+        // Cycles seven colours; e.g. position 9 gives 2, peach. A negative position leaves a negative
         // remainder, which falls to else.
-        val index = e() % 7
+        val index = bindingAdapterPosition % 7
         container.setBackgroundResource(
             when (index) {
                 0 -> R.color.shape_green

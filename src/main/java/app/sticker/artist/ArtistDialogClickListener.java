@@ -25,25 +25,25 @@ public final class ArtistDialogClickListener implements View.OnClickListener {
         ArtistActivity artistActivity = this.activity;
         int ARTIST_PARAM_NONE = ArtistActivity.ARTIST_PARAM_NONE;
         Intrinsics.checkNotNullParameter(artistActivity, "this$0");
-        Object value = artistActivity.getViewmodel().artistInfo.getValue();
-        // Throws NullPointerException if artistInfo has no value yet, so this click only works
+        Object value = artistActivity.getViewModel().getArtistLiveData().getValue();
+        // Throws NullPointerException if artistLiveData has no value yet, so this click only works
         // once the artist has loaded.
         Intrinsics.checkNotNull(value);
-        Intrinsics.checkNotNullExpressionValue(value, "viewmodel.artistInfo.value!!");
+        Intrinsics.checkNotNullExpressionValue(value, "viewModel.artistLiveData.value!!");
         Artist artist = (Artist) value;
         Intrinsics.checkNotNullParameter(artist, "artist");
         ArtistDialog artistDialog = new ArtistDialog();
-        artistDialog.artist = artist;
+        artistDialog.setArtist(artist);
         // Links in the dialog are handled by openers bound to this activity: ArtistUriOpener for
         // artist links and PackUriOpener for pack links.
         ArtistCallbacks artistCallbacks = new ArtistCallbacks();
         Intrinsics.checkParameterIsNotNull(artistCallbacks, "$this$newInstance");
         ArtistUriOpener artistUriOpener = new ArtistUriOpener(artistActivity);
         Intrinsics.checkNotNullParameter(artistUriOpener, "block");
-        artistCallbacks.uriOpener = artistUriOpener;
+        artistCallbacks.setOnUriSelected(artistUriOpener);
         PackUriOpener packUriOpener = new PackUriOpener(artistActivity);
         Intrinsics.checkNotNullParameter(packUriOpener, "block");
-        artistCallbacks.packUriOpener = packUriOpener;
+        artistCallbacks.setOnUriCleared(packUriOpener);
         artistDialog.callbacks = artistCallbacks;
         // With a null tag, the dialog cannot be looked up by tag later.
         artistDialog.show(artistActivity.getSupportFragmentManager(), null);

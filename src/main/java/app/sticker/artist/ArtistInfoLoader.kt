@@ -1,28 +1,28 @@
 package app.sticker.artist
 
 import com.rallevex.sticker.packs.artist.ArtistViewModel
-import g.d.b.b.g.a.bu2
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import org.json.JSONObject
 
-class ArtistInfoLoader(private val viewModel: ArtistViewModel) {
+class ArtistInfoLoader(private val viewModel: ArtistViewModel) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun load() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Any failure, including a missing "userID", is only printed, and the live data keeps its
         // old value.
         try {
-            val params = JSONObject().apply {
+            val params = RequestBody.create(MediaType.parse("application/json"), JSONObject().apply {
                 put("page", "1")
                 put("limit", "1")
-            }.toString().toRequestBody("application/json".toMediaType())
+            }.toString())
             val res =
                 viewModel.api.registerArtist(viewModel.stateHandle.get<String>("userID")!!, params)
-            // Setting value requires the main thread, so load must run there.
-            viewModel.artistMutableLiveData.value =
-                bu2.u1(res.data).apply {
+            // postValue, because this runs off the main thread.
+            viewModel.artistLiveData.postValue(
+                res.data.toArtist().apply {
                     userID = viewModel.stateHandle.get<String>("userID") ?: ""
-                }
+                })
         } catch (error: Throwable) {
             error.printStackTrace()
         }

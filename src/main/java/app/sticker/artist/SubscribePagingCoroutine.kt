@@ -5,11 +5,12 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import com.rallevex.sticker.packs.artist.ArtistActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class SubscribePagingCoroutine(private val activity: ArtistActivity) {
+class SubscribePagingCoroutine(private val activity: ArtistActivity) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = activity.viewModel
 
         // Equal sizes matter: the paging source uses loadSize to compute offsets.

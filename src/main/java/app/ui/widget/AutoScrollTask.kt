@@ -1,6 +1,6 @@
 package app.ui.widget
 
-import app.ui.click.data.BannerLoopAdapter
+import app.ui.click.data.BannerItemAdapter
 import com.rallevex.sticker.ui.widget.Banner
 
 class AutoScrollTask(private val banner: Banner) : Runnable {
@@ -9,9 +9,9 @@ class AutoScrollTask(private val banner: Banner) : Runnable {
         if (banner.pager.adapter == null) {
             return
         }
-        val adapter = banner.pager.adapter as BannerLoopAdapter
+        val adapter = banner.pager.adapter as BannerItemAdapter
         // With one item the task neither advances nor reposts itself, so auto-scroll stops.
-        if (adapter.dataSource.items.size > 1) {
+        if (adapter.currentList.size > 1) {
             banner.pager.setCurrentItem(
                 (banner.pager.currentItem + 1) % banner.pager.adapter!!
                     .itemCount, true

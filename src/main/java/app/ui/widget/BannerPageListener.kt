@@ -1,7 +1,7 @@
 package app.ui.widget
 
 import androidx.viewpager2.widget.ViewPager2
-import app.ui.click.data.BannerLoopAdapter
+import app.ui.click.data.BannerItemAdapter
 import com.rallevex.sticker.ui.widget.Banner
 
 /**
@@ -41,8 +41,8 @@ class BannerPageListener(private val banner: Banner) : ViewPager2.OnPageChangeCa
         positionOffset: Float,
         positionOffsetPixels: Int
     ) {
-        val adapter = banner.pager.adapter as BannerLoopAdapter
-        val actualPosition = adapter.getRealPosition2(position)
+        val adapter = banner.pager.adapter as BannerItemAdapter
+        val actualPosition = adapter.getRealPosition(position)
         val dest = banner.indicator
         dest.selectedIndex = actualPosition
         dest.selectedOffset = positionOffset
@@ -56,8 +56,8 @@ class BannerPageListener(private val banner: Banner) : ViewPager2.OnPageChangeCa
         }
         // Auto-scroll restarts on every selection, including its own.
         banner.startAutoScroll()
-        val adapter = banner.pager.adapter as BannerLoopAdapter
-        val actualPosition = adapter.getRealPosition2(position)
+        val adapter = banner.pager.adapter as BannerItemAdapter
+        val actualPosition = adapter.getRealPosition(position)
         val dest = banner.indicator
         dest.currentIndex = actualPosition
         dest.selectedOffset = 0f

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
-import app.sticker.R
+import com.rallevex.sticker.R
 import ui.list.BindingViewHolder
 
 /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.LoadState
 import androidx.paging.LoadStateAdapter
-import app.sticker.R
+import com.rallevex.sticker.R
 import ui.list.BindingViewHolder
 
 /**

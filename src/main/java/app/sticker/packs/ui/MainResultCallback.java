@@ -3,6 +3,7 @@ package app.sticker.packs.ui;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.sticker.background.main.SelectMyTabCoroutine;
 
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the result of an activity launched from MainFragment.
  */
-public final class MainResultCallback implements ActivityResultCallback {
+public final class MainResultCallback implements ActivityResultCallback<ActivityResult> {
     public final MainFragment mainFragment;
 
     public MainResultCallback(MainFragment mainFragment) {
@@ -24,9 +25,8 @@ public final class MainResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         Fragment fragment = this.mainFragment;
-        ActivityResult activityResult = (ActivityResult) obj;
         int SEARCH_ACTION_NONE = MainFragment.SEARCH_ACTION_NONE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // -1 is Activity.RESULT_OK, and any other result is ignored. On success a
@@ -35,7 +35,7 @@ public final class MainResultCallback implements ActivityResultCallback {
         if (activityResult.getResultCode() == -1) {
             MainActivity mainActivity = (MainActivity) fragment.requireActivity();
             Objects.requireNonNull(mainActivity);
-            d.r.n_2.b(mainActivity).i(new SelectMyTabCoroutine(mainActivity, null));
+            LifecycleOwnerKt.getLifecycleScope(mainActivity).launchWhenResumed(new SelectMyTabCoroutine(mainActivity));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
-import app.sticker.R
+import com.rallevex.sticker.R
 import com.rallevex.sticker.model.StickerPackageModel
 
 /**
@@ -31,7 +31,7 @@ class StickerPackAdapter(
             parent: ViewGroup,
             viewType: Int): StickerPackViewHolder {
         return StickerPackViewHolder(LayoutInflater.from(parent.context).inflate(
-                R.layout.sticker_package_item, parent, false))
+                R.layout.item_common_sticker_pack, parent, false))
     }
 
     companion object {

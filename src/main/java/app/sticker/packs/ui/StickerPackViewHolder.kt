@@ -16,8 +16,8 @@ class StickerPackViewHolder(view: View): BindingViewHolder<StickerPackageModel>(
                 ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 
-    override fun bind(data: StickerPackageModel?, position: Int, extra: Int) {
-        bindPackage(data!!)
+    override fun bind(data: StickerPackageModel, position: Int, extra: Int) {
+        bindPackage(data)
     }
 
     /**

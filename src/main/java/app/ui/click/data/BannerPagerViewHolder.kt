@@ -22,7 +22,7 @@ class BannerPagerViewHolder(
         val b = data as Banner
         val banner = binding.banner
         val bannerItems = b.banneres
-        (banner.viewPager.adapter as BannerItemAdapter).submitList(bannerItems.map { Wrapper(it) })
+        (banner.pager.adapter as BannerItemAdapter).submitList(bannerItems.map { Wrapper(it) })
         val indicator = banner.indicator
         // Counts real items only, not the two looped copies the pager adds.
         indicator.count = bannerItems.size
@@ -30,9 +30,9 @@ class BannerPagerViewHolder(
         indicator.requestLayout()
         banner.refresh()
         // Page 0 is the looped copy of the last item, so start on the first real page
-        banner.viewPager.setCurrentItem(1, false)
+        banner.pager.setCurrentItem(1, false)
         binding.executePendingBindings()
         // Set after the new list and page are in place.
-        binding.banner.setCallback(callBack)
+        binding.banner.callback = callBack
     }
 }

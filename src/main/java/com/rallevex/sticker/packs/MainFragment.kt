@@ -38,7 +38,7 @@ class MainFragment : BaseFragment() {
      * Registered as a property so registration happens before the fragment starts, which the
      * activity result API requires.
      */
-    private val selectMyLauncher =
+    val selectMyLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainResultCallback(this))
 
     /**

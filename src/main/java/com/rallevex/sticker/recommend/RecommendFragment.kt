@@ -52,14 +52,14 @@ class RecommendFragment : BaseFragment() {
     override val isBannerEnabled: Boolean
         get() = AdParameter.isCsjAd()
 
-    override val layoutId = R.layout.base_recommend
+    override val layoutId = R.layout.fragment_recommend
     val binding by lazyBinding<BaseRecommendBinding>()
     /**
      * Lazy adapters live as long as the fragment, so a recreated view reuses the same header and
      * footer instances.
      */
-    private val headerAdapter = lazy { PlaceholderAdapter() }
-    private val footerAdapter = lazy { LabelHeaderAdapter(layoutId = R.layout.item_remove_ad_header, textId = R.string.label_no_more) }
+    val headerAdapter = lazy { PlaceholderAdapter() }
+    private val footerAdapter = lazy { LabelHeaderAdapter(viewType = R.layout.item_remove_ad_header, labelRes = R.string.label_no_more) }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.viewModel = viewModel
@@ -84,7 +84,7 @@ class RecommendFragment : BaseFragment() {
             if (states.refresh is LoadState.Error) {
                 binding.refreshLayout.isRefreshing = false
                 if (recommendAdapter.itemCount == 0) {
-                    footerAdapter.value.visible = true
+                    footerAdapter.value.setVisible(true)
                 }
                 ToastHelper.makeToast(requireContext(), getString(R.string.network_error), Toast.LENGTH_SHORT).show()
             }
@@ -93,7 +93,7 @@ class RecommendFragment : BaseFragment() {
                     && states.refresh is LoadState.NotLoading
             if (isLoadAllRecommendData) {
                 binding.refreshLayout.isRefreshing = false
-                footerAdapter.value.visible = recommendAdapter.itemCount == 0
+                footerAdapter.value.setVisible(recommendAdapter.itemCount == 0)
             }
         }
         // Only the load-state listener above clears this, on a refresh error or once every page is

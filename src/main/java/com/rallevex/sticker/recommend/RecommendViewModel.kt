@@ -19,7 +19,7 @@ import com.rallevex.sticker.model.BannerItem
 import com.rallevex.sticker.model.NewVersionInfo
 import com.rallevex.sticker.ui.App
 
-class RecommendViewModel(application: Application, val db: AppDatabase, private val api: StickerApi, savedStateHandle: SavedStateHandle)
+class RecommendViewModel(application: Application, val db: AppDatabase, val api: StickerApi, savedStateHandle: SavedStateHandle)
     : ProgressViewModel(application) {
 
     private var lastLoadTime = 0L

@@ -29,9 +29,9 @@ class ArtistActivity : ArtistActivityBase() {
         const val ARTIST_PARAM_NONE = 0
     }
 
-    private lateinit var binding: ArtistBinding
-    private val viewModel: ArtistViewModel by viewModels()
-    private val packAdapter = StickerListController(
+    lateinit var binding: ArtistBinding
+    val viewModel: ArtistViewModel by viewModels()
+    val packAdapter = StickerListController(
         HeaderOffsetAdapter(),
         FooterLoadStateAdapter()
     ) {
@@ -87,7 +87,7 @@ class ArtistActivity : ArtistActivityBase() {
         }
         // The header follows half of the list's scroll offset
         ((binding.recycler.layoutParams as CoordinatorLayout.LayoutParams).behavior as BelowHeaderBehavior).offsetListener =
-            { offsetX, offsetY, ease -> packAdapter.headerOffset = -offsetX.toFloat() / 2 }
+            { offsetX, offsetY, ease -> packAdapter.setHeaderOffset(-offsetX.toFloat() / 2) }
 
         // Paging collection starts after the adapter has been attached to the recycler above.
         lifecycleScope.launchWhenCreated(SubscribePagingCoroutine(this))

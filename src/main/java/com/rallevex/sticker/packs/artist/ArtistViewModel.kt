@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 
 class ArtistViewModel(
     application: Application,
-    private val api: StickerApi,
-    private val stateHandle: SavedStateHandle
+    val api: StickerApi,
+    val stateHandle: SavedStateHandle
 ) : ProgressViewModel(application) {
 
     /**

@@ -18,13 +18,13 @@ import com.rallevex.sticker.detail.StickerPackageDetailActivity
 
 class FenvoLiaActivity : FenvoLiaActivityBase() {
 
-    private val viewModel by viewModels<FenvoLiaViewModel>()
+    val viewModel by viewModels<FenvoLiaViewModel>()
     /**
      * The layout is inflated and set on first access, which happens in onCreate after
      * super.onCreate.
      */
     private val binding by lazy { DataBindingUtil.setContentView<FenvoLiaBinding>(this, R.layout.tag_packs) }
-    private val packAdapter = StickerListController(
+    val packAdapter = StickerListController(
         HeaderOffsetAdapter(),
         FooterLoadStateAdapter()
     ) {

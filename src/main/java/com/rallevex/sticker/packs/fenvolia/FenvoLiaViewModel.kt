@@ -1,18 +1,16 @@
 package com.rallevex.sticker.packs.fenvolia
 
 import android.app.Application
-import androidx.hilt.Assisted
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.liveData
 import app.sticker.api.StickerApi
 import app.sticker.background.ProgressViewModel
 
-class FenvoLiaViewModel @ViewModelInject constructor(
+class FenvoLiaViewModel(
     application: Application,
-    private val api: StickerApi,
-    @Assisted private val savedStateHandle: SavedStateHandle
+    val api: StickerApi,
+    val savedStateHandle: SavedStateHandle
 ) : ProgressViewModel(application) {
 
     val tagName: LiveData<String> = liveData {

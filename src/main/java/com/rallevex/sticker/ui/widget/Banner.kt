@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.rallevex.sticker.model.BannerItem
-import app.ui.click.data.BannerLoopAdapter
+import app.ui.click.data.BannerItemAdapter
 import app.ui.widget.AutoScrollTask
 import app.ui.widget.BannerItemClickListener
 import app.ui.widget.BannerPageListener
@@ -20,9 +20,9 @@ import app.ui.widget.ViewClickLogger
  */
 class Banner(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
 
-    private val pager = ViewPager2(context)
+    val pager = ViewPager2(context)
 
-    private val indicator: PageIndicatorView
+    val indicator: PageIndicatorView
 
     private val pageMargin: Int
 
@@ -36,7 +36,7 @@ class Banner(context: Context, attrs: AttributeSet?) : FrameLayout(context, attr
         pager.layoutParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         )
-        val adapter = BannerLoopAdapter(BannerItemClickListener(this))
+        val adapter = BannerItemAdapter(BannerItemClickListener(this))
         pager.adapter = adapter
         addView(pager)
 
@@ -55,7 +55,7 @@ class Banner(context: Context, attrs: AttributeSet?) : FrameLayout(context, attr
         }
         addView(indicator)
         pager.registerOnPageChangeCallback(BannerPageListener(this))
-        pager.setOnClickListener(ViewClickLogger)
+        pager.setOnClickListener(ViewClickLogger.INSTANCE)
     }
 
     fun startAutoScroll() {
@@ -66,6 +66,19 @@ class Banner(context: Context, attrs: AttributeSet?) : FrameLayout(context, attr
 
     fun stopAutoScroll() {
         removeCallbacks(autoScrollTask)
+    }
+
+    /**
+     * Called after a new item list: the indicator starts again on the first item and the
+     * auto-scroll timer restarts from zero.
+     */
+    fun refresh() {
+        indicator.currentIndex = 0
+        indicator.selectedIndex = 0
+        indicator.selectedOffset = 0f
+        indicator.invalidate()
+        stopAutoScroll()
+        startAutoScroll()
     }
 
     // 按下时暂停自动轮播，抬起、取消或触摸到外部时恢复

@@ -1,7 +1,6 @@
 package g.f.g.a.sticker
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.rallevex.sticker.R
 import com.rallevex.sticker.model.StickerModel
 import ui.list.BaseListAdapter
@@ -13,11 +12,11 @@ class StickerAdapter : BaseListAdapter<StickerModel>(ArrayList()) {
      * Copied once at construction; addItems grows this list, and count and binding read only from
      * it.
      */
-    val items2: MutableList<StickerModel> = this.items.toMutableList()
+    val items2: MutableList<StickerModel> = this.data.toMutableList()
 
-    override fun getItemLayout(position: Int) = R.layout.base_sticker
+    override fun getItemLayout(position: Int) = R.layout.item_pending_sticker_item
 
-    override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<*> {
+    override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<StickerModel> {
         return StickerViewHolder(view)
     }
 
@@ -25,19 +24,7 @@ class StickerAdapter : BaseListAdapter<StickerModel>(ArrayList()) {
         return count
     }
 
-    /**
-     * Routes the plain ViewHolder overload into the typed one below.
-     */
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindViewHolder(holder, position)
-    }
-
-    private fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // We need to cast here when passing in the ViewHolder
-        onBindViewHolder(holder as BindingViewHolder<*>, position)
-    }
-
-    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<StickerModel>, position: Int) {
         // Reads items2 at the holder's current adapter position, not at the position argument.
         holder.bind(items2[holder.adapterPosition], holder.adapterPosition, count)
     }
