@@ -5,7 +5,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.sticker.api.StickerApi
 import com.rallevex.sticker.model.StickerPackageModel
-import app.util.languageTag
+import app.sticker.util.getLanguage
 
 class TagStickerPackerPageSource(
     private val context: Context,
@@ -22,7 +22,7 @@ class TagStickerPackerPageSource(
             val response = if (tagId != -1) {
                 api.getFenvoLia(tagId, key, params.loadSize)
             } else {
-                api.getRecommendTags(key, params.loadSize, context.languageTag().toLowerCase())
+                api.getRecommendTags(key, params.loadSize, getLanguage(context).toLowerCase())
             }
             val packs = response.data.packs
 

@@ -5,6 +5,9 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.room.withTransaction
 import app.sticker.api.StickerApi
+import app.sticker.util.getCountry
+import app.sticker.util.getLanguage
+import app.sticker.util.toStickerPack
 import com.rallevex.sticker.R
 import com.rallevex.sticker.data.AppDatabase
 import com.rallevex.sticker.data.recommend.Recommend
@@ -30,7 +33,7 @@ class RecommendPageSource(val database: AppDatabase, val api: StickerApi,var con
         try {
             val packs = arrayListOf<StickerPackageModel>()
             val recommends = mutableListOf<Recommend>()
-            val tags = api.getMainTags(context.cleanTags()).data.tags
+            val tags = api.getMainTags(getLanguage(context)).data.tags
             // Slot 0 holds the "we love" row and slot i+1 holds tag i, so rows keep tag order
             // whatever order the responses arrive in. Slots stay placeholders until filled.
             val stickerTagModelList = MutableList(tags.size + 1) {
@@ -42,7 +45,7 @@ class RecommendPageSource(val database: AppDatabase, val api: StickerApi,var con
                 val response = api.getRecommendTags(
                     1,
                     18,
-                    context.cleanGrade()
+                    getCountry(context).lowercase()
                 )
                 emit(Pair(0, response.data.packs))
             }

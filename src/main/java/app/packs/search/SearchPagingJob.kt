@@ -4,7 +4,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import app.sticker.util.StickerUtils
+import app.sticker.util.getCountry
+import app.sticker.util.getLanguage
 import com.rallevex.sticker.packs.search.SearchFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -21,8 +22,8 @@ class SearchPagingJob(private val fragment: SearchFragment, private val keyword:
                 PagingConfig(30, initialLoadSize = 30)
         ) {
             SearchPageSource(viewModel.api, keyword,
-                    StickerUtils.getLanguage(viewModel.getApplication()),
-                    StickerUtils.getCountry(viewModel.getApplication())
+                    getLanguage(viewModel.getApplication()),
+                    getCountry(viewModel.getApplication())
             )
         }.flow.cachedIn(viewModel.viewModelScope).collectLatest {
             // The recycler is re-enabled on every new snapshot, just before the adapter receives

@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.recommend.RecommendCallbacks
 import com.rallevex.sticker.R
 import app.sticker.databinding.RecommendBinding
+import app.sticker.util.getLanguage
 import com.rallevex.sticker.model.RecommendModel
 import ui.list.BindingViewHolder
 
@@ -18,7 +19,7 @@ class RecommendViewHolder(view: View, val callback: RecommendCallbacks) : Bindin
 
     fun bindData(data: RecommendModel, position: Int) {
         val mContext = itemView.context
-        val countryCode = bu2.y0(mContext).toUpperCase()
+        val countryCode = getLanguage(mContext).toUpperCase()
         if(countryCode == "RU"){
             binding.moreButton.setTextSize(10f)
         }

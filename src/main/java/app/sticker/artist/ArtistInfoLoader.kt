@@ -1,9 +1,10 @@
 package app.sticker.artist
 
+import app.sticker.util.toArtist
 import com.rallevex.sticker.packs.artist.ArtistViewModel
 import kotlinx.coroutines.CoroutineScope
-import okhttp3.MediaType
-import okhttp3.RequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 class ArtistInfoLoader(private val viewModel: ArtistViewModel) : suspend (CoroutineScope) -> Unit {
@@ -12,10 +13,10 @@ class ArtistInfoLoader(private val viewModel: ArtistViewModel) : suspend (Corout
         // Any failure, including a missing "userID", is only printed, and the live data keeps its
         // old value.
         try {
-            val params = RequestBody.create(MediaType.parse("application/json"), JSONObject().apply {
+            val params = JSONObject().apply {
                 put("page", "1")
                 put("limit", "1")
-            }.toString())
+            }.toString().toRequestBody("application/json".toMediaType())
             val res =
                 viewModel.api.registerArtist(viewModel.stateHandle.get<String>("userID")!!, params)
             // postValue, because this runs off the main thread.

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.paging.PagingSource
 import com.rallevex.sticker.model.StickerPackageModel
 import com.rallevex.sticker.packs.artist.ArtistViewModel
-import g.d.b.b.g.a.bu2
+import app.sticker.util.getCountry
 
 class ArtistPagingSourceFactory(private val viewModel: ArtistViewModel) :
     (() -> PagingSource<Int, StickerPackageModel>) {
@@ -16,6 +16,6 @@ class ArtistPagingSourceFactory(private val viewModel: ArtistViewModel) :
         ArtistPackPagingSource(
             viewModel.api,
             viewModel.stateHandle.get<String>("userID")!!,
-            bu2.t0(viewModel.getApplication<Application>()).toLowerCase()
+            getCountry(viewModel.getApplication<Application>()).toLowerCase()
         )
 }

@@ -16,7 +16,7 @@ import app.sticker.packs.ui.MainResultCallback
 import app.sticker.packs.ui.SubmitClickListener
 import app.sticker.inset.BaseFragment
 import com.rallevex.sticker.R
-import g.d.b.b.g.a.bu2
+import app.sticker.util.getLanguage
 import java.util.Locale
 
 class MainFragment : BaseFragment() {
@@ -106,7 +106,7 @@ class MainFragment : BaseFragment() {
         // When the lower-cased language string starts with "en", the button text shrinks to 10sp.
         // Other languages keep the layout size.
         lifecycleScope.launchWhenCreated {
-            val lang = bu2.y0(requireContext()).lowercase(Locale.getDefault())
+            val lang = getLanguage(requireContext()).lowercase(Locale.getDefault())
             if (lang.startsWith("en")) {
                 binding.searchButton.setTextSize(10f)
             }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import app.common.ui.util.view.ext.dp
+import app.sticker.util.dp
 
 open class BelowHeaderBehavior(
     context: Context,

@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.NestedScrollingChild2
 import androidx.core.view.ViewCompat
-import app.common.ui.util.view.ext.dp
+import app.sticker.util.dp
 import kotlin.math.abs
 
 /**

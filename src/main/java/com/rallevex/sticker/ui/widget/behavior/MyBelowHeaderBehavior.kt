@@ -3,7 +3,7 @@ package com.rallevex.sticker.ui.widget.behavior
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import app.common.ui.util.view.ext.dp
+import app.sticker.util.dp
 
 class MyBelowHeaderBehavior(
     context: Context,
