@@ -39,9 +39,9 @@ public final class CheckClickListener implements View.OnClickListener
         }
         // the icon is already updated when listeners run; the callback is optional and receives
         // the new state, not the old one
-        Function3<StickerPackDetail, Integer, Boolean, Unit> onCheckedChange = stickerPackViewHolder.onCheckedChange;
+        Function3<StickerPackDetail, Integer, Boolean, Unit> onCheckedChange = stickerPackViewHolder.getCheckCallback();
         if (onCheckedChange != null) {
-            onCheckedChange.invoke( stickerPackDetail, Integer.valueOf( stickerPackViewHolder.f() ), Boolean.valueOf( stickerPackDetail.getChecked() ) );
+            onCheckedChange.invoke( stickerPackDetail, Integer.valueOf( stickerPackViewHolder.getBindingAdapterPosition() ), Boolean.valueOf( stickerPackDetail.getChecked() ) );
         }
     }
 }

@@ -20,8 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CropFragment : CropFragmentBase() {
-    override val layoutId: Int
-        get() = R.layout.fragment_crop
+    override fun getLayoutId(): Int = R.layout.fragment_crop
 
     private val viewModelLazy: ProfileViewModel by viewModels()
 
