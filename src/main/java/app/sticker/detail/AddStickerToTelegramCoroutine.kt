@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 import java.util.UUID
 
-suspend  fun FlowCollector<String>.addStickerToTelegram(imageFileFolder:File, viewModel:DetailViewModel, local:Boolean, stickers:List<StickerModel>, code:String, name:String, subtitle:String, email:String) {
+suspend  fun FlowCollector<String>.addStickerToTelegram(imageFileFolder:File, viewModel:StickerDetailViewModel, local:Boolean, stickers:List<StickerModel>, code:String, name:String, subtitle:String, email:String) {
 
     // Each call builds a new name, e.g. "Pack" + 32 hex digits + "_by_" + code, so repeated
     // exports never reuse a set.
@@ -19,13 +19,13 @@ suspend  fun FlowCollector<String>.addStickerToTelegram(imageFileFolder:File, vi
                         if (!tray.exists()) {
                             val file =
                                 Glide.with(viewModel.getApplication<App>()).asFile().override(96)
-                                    .load(if(local.not()) stickers.first().url else File(stickers.first().url))
+                                    .load(if(local.not()) stickers.first().url else File(stickers.first().customUrl))
                                     .submit().get()
                             file.copyTo(tray, true)
 
                         }
                         // The set must exist before any sticker is added to it.
-                        DetailViewModel.createStickerSet(
+                        StickerDetailViewModel.createStickerSet(
                             viewModel,name, subtitle, packName,
                             email,
                             tray,viewModel.httpClient
@@ -39,7 +39,7 @@ suspend  fun FlowCollector<String>.addStickerToTelegram(imageFileFolder:File, vi
                                     .copyTo(external, true)
 
                             }
-                            DetailViewModel.addStickerToSet(
+                            StickerDetailViewModel.addStickerToSet(
                                 viewModel,name, subtitle, packName,
                                 external,viewModel.httpClient)
                         }

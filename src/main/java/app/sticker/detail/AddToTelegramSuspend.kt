@@ -4,7 +4,7 @@ import com.rallevex.sticker.detail.StickerPackageDetailViewModel
 import com.rallevex.sticker.model.StickerModel
 import com.rallevex.sticker.ui.App
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.catch
 
 class AddToTelegramSuspend(
     private val viewModel: StickerPackageDetailViewModel,
@@ -26,18 +26,17 @@ class AddToTelegramSuspend(
             stickers
         }
 
-        val userBot = (viewModel.app as App).getUserBot()
+        val userBot = viewModel.getApplication<App>().getUserBot()
         // Both token and name must be non-null, or this throws before any flow starts.
         val token = userBot.second.token!!
         val botName = userBot.second.name!!
 
-        viewModel.buildTelegramFlow(
+        viewModel.buildPackFlow(
             userBot.first, token, botName,
             viewModel.stickerPack.value!!, allStickers
         )
-            .onCompletion {
-                // onCompletion runs on success, error or cancellation, so status 17 always
-                // follows.
+            .catch {
+                // Posted only when the flow fails.
                 viewModel.postStatus(17)
             }
             .collectLatest { url ->

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 import java.io.FileInputStream
 
- suspend  fun FlowCollector<Boolean>.addToWhatsAppCustom(viewModel:DetailViewModel, pack:StickerPackageModel) {
+ suspend  fun FlowCollector<Boolean>.addToWhatsAppCustom(viewModel:StickerDetailViewModel, pack:StickerPackageModel) {
 
     val stickerCacheFile = viewModel.getApplication<App>().getExternalFilesDir(null)
     val customCache = File(stickerCacheFile, "custom")

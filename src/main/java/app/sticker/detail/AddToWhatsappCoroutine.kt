@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onCompletion
  * Downloads each sticker into stickers/<pack.code> under external files, then registers the pack
  * with StickerContentProvider as JSON under the "insert" key.
  */
-fun DetailViewModel.addToWhatsappByNetWork(pack: StickerPackageModel,
+fun StickerDetailViewModel.addToWhatsappByNetWork(pack: StickerPackageModel,
                                            stickers: List<StickerModel>): Flow<Boolean> = flow {
 
     val parentDir = File(getApplication<App>().getExternalFilesDir(null), "stickers")

@@ -3,7 +3,7 @@ package app.sticker.detail
 import com.rallevex.sticker.detail.StickerPackageDetailViewModel
 import com.rallevex.sticker.model.StickerModel
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.catch
 
 class AddToWhatsappSuspend(private val viewModel: StickerPackageDetailViewModel) {
     suspend fun execute() {
@@ -21,9 +21,9 @@ class AddToWhatsappSuspend(private val viewModel: StickerPackageDetailViewModel)
         } else {
             stickers
         }
-        viewModel.buildWhatsappFlow(viewModel.stickerPack.value!!, allStickers)
-            .onCompletion {
-                // Posted whether the flow completes, fails or is cancelled.
+        viewModel.loadPackFlow(viewModel.stickerPack.value!!, allStickers)
+            .catch {
+                // Posted only when the flow fails.
                 viewModel.postStatus(17)
             }
             .collectLatest {

@@ -1,13 +1,16 @@
 package app.sticker.detail;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.rallevex.sticker.detail.StickerPackageDetailActivity;
 import com.rallevex.sticker.detail.StickerPackageDetailViewModel;
 
-import g.d.b.b.g.a.bu2;
+import androidx.lifecycle.ViewModelKt;
 
-import l.a.u0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles taps that toggle whether the pack is collected.
@@ -23,12 +26,13 @@ public final class CollectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StickerPackageDetailActivity stickerPackageDetailActivity = this.activity;
         int i = StickerPackageDetailActivity.REQUEST_CODE;
-        k.q.c.k_2.f(stickerPackageDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(stickerPackageDetailActivity, "this$0");
         StickerPackageDetailViewModel viewModel = stickerPackageDetailActivity.getViewModel();
-        // d(37) runs on the click thread before the coroutine is started.
-        viewModel.d(37);
-        // The collect-or-remove work is handed to CollectOrRemovePackSuspend, started through
-        // bu2.o1 on u0.a.
-        bu2.o1(e.a.b.a.a.L(viewModel), u0.a, null, new CollectOrRemovePackSuspend(viewModel, null), 2, null);
+        // postStatus(37) runs on the click thread before the coroutine is started.
+        viewModel.postStatus(37);
+        // The collect-or-remove work is handed to CollectOrRemovePackSuspend, started in the view
+        // model's scope on Dispatchers.Default.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> new CollectOrRemovePackSuspend(viewModel).execute(continuation));
     }
 }

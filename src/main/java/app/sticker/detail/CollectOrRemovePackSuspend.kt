@@ -12,9 +12,9 @@ class CollectOrRemovePackSuspend(private val viewModel: StickerPackageDetailView
             viewModel.postStatus(59)
             // Changes the count only after the repository call returns; on a throw the count stays
             // as it was.
-            viewModel.stickerPack.value = viewModel.stickerPack.value!!.copy(
+            viewModel.stickerPack.postValue(viewModel.stickerPack.value!!.copy(
                 collectTimes = if (isCollected) times - 1 else times + 1
-            )
+            ))
         } catch (th: Throwable) {
             viewModel.postStatus(58)
         }

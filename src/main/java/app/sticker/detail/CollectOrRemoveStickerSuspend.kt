@@ -17,10 +17,10 @@ class CollectOrRemoveStickerSuspend(
             )
             // Reads the state back from the repository instead of flipping it, and any throw
             // leaves processing unchanged.
-            viewModel.processing.value = viewModel.repository.getStickerCollectState(
+            viewModel.processing.postValue(viewModel.repository.getStickerCollectState(
                 viewModel.stickerPack.value!!.code,
                 sticker.imageFileName,
-            )
+            ))
         } catch (_: Throwable) {}
     }
 }

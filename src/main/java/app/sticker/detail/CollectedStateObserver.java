@@ -1,9 +1,10 @@
 package app.sticker.detail;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Observer;
 
 import com.rallevex.sticker.R;
 import com.rallevex.sticker.detail.StickerPackageDetailActivity;
@@ -14,7 +15,7 @@ import app.sticker.dialog.StickerDetailDialog;
  * Copies the collected state into the sticker options dialog. Nothing happens while that dialog is
  * null.
  */
-public final class CollectedStateObserver implements d.r.e0 {
+public final class CollectedStateObserver implements Observer<Boolean> {
     public final StickerPackageDetailActivity activity;
 
     public CollectedStateObserver(StickerPackageDetailActivity stickerPackageDetailActivity) {
@@ -22,22 +23,21 @@ public final class CollectedStateObserver implements d.r.e0 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Boolean obj) {
         StickerPackageDetailActivity stickerPackageDetailActivity = this.activity;
-        Boolean bool = (Boolean) obj;
+        Boolean bool = obj;
         int i = StickerPackageDetailActivity.REQUEST_CODE;
-        k.q.c.k_2.f(stickerPackageDetailActivity, "this$0");
-        StickerDetailDialog stickerDetailDialog = stickerPackageDetailActivity.stickerOptionsDialog;
+        Intrinsics.checkNotNullParameter(stickerPackageDetailActivity, "this$0");
+        StickerDetailDialog stickerDetailDialog = stickerPackageDetailActivity.getStickerOptionsDialog();
         if (stickerDetailDialog != null) {
-            k.q.c.k_2.e(bool, "it");
+            Intrinsics.checkNotNullExpressionValue(bool, "it");
             // isLocked is stored first so the icon chosen below reads the new value.
-            stickerDetailDialog.isLocked = bool.booleanValue();
+            stickerDetailDialog.setLocked(bool.booleanValue());
             View view = stickerDetailDialog.getView();
-            // The field is updated even without a view; the lock widgets change only once the
+            // The field is updated even without a view; the collect icon changes only once the
             // dialog has a view.
             if (view != null) {
-                ((AppCompatTextView) view.findViewById(R.id.dialog_sticker_option_tv_lock)).setText(R.string.unlock);
-                ((AppCompatImageView) view.findViewById(R.id.dialog_sticker_option_iv_lock)).setImageResource(stickerDetailDialog.isLocked ? R.drawable.ic_lock : R.drawable.ic_unlock);
+                ((AppCompatImageView) view.findViewById(R.id.action)).setImageResource(stickerDetailDialog.isLocked() ? R.drawable.no_stars : R.drawable.stars);
             }
         }
     }

@@ -18,17 +18,17 @@ internal class CopyPackageCodeAction(
         // Throws if no pack has been loaded into stickerPack yet.
         val stickerPackageModel = viewModel.stickerPack.value!!
         val clipboard =
-            viewModel.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            viewModel.getApplication<App>().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The clipboard gets the share link, while the app object keeps the bare package code.
-        clipboard.setPrimaryClip(ClipData.newPlainText(null, viewModel.shareLink(stickerPackageModel)))
-        (viewModel.context as App).copiedCode = stickerPackageModel.code
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, viewModel.getPackShareUrl(stickerPackageModel)))
+        viewModel.getApplication<App>().cachedKey = stickerPackageModel.code
         // 43: copy link succeeded
-        viewModel.sendEvent(43)
+        viewModel.postStatus(43)
         MobclickAgent.onEvent(activity, "button_click")
         val detailViewModel = activity.viewModel
-        // onCodeCopied runs on the Default dispatcher, after event 43 has been sent.
+        // The share count is bumped on the Default dispatcher, after event 43 has been sent.
         detailViewModel.viewModelScope.launch(Dispatchers.Default) {
-            detailViewModel.onCodeCopied()
+            shareNumIncrement(detailViewModel)
         }
     }
 }

@@ -6,5 +6,5 @@ import com.rallevex.sticker.detail.StickerPackageDetailActivity;
  * HiltDetailActivityBase casts its component to this type before it calls onCreate.
  */
 public interface DetailInjector {
-    void inject(StickerPackageDetailActivity detailActivity);
+    void injectStickerPackageDetail(StickerPackageDetailActivity detailActivity);
 }

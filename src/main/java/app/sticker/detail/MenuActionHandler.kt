@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Build
 import android.widget.Toast
-import app.sticker.R
+import com.rallevex.sticker.R
 import app.sticker.dialog.LoadingDialogFragment
 import app.sticker.dialog.ToastHelper
 import com.rallevex.sticker.detail.StickerPackageDetailActivity
@@ -29,7 +29,7 @@ class MenuActionHandler(private val activity: StickerPackageDetailActivity) : (I
                 if (Build.VERSION.SDK_INT < 23) {
                     activity.viewModel.retryPendingAction()
                 } else {
-                    activity.permissionHelper.request(
+                    activity.permissionHelper.requestPermission(
                         activity,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         RequestPermissionAction(activity)
@@ -54,7 +54,7 @@ class MenuActionHandler(private val activity: StickerPackageDetailActivity) : (I
                 ).show()
             }
             26 -> {
-                activity.showPackMenu(activity.viewModel.currentPack)
+                activity.shareToWhatsApp(activity.viewModel.currentPack())
             }
             41 -> {
                 activity.stickerOptionsDialog?.dismiss()
@@ -74,7 +74,7 @@ class MenuActionHandler(private val activity: StickerPackageDetailActivity) : (I
             49 -> {
                 val intent = Intent(activity, ArtistActivity::class.java)
                 // Throws if no pack is loaded when this code arrives.
-                intent.putExtra("userID", activity.viewModel.currentPack!!.userId)
+                intent.putExtra("userID", activity.viewModel.currentPack().userId)
                 activity.startActivity(intent)
             }
             37 -> {
@@ -100,7 +100,7 @@ class MenuActionHandler(private val activity: StickerPackageDetailActivity) : (I
                 activity.packageMenuSheet?.dismiss()
                 activity.packageMenuSheet = null
                 // Flips the favorite checkbox after the sheet closes.
-                activity.binding.favoriteCheck.isChecked = !activity.binding.favoriteCheck.isChecked
+                activity.binding.checkBox.isChecked = !activity.binding.checkBox.isChecked
             }
             59 -> {
                 activity.packageMenuSheet?.dismiss()

@@ -1,14 +1,23 @@
 package app.sticker.detail;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.rallevex.sticker.detail.StickerPackageDetailViewModel;
 
-import l.a.u0;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveData;
+
+import com.rallevex.sticker.model.StickerModel;
+
+import java.util.List;
+
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Each emitted pack code yields a new result from e.a.b.a.a.S that runs LoadStickersCoroutine on
- * u0.a.
+ * Each emitted pack code yields a new liveData block that runs loadStickers on
+ * Dispatchers.Default.
  */
-public final class PackCodeMapper implements d.d.a.c.a {
+public final class PackCodeMapper implements Function<String, LiveData<List<StickerModel>>> {
     public final StickerPackageDetailViewModel viewModel;
 
     public PackCodeMapper(StickerPackageDetailViewModel stickerPackageDetailViewModel) {
@@ -16,10 +25,11 @@ public final class PackCodeMapper implements d.d.a.c.a {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final LiveData<List<StickerModel>> apply(String obj) {
         StickerPackageDetailViewModel stickerPackageDetailViewModel = this.viewModel;
-        String str = (String) obj;
-        k.q.c.k_2.f(stickerPackageDetailViewModel, "this$0");
-        return e.a.b.a.a.S(u0.a, 0L, new LoadStickersCoroutine(stickerPackageDetailViewModel, null), 2);
+        String str = obj;
+        Intrinsics.checkNotNullParameter(stickerPackageDetailViewModel, "this$0");
+        return CoroutineLiveDataKt.<List<StickerModel>>liveData(Dispatchers.getDefault(), 5000L,
+                (scope, continuation) -> LoadStickersCoroutineKt.loadStickers(scope, stickerPackageDetailViewModel, continuation));
     }
 }

@@ -1,7 +1,7 @@
 package app.sticker.detail
 
 import androidx.lifecycle.Observer
-import app.sticker.adapter.detail.CommonStickerPackageDetailAdapter
+import app.sticker.adapter.preview.StickerListAdapter
 import com.rallevex.sticker.detail.StickerPackageDetailActivity
 import ui.list.Wrapper
 
@@ -16,7 +16,7 @@ class PackListObserver(private val activity: StickerPackageDetailActivity) : Obs
             activity.packageMenuSheet?.dismiss()
             activity.packageMenuSheet = null
             // The cast fails if the recycler view holds any other adapter.
-            val adapter = (activity.binding.recyclerView.adapter as CommonStickerPackageDetailAdapter)
+            val adapter = (activity.binding.stickersList.adapter as StickerListAdapter)
             // Each item is wrapped, because the row view holders read it from Wrapper.value.
             adapter.submitList(it.map { sticker -> Wrapper(sticker) })
         }

@@ -1,5 +1,6 @@
 package app.sticker.detail;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.rallevex.sticker.detail.StickerPackageDetailActivity;
@@ -18,7 +19,7 @@ public final class PanelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StickerPackageDetailActivity stickerPackageDetailActivity = this.activity;
         int i = StickerPackageDetailActivity.REQUEST_CODE;
-        k.q.c.k_2.f(stickerPackageDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(stickerPackageDetailActivity, "this$0");
         stickerPackageDetailActivity.showShareSheet();
     }
 }

@@ -12,7 +12,7 @@ class PermissionRationaleDialog(private val activity: StickerPackageDetailActivi
         val materialDialog = AlertDialog.Builder(activity)
         materialDialog.setTitle(R.string.permission_storage_never_ask_message)
         materialDialog.setNegativeButton(R.string.cancel, null)
-        materialDialog.setPositiveButton(R.string.settings, app.sticker.detail.OpenSettingsClickListener(activity))
+        materialDialog.setPositiveButton(R.string.settings, OpenSettingsClickListener(activity))
         materialDialog.show()
     }
 }

@@ -1,5 +1,6 @@
 package app.sticker.detail;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.rallevex.sticker.R;
@@ -19,10 +20,10 @@ public final class QqShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StickerPackageDetailActivity stickerPackageDetailActivity = this.activity;
         int i = StickerPackageDetailActivity.REQUEST_CODE;
-        k.q.c.k_2.f(stickerPackageDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(stickerPackageDetailActivity, "this$0");
         StickerDetailViewModel viewModel = stickerPackageDetailActivity.getViewModel();
         String string = stickerPackageDetailActivity.getString(R.string.dialog_share_qq);
-        k.q.c.k_2.e(string, "getString(R.string.dialog_share_qq)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_share_qq)");
         // The share starts only when isAppEnabled accepts the QQ package, given along with the QQ
         // dialog text.
         if (viewModel.isAppEnabled(string, "com.tencent.mobileqq")) {

@@ -10,8 +10,8 @@ class RequestPermissionAction(private val activity: StickerPackageDetailActivity
      */
     override fun invoke(it: PermissionCallbacks) {
         it.apply {
-            setOnGranted(ReloadAction(activity))
-            setOnNeverAsk(PermissionRationaleDialog(activity))
+            onGranted = ReloadAction(activity)
+            onNeverAsk = PermissionRationaleDialog(activity)
         }
     }
 }

@@ -4,9 +4,9 @@ import app.share.wechat.WeChatShareHelper
 import com.rallevex.sticker.detail.StickerPackageDetailActivity
 import com.umeng.analytics.MobclickAgent
 
-class ShareGenericAction(private val activity: StickerPackageDetailActivity): (String) -> Unit {
+class ShareGenericAction(private val activity: StickerPackageDetailActivity): (String?) -> Unit {
 
-    override fun invoke(it: String) {
+    override fun invoke(it: String?) {
         val pack = activity.viewModel.currentPack()
         // Shares with an empty description; skipped when create returns null, while the click is
         // still counted.

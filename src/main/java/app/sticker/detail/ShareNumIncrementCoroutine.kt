@@ -17,8 +17,8 @@ import kotlinx.coroutines.CoroutineScope
             )
         )
         // Bumped only after requestPack returns without throwing.
-        viewModel.stickerPack.value =
-            viewModel.stickerPack.value!!.copy(showTimes = viewModel.stickerPack.value!!.showTimes + 1)
+        viewModel.stickerPack.postValue(
+            viewModel.stickerPack.value!!.copy(showTimes = viewModel.stickerPack.value!!.showTimes + 1))
 
     }
 }

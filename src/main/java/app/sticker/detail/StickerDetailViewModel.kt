@@ -31,7 +31,7 @@ import java.io.File
 import java.io.FileInputStream
 import ui.list.Event
 
-class StickerDetailViewModel(application: Application) : ProgressViewModel(application) {
+open class StickerDetailViewModel(application: Application) : ProgressViewModel(application) {
     val toastMessage = MutableLiveData<Event<String>>()
 
     /**
@@ -60,8 +60,7 @@ class StickerDetailViewModel(application: Application) : ProgressViewModel(appli
         val customStickers = MutableList(stickerPackage.stickerNum) {
             StickerModel(
                 stickerDir.absolutePath,
-                "${it + 1}.webp",
-                customUrl = "${stickerDir.absolutePath}${File.separatorChar}${it + 1}.webp"
+                "${it + 1}.webp"
             )
         }
         createDownloadFlow(
@@ -93,17 +92,19 @@ class StickerDetailViewModel(application: Application) : ProgressViewModel(appli
     fun createDownloadFlow(
         packName: String, to: File, addToWhatsapp: List<StickerModel>,
         packTitle: String, packSubtitle: String, author: String, isCustom: Boolean
-    ) = AddStickerToTelegramCoroutine(
-        to, this,
-        isCustom, addToWhatsapp, author,
-        packTitle, packSubtitle, packName
-    ).flow()
+    ) = flow {
+        addStickerToTelegram(
+            to, this@StickerDetailViewModel,
+            isCustom, addToWhatsapp, author,
+            packTitle, packSubtitle, packName
+        )
+    }
 
     fun loadPackFlow(stickerPackage: StickerPackageModel, addToWhatsapp: List<StickerModel>) =
         if (stickerPackage.custom) {
-            AddToWhatsAppCustomCoroutine(this, stickerPackage).flow()
+            flow { addToWhatsAppCustom(this@StickerDetailViewModel, stickerPackage) }
         } else {
-            AddToWhatsappCoroutine(this, stickerPackage, addToWhatsapp).flow()
+            addToWhatsappByNetWork(stickerPackage, addToWhatsapp)
         }
 
     fun isAppEnabled(name: String, packageName: String): Boolean {

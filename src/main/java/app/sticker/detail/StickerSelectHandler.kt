@@ -4,11 +4,11 @@ import com.rallevex.sticker.detail.StickerPackageDetailActivity
 import com.rallevex.sticker.model.StickerModel
 
 /**
- * Forwards the given sticker to the view model's selectSticker.
+ * Forwards the given sticker to the view model's shareSticker.
  */
 class StickerSelectHandler(private val activity: StickerPackageDetailActivity) : (StickerModel) -> Unit {
 
     override fun invoke(model: StickerModel) {
-        activity.viewModel.selectSticker(model)
+        activity.viewModel.shareSticker(model)
     }
 }

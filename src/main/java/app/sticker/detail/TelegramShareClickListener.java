@@ -1,16 +1,19 @@
 package app.sticker.detail;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.rallevex.sticker.detail.StickerPackageDetailActivity;
 import com.rallevex.sticker.detail.StickerPackageDetailViewModel;
 import com.rallevex.sticker.model.StickerPackageModel;
 
-import g.d.b.b.g.a.bu2;
-
 import java.util.Objects;
 
-import l.a.u0;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class TelegramShareClickListener implements View.OnClickListener {
     public final StickerPackageDetailActivity activity;
@@ -23,29 +26,30 @@ public final class TelegramShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StickerPackageDetailActivity stickerPackageDetailActivity = this.activity;
         int i = StickerPackageDetailActivity.REQUEST_CODE;
-        k.q.c.k_2.f(stickerPackageDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(stickerPackageDetailActivity, "this$0");
         // Nothing happens unless checkTelegramInstalled returns true.
         if (stickerPackageDetailActivity.checkTelegramInstalled()) {
             StickerPackageDetailViewModel viewModel = stickerPackageDetailActivity.getViewModel();
             ShareTelegramAction shareTelegramAction = new ShareTelegramAction(stickerPackageDetailActivity);
             Objects.requireNonNull(viewModel);
-            k.q.c.k_2.f(shareTelegramAction, "block");
+            Intrinsics.checkNotNullParameter(shareTelegramAction, "block");
             // This step expects the view model's pack to be loaded before the button can be
             // tapped.
-            StickerPackageModel stickerPackageModel = (StickerPackageModel) viewModel.pack.d();
-            k.q.c.k_2.c(stickerPackageModel);
+            StickerPackageModel stickerPackageModel = viewModel.getStickerPack().getValue();
+            Intrinsics.checkNotNull(stickerPackageModel);
             // Reuse the existing Telegram link when the pack already has one.
             if (stickerPackageModel.getTelegramUrl().length() > 0) {
-                StickerPackageModel stickerPackageModel2 = (StickerPackageModel) viewModel.pack.d();
-                k.q.c.k_2.c(stickerPackageModel2);
-                shareTelegramAction.h(stickerPackageModel2.getTelegramUrl());
+                StickerPackageModel stickerPackageModel2 = viewModel.getStickerPack().getValue();
+                Intrinsics.checkNotNull(stickerPackageModel2);
+                shareTelegramAction.invoke(stickerPackageModel2.getTelegramUrl());
                 // Returning here skips the coroutine, so an existing link is never created again.
                 return;
             }
             // Only a pack with an empty Telegram URL gets this far. AddToTelegramSuspend is given
             // the same share action to use once a link exists.
-            viewModel.d(37);
-            bu2.o1(e.a.b.a.a.L(viewModel), u0.a, null, new AddToTelegramSuspend(viewModel, shareTelegramAction, null), 2, null);
+            viewModel.postStatus(37);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new AddToTelegramSuspend(viewModel, shareTelegramAction).execute(continuation));
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.sticker.detail
 
 import android.widget.Toast
-import app.sticker.R
+import com.rallevex.sticker.R
 import app.sticker.dialog.ToastHelper
 import com.rallevex.sticker.detail.StickerPackageDetailActivity
 

@@ -1,5 +1,6 @@
 package app.sticker.detail;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.rallevex.sticker.R;
@@ -19,10 +20,10 @@ public final class WxShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StickerPackageDetailActivity stickerPackageDetailActivity = this.activity;
         int i = StickerPackageDetailActivity.REQUEST_CODE;
-        k.q.c.k_2.f(stickerPackageDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(stickerPackageDetailActivity, "this$0");
         StickerDetailViewModel viewModel = stickerPackageDetailActivity.getViewModel();
         String string = stickerPackageDetailActivity.getString(R.string.dialog_share_wx);
-        k.q.c.k_2.e(string, "getString(R.string.dialog_share_wx)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_share_wx)");
         // The share starts only when isAppEnabled accepts the WeChat package, given along with the
         // WeChat dialog text.
         if (viewModel.isAppEnabled(string, "com.tencent.mm")) {

@@ -1,5 +1,6 @@
 package app.sticker.customdetail.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 
 import com.rallevex.sticker.detail.customdetail.CustomStickerDetailActivity;
@@ -28,7 +29,7 @@ public final class CustomActivityResultListener implements d.b.f.b {
         CustomStickerDetailActivity customStickerDetailActivity = this.activity;
         d.b.f.a result = (d.b.f.a) obj;
         int i = CustomStickerDetailActivity.DEFAULT_FLAG;
-        k.q.c.k_2.f(customStickerDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(customStickerDetailActivity, "this$0");
         // -1 is Activity.RESULT_OK. Only then is the returned "newPack" applied. A missing intent
         // gives updatePack null and false.
         if (result.a_4 == -1) {

@@ -6,5 +6,5 @@ import com.rallevex.sticker.detail.customdetail.CustomStickerDetailActivity;
  * HiltCustomDetailActivityBase casts its component to this type before it calls onCreate.
  */
 public interface CustomDetailInjector {
-    void inject(CustomStickerDetailActivity customStickerDetailActivity);
+    void injectCustomStickerDetail(CustomStickerDetailActivity customStickerDetailActivity);
 }

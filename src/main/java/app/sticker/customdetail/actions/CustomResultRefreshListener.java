@@ -1,5 +1,6 @@
 package app.sticker.customdetail.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.rallevex.sticker.detail.customdetail.CustomStickerDetailActivity;
 
 /**
@@ -17,7 +18,7 @@ public final class CustomResultRefreshListener implements d.b.f.b {
         CustomStickerDetailActivity customStickerDetailActivity = this.activity;
         d.b.f.a result = (d.b.f.a) obj;
         int i = CustomStickerDetailActivity.DEFAULT_FLAG;
-        k.q.c.k_2.f(customStickerDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(customStickerDetailActivity, "this$0");
         // Only RESULT_OK (-1) refreshes. updatePack gets no pack and true, whereas
         // CustomActivityResultListener passes the returned pack and false.
         if (result.a_4 == -1) {

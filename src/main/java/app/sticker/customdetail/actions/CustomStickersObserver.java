@@ -1,5 +1,6 @@
 package app.sticker.customdetail.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.rallevex.sticker.detail.customdetail.CustomStickerDetailActivity;
 
 import ui.list.Wrapper;
@@ -26,11 +27,11 @@ public final class CustomStickersObserver implements d.r.e0 {
         CustomStickerDetailActivity customStickerDetailActivity = this.activity;
         List list = (List) obj;
         int i = CustomStickerDetailActivity.DEFAULT_FLAG;
-        k.q.c.k_2.f(customStickerDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(customStickerDetailActivity, "this$0");
         StickerPageBuilder adapterWrapper = customStickerDetailActivity.adapterWrapper;
         if (adapterWrapper != null) {
-            k.q.c.k_2.e(list, "it");
-            k.q.c.k_2.f(list, "stickers");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            Intrinsics.checkNotNullParameter(list, "stickers");
             // d(null) runs on the detail adapter before the new list is handed over.
             adapterWrapper.detailAdapter().d(null);
             d.w.a.w detailAdapter = adapterWrapper.detailAdapter();
@@ -50,7 +51,7 @@ public final class CustomStickersObserver implements d.r.e0 {
         } else {
             // A null adapterWrapper always ends in throw null, which raises a
             // NullPointerException.
-            k.q.c.k_2.m("adapterWrapper");
+            Intrinsics.throwUninitializedPropertyAccessException("adapterWrapper");
             throw null;
         }
     }

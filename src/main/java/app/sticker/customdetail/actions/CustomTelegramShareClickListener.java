@@ -1,5 +1,6 @@
 package app.sticker.customdetail.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.rallevex.sticker.detail.customdetail.CustomStickerDetailActivity;
@@ -26,21 +27,21 @@ public final class CustomTelegramShareClickListener implements View.OnClickListe
     public final void onClick(View view) {
         CustomStickerDetailActivity customStickerDetailActivity = this.activity;
         int i = CustomStickerDetailActivity.DEFAULT_FLAG;
-        k.q.c.k_2.f(customStickerDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(customStickerDetailActivity, "this$0");
         // Nothing happens unless checkTelegramInstalled returns true.
         if (customStickerDetailActivity.checkTelegramInstalled()) {
             CustomStickerDetailViewModel viewModel = customStickerDetailActivity.getViewModel();
             CustomShareTelegramAction shareTelegramAction = new CustomShareTelegramAction(customStickerDetailActivity);
             Objects.requireNonNull(viewModel);
-            k.q.c.k_2.f(shareTelegramAction, "block");
+            Intrinsics.checkNotNullParameter(shareTelegramAction, "block");
             // This step expects the view model's pack to be loaded before the button can be
             // tapped.
             StickerPackageModel stickerPackageModel = (StickerPackageModel) viewModel.pack.d();
-            k.q.c.k_2.c(stickerPackageModel);
+            Intrinsics.checkNotNull(stickerPackageModel);
             // Reuse the existing Telegram link when the pack already has one.
             if (stickerPackageModel.getTelegramUrl().length() > 0) {
                 StickerPackageModel stickerPackageModel2 = (StickerPackageModel) viewModel.pack.d();
-                k.q.c.k_2.c(stickerPackageModel2);
+                Intrinsics.checkNotNull(stickerPackageModel2);
                 shareTelegramAction.h(stickerPackageModel2.getTelegramUrl());
                 // Returning here skips the coroutine, so an existing link is never created again.
                 return;

@@ -1,5 +1,6 @@
 package app.sticker.customdetail.actions;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.rallevex.sticker.R;
@@ -21,10 +22,10 @@ public final class CustomWxShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CustomStickerDetailActivity customStickerDetailActivity = this.activity;
         int i = CustomStickerDetailActivity.DEFAULT_FLAG;
-        k.q.c.k_2.f(customStickerDetailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(customStickerDetailActivity, "this$0");
         StickerDetailViewModel viewModel = customStickerDetailActivity.getViewModel();
         String string = customStickerDetailActivity.getString(R.string.dialog_share_wx);
-        k.q.c.k_2.e(string, "getString(R.string.dialog_share_wx)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_share_wx)");
         // The share starts only when isAppEnabled accepts the WeChat package, given along with the
         // WeChat dialog text.
         if (viewModel.isAppEnabled(string, "com.tencent.mm")) {

@@ -6,40 +6,44 @@ import com.rallevex.sticker.detail.customdetail.CustomStickerDetailActivity;
 
 import app.sticker.detail.StickerShareActivity;
 
-import g.d.b.b.g.a.bu2;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds the injection component lazily and injects the custom detail activity before its own
  * onCreate runs.
  */
-public abstract class HiltCustomDetailActivityBase extends StickerShareActivity implements h.a.b.b<java.lang.Object> {
+public abstract class HiltCustomDetailActivityBase extends StickerShareActivity implements GeneratedComponentManager<java.lang.Object> {
 
     /**
      * volatile so a thread that passes the unlocked null check sees a fully built manager.
      */
-    public volatile h.a.a.b.c.a component;
+    public volatile ActivityComponentManager component;
 
     public final java.lang.Object componentLock = new java.lang.Object();
 
     // Creates the component manager once, with double-checked locking.
     @java.lang.Override
-    public final java.lang.Object b() {
+    public final java.lang.Object generatedComponent() {
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    component = new h.a.a.b.c.a(
+                    component = new ActivityComponentManager(
                             this);
                 }
             }
         }
-        return component.b();
+        return component.generatedComponent();
     }
 
     @java.lang.Override
-    public d.r.r0.b getDefaultViewModelProviderFactory() {
-        // The factory from bu2.k0 wins; the superclass factory is used only when that returns
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt's activity factory wins; the superclass factory is used only when that returns
         // null.
-        d.r.r0.b factory = bu2.k0(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         if (factory != null) {
             return factory;
         }
@@ -48,7 +52,7 @@ public abstract class HiltCustomDetailActivityBase extends StickerShareActivity 
 
     @java.lang.Override
     public void onCreate(Bundle savedState) {
-        ((CustomDetailInjector) b()).inject(((CustomStickerDetailActivity) this));
+        ((CustomDetailInjector) generatedComponent()).injectCustomStickerDetail(((CustomStickerDetailActivity) this));
         // Injection above runs before super.onCreate, so injected fields are set before any
         // lifecycle code.
         super.onCreate(savedState);

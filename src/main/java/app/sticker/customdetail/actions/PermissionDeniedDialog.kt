@@ -1,6 +1,7 @@
 package app.sticker.customdetail.actions
 
 import androidx.appcompat.app.AlertDialog
+import app.sticker.detail.OpenSettingsClickListener
 import com.rallevex.sticker.R
 import com.rallevex.sticker.detail.customdetail.CustomStickerDetailActivity
 
@@ -9,7 +10,7 @@ internal class PermissionDeniedDialog(
 ) : () -> Unit {
     /**
      * Used for a never-ask storage denial. Only the positive button acts, through
-     * PermissionDeniedConfirm; the negative one just closes.
+     * OpenSettingsClickListener; the negative one just closes.
      */
     override fun invoke() {
         AlertDialog.Builder(activity).apply {
@@ -17,7 +18,7 @@ internal class PermissionDeniedDialog(
             setNegativeButton(R.string.no_thanks, null)
             setPositiveButton(
                 R.string.setting,
-                PermissionDeniedConfirm(activity)
+                OpenSettingsClickListener(activity)
             )
         }.show()
     }

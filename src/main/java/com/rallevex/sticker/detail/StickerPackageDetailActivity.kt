@@ -21,12 +21,13 @@ import app.sticker.detail.PackListObserver
 import app.sticker.detail.PanelClickListener
 import app.sticker.detail.QqShareClickListener
 import app.sticker.detail.RefreshPackAction
-import app.sticker.detail.StickerDownloadHandler
 import app.sticker.detail.StickerFavoriteHandler
+import app.sticker.detail.StickerSelectHandler
 import app.sticker.detail.StickerShareHandler
 import app.sticker.detail.TelegramShareClickListener
 import app.sticker.detail.UninstallToastHandler
 import app.sticker.detail.WxShareClickListener
+import app.sticker.detail.loadStickerCollectState
 import app.sticker.dialog.LoadingDialogFragment
 import app.sticker.dialog.ShareDialog
 import app.sticker.dialog.StickerDetailDialog
@@ -43,22 +44,22 @@ class StickerPackageDetailActivity : HiltDetailActivityBase() {
      * The layout is inflated and set as the content view on first access, so the first access must
      * come after super.onCreate.
      */
-    private val binding by lazy {
+    val binding by lazy {
         DataBindingUtil.setContentView<StickerPackageDetailBinding>(
             this,
             R.layout.sticker_package_detail
         )
     }
 
-    private var stickerOptionsDialog: StickerDetailDialog? = null
-    private var packageMenuSheet: LoadingDialogFragment? = null
-    private val viewModel: StickerPackageDetailViewModel by viewModels()
+    var stickerOptionsDialog: StickerDetailDialog? = null
+    var packageMenuSheet: LoadingDialogFragment? = null
+    val viewModel: StickerPackageDetailViewModel by viewModels()
 
     override fun usesPermissionLauncher(): Boolean {
         return true
     }
 
-    override fun showBanner(): Boolean {
+    override fun hasBanner(): Boolean {
         return true
     }
 
@@ -116,8 +117,8 @@ class StickerPackageDetailActivity : HiltDetailActivityBase() {
             // state on a background dispatcher.
             val adapter = StickerListAdapter() { item ->
                 StickerDetailDialog.newInstance(item, false) {
-                    share(StickerShareHandler(this@StickerPackageDetailActivity))
-                    download(StickerDownloadHandler(this@StickerPackageDetailActivity))
+                    share(StickerSelectHandler(this@StickerPackageDetailActivity))
+                    download(StickerShareHandler(this@StickerPackageDetailActivity))
                     collect(StickerFavoriteHandler(this@StickerPackageDetailActivity))
                     cancel(ClearDialogAction(this@StickerPackageDetailActivity))
                 }
@@ -129,7 +130,7 @@ class StickerPackageDetailActivity : HiltDetailActivityBase() {
                     .show(supportFragmentManager, "")
 
                 viewModel.viewModelScope.launch(Dispatchers.Default) {
-                    viewModel.loadStickerCollectState(item)
+                    loadStickerCollectState(viewModel, item)
                 }
             }
             // Placeholder items until the real stickers are loaded
@@ -180,7 +181,7 @@ class StickerPackageDetailActivity : HiltDetailActivityBase() {
         // instead.
         intent?.getParcelableExtra<StickerPackageModel>("pack")?.let {
             viewModel.apply {
-                savedStateHandle.set("pack", it)
+                stateHandle.set("pack", it)
                 refreshDetail()
             }
         }

@@ -33,10 +33,10 @@ import kotlinx.coroutines.flow.onCompletion
 import java.io.File
 
 class StickerPackageDetailViewModel(
-    private val repository: StickerPackDetailRepository,
-    private val api: StickerApi,
+    val repository: StickerPackDetailRepository,
+    val api: StickerApi,
     application: Application,
-    private val stateHandle: SavedStateHandle
+    val stateHandle: SavedStateHandle
 ) : StickerDetailViewModel(application) {
 
     val stickerPack = stateHandle.getLiveData<StickerPackageModel>("pack")
@@ -51,6 +51,11 @@ class StickerPackageDetailViewModel(
      */
     var downloadState: LiveData<Boolean> = stateHandle.getLiveData<StickerPackageModel>("pack").distinctUntilChanged().switchMap(CollectedStateMapper(this))
     var processing = MutableLiveData(false)
+    /**
+     * Read once by the layout: while false, the WhatsApp and WeChat buttons are shown and the QQ
+     * and status buttons keep their narrow width.
+     */
+    val downloaded = false
     private var pendingSticker: StickerModel? = null
     private var pendingAction = -1
 
@@ -166,7 +171,7 @@ class StickerPackageDetailViewModel(
             try {
                 // Throws if no "pack" is saved; the catch below reports it as status 17.
                 val code = stateHandle.get<StickerPackageModel>("pack")!!.code
-                val detail = repository.getPackDetail(code)
+                val detail = repository.getPackDetail(code)!!
                 val value = stateHandle.getLiveData<StickerPackageModel>("pack")
                 val pack = value.value
                 // Only server-side fields are replaced; the code is kept, so the sticker list
@@ -176,10 +181,10 @@ class StickerPackageDetailViewModel(
                             collectTimes = detail.collectTimes,
                             showTimes = detail.showTimes,
                             telegramUrl = detail.telegramUrl,
-                            way = detail.way,
-                            part = detail.part,
-                            bucket = detail.bucket,
-                            region = detail.region))
+                            avatarWay = detail.way,
+                            avatarPart = detail.part,
+                            avatarBucket = detail.bucket,
+                            avatarRegion = detail.region))
                 }
             } catch (t: Throwable) {
                 t.printStackTrace()

@@ -31,19 +31,19 @@ import com.rallevex.sticker.photo.PhotoActivity
 import ui.list.EventObserver
 
 class CustomStickerDetailActivity : HiltCustomDetailActivityBase() {
-    private val viewModel: CustomStickerDetailViewModel by viewModels()
+    val viewModel: CustomStickerDetailViewModel by viewModels()
     /**
      * The layout is inflated and set as the content view on first access, which happens in
      * onCreate after super.onCreate.
      */
-    private val binding by lazy {
+    val binding by lazy {
         DataBindingUtil.setContentView<CustomStickerDetailBinding>(
             this,
             R.layout.custom_sticker_detail
         )
     }
-    private lateinit var adapterWrapper: StickerPageBuilder
-    private var stickerOptionsDialog: LoadingDialogFragment? = null
+    lateinit var adapterWrapper: StickerPageBuilder
+    var stickerOptionsDialog: LoadingDialogFragment? = null
     override fun usesPermissionLauncher(): Boolean {
         return true
     }
@@ -58,7 +58,7 @@ class CustomStickerDetailActivity : HiltCustomDetailActivityBase() {
      */
     override fun onBackPressed() {
         val data = Intent()
-        data.putExtra("pack", viewModel.pack)
+        data.putExtra("pack", viewModel.getPack())
         setResult(RESULT_OK, data)
         finish()
         // This runs after finish() so the slide animation applies to this closing transition.
@@ -80,8 +80,8 @@ class CustomStickerDetailActivity : HiltCustomDetailActivityBase() {
             // than in the sticker adapter.
             binding.recycler.adapter = ConcatAdapter(
                 ToggleAdapter(
-                    toggleLayoutRes = R.layout.custom_sticker_toggle_item,
-                    toggleAction = EditDismissAction(this)
+                    viewType = R.layout.custom_sticker_toggle_item,
+                    callback = EditDismissAction(this)
                 ),
                 StickerAdapter(
                     StickerModelForwarder(this@apply)
@@ -93,9 +93,9 @@ class CustomStickerDetailActivity : HiltCustomDetailActivityBase() {
         }
 
         viewModel.stateLiveData.observe(this, EventObserver(ActionDispatcher(this)))
-        viewModel.stickerList.observe(this, CustomStickersObserver(this))
+        viewModel.localStickers.observe(this, CustomStickersObserver(this))
         viewModel.shareEvent.observe(this, EventObserver(PackageOperationDispatcher(this)))
-        viewModel.packUpdateTime.observe(this, EventObserver(AppUninstallToast(this)))
+        viewModel.toastMessage.observe(this, EventObserver(AppUninstallToast(this)))
 
         val language = getLanguage()
         // The Russian-style "RS" code and German get 8f, and the other listed languages get 10f.
@@ -129,17 +129,17 @@ class CustomStickerDetailActivity : HiltCustomDetailActivityBase() {
     /**
      * The result of the photo picker is discarded; only the launch matters here.
      */
-    private val photoPickerLauncher =
+    val photoPickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     /**
      * These launchers are registered in property initializers because registerForActivityResult
      * must be called before the activity reaches STARTED.
      */
-    private val tempPackLauncher =
+    val tempPackLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CustomActivityResultListener(this))
 
-    private val packRefreshLauncher =
+    val packRefreshLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CustomResultRefreshListener(this))
 
     companion object {
@@ -149,7 +149,7 @@ class CustomStickerDetailActivity : HiltCustomDetailActivityBase() {
         fun launchPhotoPicker(activity: CustomStickerDetailActivity) {
             Intent(activity, PhotoActivity::class.java)
                 .apply {
-                    putExtra("pack", activity.viewModel.pack)
+                    putExtra("pack", activity.viewModel.getPack())
                 }
                 .also {
                     activity.photoPickerLauncher.launch(it)
