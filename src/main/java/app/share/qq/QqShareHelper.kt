@@ -1,30 +1,30 @@
 package app.share.qq
 
+import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import app.share.AppInfo
 import app.share.TextUtils2
 import com.tencent.connect.share.QQShare
 import com.tencent.tauth.Tencent
-import d.c.a.i_2
-import g.d.b.b.g.a.bu2
+import app.sticker.util.getMetaData
 import java.io.File
 
 open class QqShareHelper {
 
-  private lateinit var context: i_2
+  private lateinit var context: Activity
   private lateinit var tencent: Tencent
 
   companion object {
     val TAG = "g.f.f.c.b"
 
-    fun create(context: i_2): QqShareHelper? {
+    fun create(context: Activity): QqShareHelper? {
       val shareHelper = QqShareHelper()
       shareHelper.context = context
-      val appIdForQQ = bu2.F0(
+      val appIdForQQ = getMetaData(
         context, "com.rallevex.share.QQ_ID"
       )
-      val appId = bu2.F0(
+      val appId = getMetaData(
         context, "com.rallevex.APP_ID"
       )
       Log.d(TAG, "WX_ID : $appIdForQQ , APP_ID : $appId")

@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import g.d.b.b.g.a.bu2
+import app.sticker.util.getMetaData
 import java.io.ByteArrayOutputStream
 import java.io.File
 
@@ -28,7 +28,7 @@ class WeChatShareHelper {
       val shareHelper = WeChatShareHelper()
       shareHelper.context = context
       shareHelper.scene = scene
-      val appId = bu2.F0(
+      val appId = getMetaData(
         context, "com.rallevex.share.WX_ID"
       )
       Log.d(TAG, "WX_ID : $appId")

@@ -1,8 +1,9 @@
 package app.sticker.adapter.keyword
 
 import android.view.View
-import app.sticker.R
+import com.rallevex.sticker.R
 import ui.list.BindingViewHolder
+import ui.list.Wrapper
 import ui.list.base.BaseWrapperAdapter
 
 /**
@@ -13,7 +14,7 @@ class KeywordAdapter : BaseWrapperAdapter<String>() {
         return R.layout.vh_keyword
     }
 
-    override fun createViewHolder(viewType: Int, view: View): BindingViewHolder {
+    override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<Wrapper<String>> {
         return KeywordViewHolder(view)
     }
 }

@@ -7,7 +7,7 @@ import app.sticker.databinding.TextItemBinding2
 import ui.list.Wrapper
 import ui.list.WrapperViewHolder
 
-class KeywordViewHolder(view: View) : WrapperViewHolder(view) {
+class KeywordViewHolder(view: View) : WrapperViewHolder<String>(view) {
 
     /**
      * Looked up once, on first use; throws if itemView was not inflated through data binding.
@@ -17,11 +17,11 @@ class KeywordViewHolder(view: View) : WrapperViewHolder(view) {
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 
-    override fun bind(data: Any, position: Int, sub: Int) {
-        val wrapper = data as Wrapper
+    override fun bind(data: Wrapper<String>, position: Int, sub: Int) {
+        val wrapper = data
         // The cast only holds while the row layout generates TextItemBinding2.
         val binding = binding as TextItemBinding2
-        binding.text = wrapper.value as String
+        binding.text = wrapper.value
         binding.executePendingBindings()
     }
 }

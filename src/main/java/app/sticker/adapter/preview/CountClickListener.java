@@ -23,6 +23,6 @@ public final class CountClickListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter( stickerListAdapter, "this$0" );
         // passes the value of the entry at the fixed position, read at click time; the position
         // must still be inside the list
-        stickerListAdapter.onStickerClick.invoke( stickerListAdapter.a_4.f.get( position ).value );
+        stickerListAdapter.getCallback().invoke( stickerListAdapter.getCurrentList().get( position ).getValue() );
     }
 }

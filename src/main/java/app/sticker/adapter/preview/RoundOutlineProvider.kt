@@ -3,7 +3,7 @@ package app.sticker.adapter.preview
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
-import app.sticker.main.R
+import com.rallevex.sticker.R
 
 class RoundOutlineProvider(
     private val viewHolder: StickerPreviewViewHolder

@@ -8,21 +8,19 @@ import ui.list.WrapperViewHolder
 import app.sticker.databinding.StickerImageBinding2
 import com.rallevex.sticker.model.StickerModel
 
-class StickerPreviewViewHolder(view: View) : WrapperViewHolder(view) {
+class StickerPreviewViewHolder(view: View) : WrapperViewHolder<StickerModel>(view) {
     private val binding by lazy {
         DataBindingUtil.findBinding<StickerImageBinding2>(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 
-    override fun bind(data: Any, position: Int, count: Int) {
-        // Throws unless data is a Wrapper; the generic argument is not checked.
-        data as Wrapper<StickerModel>
+    override fun bind(data: Wrapper<StickerModel>, position: Int, count: Int) {
 
         // The first sticker without a URL is shown as the preview
         if (TextUtils.isEmpty(data.value.url) && position == 0) {
             // Sets the flag on the model itself, so it stays set after rebinding; nothing here
             // clears it.
-            data.value.preview = true
+            data.value.isPreview = true
         }
 
         binding.sticker = data.value

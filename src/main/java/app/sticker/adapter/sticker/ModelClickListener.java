@@ -24,9 +24,9 @@ public final class ModelClickListener implements View.OnClickListener
         StickerViewHolder stickerViewHolder = this.holder;
         Wrapper wrapper = this.data;
         Intrinsics.checkNotNullParameter( stickerViewHolder, "this$0" );
-        // the callback is invoked without a null check, so onStickerClick must be set before any
+        // the callback is invoked without a null check, so callback must be set before any
         // click
         Intrinsics.checkNotNullParameter( wrapper, "$data" );
-        ((Function1) stickerViewHolder.onStickerClick).invoke( wrapper.value );
+        ((Function1) stickerViewHolder.getCallback()).invoke( wrapper.getValue() );
     }
 }

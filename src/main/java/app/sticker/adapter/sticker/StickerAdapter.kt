@@ -4,7 +4,7 @@ import android.view.View
 import ui.list.BindingViewHolder
 import ui.list.Wrapper
 import ui.list.base.BaseWrapperAdapter
-import app.sticker.main.R
+import com.rallevex.sticker.R
 import com.rallevex.sticker.model.StickerModel
 
 class StickerAdapter(val callback: (StickerModel) -> Unit) : BaseWrapperAdapter<StickerModel>() {

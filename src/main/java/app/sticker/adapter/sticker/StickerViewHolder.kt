@@ -7,7 +7,7 @@ import ui.list.WrapperViewHolder
 import app.sticker.databinding.StickerImageBinding
 import com.rallevex.sticker.model.StickerModel
 
-class StickerViewHolder(view: View, val callback: (StickerModel) -> Unit) : WrapperViewHolder(view) {
+class StickerViewHolder(view: View, val callback: (StickerModel) -> Unit) : WrapperViewHolder<StickerModel>(view) {
     /**
      * Resolved on first use; throws unless the item view was inflated with StickerImageBinding.
      */
@@ -16,9 +16,7 @@ class StickerViewHolder(view: View, val callback: (StickerModel) -> Unit) : Wrap
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 
-    override fun bind(data: Any, position: Int, count: Int) {
-        // Only the Wrapper type is checked at runtime, not its generic argument.
-        data as Wrapper<StickerModel?>
+    override fun bind(data: Wrapper<StickerModel>, position: Int, count: Int) {
         itemView.clipToOutline = false
         binding.stickerModel = data.value
         binding.executePendingBindings()

@@ -7,7 +7,7 @@ import app.sticker.databinding.ImageOverlayBinding
 import com.bumptech.glide.Glide
 import ui.list.BindingViewHolder
 
-class ImageViewHolder(view: View) : BindingViewHolder(view) {
+class ImageViewHolder(view: View) : BindingViewHolder<String>(view) {
     /**
      * Lazy lookup; throws unless itemView was inflated through data binding, and the cast below
      * needs ImageOverlayBinding.
@@ -21,8 +21,8 @@ class ImageViewHolder(view: View) : BindingViewHolder(view) {
      * data must be the image URL string. Glide.with(itemView) ties the load to the lifecycle of
      * the screen holding this row.
      */
-    override fun bind(data: Any, position: Int, sub: Int) {
-        val imgUrl = data as String
+    override fun bind(data: String, position: Int, sub: Int) {
+        val imgUrl = data
         val binding = binding as ImageOverlayBinding
         Glide.with(itemView)
             .load(imgUrl)

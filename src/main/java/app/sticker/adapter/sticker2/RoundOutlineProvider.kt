@@ -3,7 +3,7 @@ package app.sticker.adapter.sticker2
 import android.graphics.Outline
 import android.view.View
 import android.view.ViewOutlineProvider
-import app.sticker.R
+import com.rallevex.sticker.R
 
 /**
  * Rounds the view's corners with a dp_8 radius. A null view gives a 0×0 outline with zero radius.

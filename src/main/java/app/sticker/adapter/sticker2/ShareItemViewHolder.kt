@@ -7,7 +7,7 @@ import app.sticker.databinding.ShareItemBinding
 import com.rallevex.sticker.model.ShareItem
 import ui.list.BindingViewHolder
 
-class ShareItemViewHolder(view: View) : BindingViewHolder(view) {
+class ShareItemViewHolder(view: View) : BindingViewHolder<ShareItem>(view) {
     /**
      * Lazy lookup; throws unless itemView was inflated through data binding.
      */
@@ -20,8 +20,8 @@ class ShareItemViewHolder(view: View) : BindingViewHolder(view) {
      * data must be a ShareItem. executePendingBindings applies it now rather than on the next
      * frame, so a recycled row shows no stale item.
      */
-    override fun bind(data: Any, position: Int, sub: Int) {
-        val item = data as ShareItem
+    override fun bind(data: ShareItem, position: Int, sub: Int) {
+        val item = data
         val binding = binding as ShareItemBinding
         binding.shareItem = item
         binding.executePendingBindings()

@@ -8,7 +8,7 @@ import com.rallevex.sticker.model.StickerModel
 import ui.list.Wrapper
 import ui.list.WrapperViewHolder
 
-class StickerViewHolder(view: View) : WrapperViewHolder(view) {
+class StickerViewHolder(view: View) : WrapperViewHolder<StickerModel>(view) {
     /**
      * Lazy lookup; throws unless itemView was inflated through data binding as StickerItemBinding.
      */
@@ -20,10 +20,10 @@ class StickerViewHolder(view: View) : WrapperViewHolder(view) {
     /**
      * data is a Wrapper whose value must be a StickerModel.
      */
-    override fun bind(data: Any, position: Int, sub: Int) {
-        val wrapper = data as Wrapper
+    override fun bind(data: Wrapper<StickerModel>, position: Int, sub: Int) {
+        val wrapper = data
         val binding = binding as StickerItemBinding
-        binding.stickerModel = wrapper.value as StickerModel
+        binding.stickerModel = wrapper.value
         binding.executePendingBindings()
         // Without clipToOutline the rounded outline only shapes the shadow. With it, the row
         // content is also cropped to the corners.

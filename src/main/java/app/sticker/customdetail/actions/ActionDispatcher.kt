@@ -26,7 +26,7 @@ class ActionDispatcher(private val activity: CustomStickerDetailActivity) : (Int
                 // finish so that it applies to this exit.
                 activity.setResult(
                     Activity.RESULT_OK,
-                    Intent().putExtra("pack", activity.viewModel.currentPack())
+                    Intent().putExtra("pack", activity.viewModel.getPack())
                 )
                 activity.finish()
                 activity.overridePendingTransition(
@@ -35,7 +35,7 @@ class ActionDispatcher(private val activity: CustomStickerDetailActivity) : (Int
                 )
             }
             13 -> {
-                activity.viewModel.currentPack().stickerNum
+                activity.viewModel.getPack().stickerNum
                 val share_dialog = ShareDialog()
                 share_dialog.callbacks = ShareCallbacks().apply {
                     onItemSelected = ShareTypeSelected(activity)
@@ -54,18 +54,18 @@ class ActionDispatcher(private val activity: CustomStickerDetailActivity) : (Int
                 ).show()
             }
             24 -> {
-                activity.editLauncher.launch(
+                activity.tempPackLauncher.launch(
                     Intent(activity, StickerEditActivity::class.java).apply {
-                        // pack!! throws if the view model holds no pack. currentPack() goes
-                        // alongside it as the backup extra.
-                        putExtra("pack", activity.viewModel.pack!!)
-                        putExtra("backup", activity.viewModel.currentPack())
+                        // currentPack!! (the temp copy EditPackJob made) throws if no edit is
+                        // under way. The shown pack goes alongside it as the backup extra.
+                        putExtra("pack", activity.viewModel.currentPack!!)
+                        putExtra("backup", activity.viewModel.getPack())
                     },
                     null
                 )
             }
             26 -> {
-                activity.showPackDetail(activity.viewModel.currentPack())
+                activity.shareToWhatsApp(activity.viewModel.getPack())
             }
             27 -> {
                 CustomStickerDetailActivity.launchPhotoPicker(activity)
@@ -141,7 +141,7 @@ class ActionDispatcher(private val activity: CustomStickerDetailActivity) : (Int
                 // Below API 23 storage permission is granted at install, so the save starts
                 // without a request.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                    activity.viewModel.saveToAlbum()
+                    activity.viewModel.retryPendingAction()
                 } else {
                     // The grant and never-ask outcomes are wired by PermissionRequestBlock.
                     activity.permissionHelper.requestPermission(

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun addToTelegram(viewModel: CustomStickerDetailViewModel, onResult: (String) -> Unit) {
     // 准备数据
-    var list = viewModel.stickerList.value ?: return
-    val pack = viewModel.packLiveData.value!!
+    var list = viewModel.localStickers.value ?: return
+    val pack = viewModel.packInner.value!!
     
     if (pack.hasPreview()) {
         list = list.toMutableList().also {
@@ -18,7 +18,7 @@ suspend fun addToTelegram(viewModel: CustomStickerDetailViewModel, onResult: (St
             it.add(0, StickerModel(pack.stickerPrefix, pack.preview))
         }
     }
-    val bot = (viewModel.context as App).userBot
+    val bot = viewModel.getApplication<App>().getUserBot()
     val token = bot.second.token!!
     val botName = bot.second.name!!
 
@@ -26,7 +26,7 @@ suspend fun addToTelegram(viewModel: CustomStickerDetailViewModel, onResult: (St
         .catch {
             viewModel.postStatus(17)
         }.collectLatest {
-            viewModel.customRepository.updateTelegramUrl(viewModel.packLiveData.value!!.code, it)
+            viewModel.customRepository.updateTelegramUrl(viewModel.packInner.value!!.code, it)
             // The status is posted only after the URL has been stored.
             viewModel.postStatus(38)
             onResult(it)

@@ -6,7 +6,7 @@ import java.io.File
 
 suspend fun clearTempPack(viewModel: CustomStickerDetailViewModel) {
     viewModel.currentPack?.let {
-        File(File((viewModel.context as App).getExternalFilesDir(null), "custom"), it.code).apply {
+        File(File(viewModel.getApplication<App>().getExternalFilesDir(null), "custom"), it.code).apply {
             // The files are removed first because File.delete() fails on a directory that is not
             // empty.
             listFiles()?.forEach { it.delete() }

@@ -7,16 +7,21 @@ import com.rallevex.sticker.detail.customdetail.CustomStickerDetailActivity;
 import com.rallevex.sticker.detail.customdetail.CustomStickerDetailViewModel;
 import com.rallevex.sticker.model.StickerPackageModel;
 
-import g.d.b.b.g.a.bu2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Objects;
 
-import l.a.u0;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the result of the edit screen for a custom pack.
  */
-public final class CustomActivityResultListener implements d.b.f.b {
+public final class CustomActivityResultListener implements ActivityResultCallback<ActivityResult> {
     public final CustomStickerDetailActivity activity;
 
     public CustomActivityResultListener(CustomStickerDetailActivity customStickerDetailActivity) {
@@ -24,23 +29,25 @@ public final class CustomActivityResultListener implements d.b.f.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         CustomStickerDetailViewModel viewModel;
         CustomStickerDetailActivity customStickerDetailActivity = this.activity;
-        d.b.f.a result = (d.b.f.a) obj;
+        ActivityResult result = obj;
         int i = CustomStickerDetailActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(customStickerDetailActivity, "this$0");
         // -1 is Activity.RESULT_OK. Only then is the returned "newPack" applied. A missing intent
         // gives updatePack null and false.
-        if (result.a_4 == -1) {
+        if (result.getResultCode() == -1) {
             viewModel = customStickerDetailActivity.getViewModel();
-            Intent intent = result.b;
+            Intent intent = result.getData();
             viewModel.updatePack(intent != null ? (StickerPackageModel) intent.getParcelableExtra("newPack") : null, false);
             return;
         }
         // Any other result code, cancel included, starts ClearTempPackCoroutine instead.
         viewModel = customStickerDetailActivity.getViewModel();
         Objects.requireNonNull(viewModel);
-        bu2.o1(e.a.b.a.a.L(viewModel), u0.a, null, new ClearTempPackCoroutine(viewModel, null), 2, null);
+        CustomStickerDetailViewModel model = viewModel;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> ClearTempPackCoroutineKt.clearTempPack(model, continuation));
     }
 }

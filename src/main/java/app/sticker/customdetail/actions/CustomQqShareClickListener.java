@@ -29,7 +29,7 @@ public final class CustomQqShareClickListener implements View.OnClickListener {
         // The share starts only when isAppEnabled accepts the QQ package, given along with the QQ
         // dialog text.
         if (viewModel.isAppEnabled(string, "com.tencent.mobileqq")) {
-            customStickerDetailActivity.getViewModel().getPreviewUrl(new CustomShareQqAction(customStickerDetailActivity));
+            customStickerDetailActivity.getViewModel().getPreviewUrl(new ShowWhatsappDialogHandler(customStickerDetailActivity));
         }
     }
 }

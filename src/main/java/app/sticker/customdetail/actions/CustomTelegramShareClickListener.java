@@ -7,11 +7,13 @@ import com.rallevex.sticker.detail.customdetail.CustomStickerDetailActivity;
 import com.rallevex.sticker.detail.customdetail.CustomStickerDetailViewModel;
 import com.rallevex.sticker.model.StickerPackageModel;
 
-import g.d.b.b.g.a.bu2;
-
 import java.util.Objects;
 
-import l.a.u0;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shares a custom pack to Telegram, creating the link first if the pack has none.
@@ -31,25 +33,26 @@ public final class CustomTelegramShareClickListener implements View.OnClickListe
         // Nothing happens unless checkTelegramInstalled returns true.
         if (customStickerDetailActivity.checkTelegramInstalled()) {
             CustomStickerDetailViewModel viewModel = customStickerDetailActivity.getViewModel();
-            CustomShareTelegramAction shareTelegramAction = new CustomShareTelegramAction(customStickerDetailActivity);
+            OpenTelegramStickersHandler shareTelegramAction = new OpenTelegramStickersHandler(customStickerDetailActivity);
             Objects.requireNonNull(viewModel);
             Intrinsics.checkNotNullParameter(shareTelegramAction, "block");
             // This step expects the view model's pack to be loaded before the button can be
             // tapped.
-            StickerPackageModel stickerPackageModel = (StickerPackageModel) viewModel.pack.d();
+            StickerPackageModel stickerPackageModel = viewModel.getPackInner().getValue();
             Intrinsics.checkNotNull(stickerPackageModel);
             // Reuse the existing Telegram link when the pack already has one.
             if (stickerPackageModel.getTelegramUrl().length() > 0) {
-                StickerPackageModel stickerPackageModel2 = (StickerPackageModel) viewModel.pack.d();
+                StickerPackageModel stickerPackageModel2 = viewModel.getPackInner().getValue();
                 Intrinsics.checkNotNull(stickerPackageModel2);
-                shareTelegramAction.h(stickerPackageModel2.getTelegramUrl());
+                shareTelegramAction.invoke(stickerPackageModel2.getTelegramUrl());
                 // Returning here skips the coroutine, so an existing link is never created again.
                 return;
             }
             // Only a pack with an empty Telegram URL gets this far. AddToTelegramCoroutine is
             // given the same share action to use once a link exists.
             viewModel.postStatus(37);
-            bu2.o1(e.a.b.a.a.L(viewModel), u0.a, null, new AddToTelegramCoroutine(viewModel, shareTelegramAction, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> AddToTelegramCoroutineKt.addToTelegram(viewModel, shareTelegramAction, continuation));
         }
     }
 }

@@ -29,7 +29,7 @@ public final class CustomWxShareClickListener implements View.OnClickListener {
         // The share starts only when isAppEnabled accepts the WeChat package, given along with the
         // WeChat dialog text.
         if (viewModel.isAppEnabled(string, "com.tencent.mm")) {
-            customStickerDetailActivity.getViewModel().getPreviewUrl(new CustomShareWxAction(customStickerDetailActivity));
+            customStickerDetailActivity.getViewModel().getPreviewUrl(new ShowTelegramDialogHandler(customStickerDetailActivity));
         }
     }
 }

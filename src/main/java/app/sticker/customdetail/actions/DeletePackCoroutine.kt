@@ -6,8 +6,8 @@ import java.io.File
 
 suspend fun deletePack(viewModel: CustomStickerDetailViewModel) {
     // The repository entry is deleted first, and only its code is kept to find the folder.
-    val code = viewModel.packLiveData.value!!.apply { viewModel.customRepository.deletePack(this) }.code
-    File(File((viewModel.context as App).getExternalFilesDir(null), "custom"), code).apply {
+    val code = viewModel.packInner.value!!.apply { viewModel.customRepository.deletePack(this) }.code
+    File(File(viewModel.getApplication<App>().getExternalFilesDir(null), "custom"), code).apply {
         listFiles()?.forEach { it.delete() }
         delete()
     }

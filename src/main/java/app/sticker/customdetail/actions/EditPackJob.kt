@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onCompletion
 import java.io.File
 
-private class EditPackJob(
+class EditPackJob(
     private val viewModel: CustomStickerDetailViewModel
 ) {
     suspend operator fun invoke() {
@@ -28,22 +28,20 @@ private class EditPackJob(
             tempDirectory.mkdir()
         }
 
-        // The edit works on a copy coded "temp" and marked not added, leaving the stored pack
-        // untouched.
-        viewModel.currentPack = viewModel.pack.value!!.copy(
-            code = "temp",
-            isAdded = false
+        // The edit works on a copy coded "temp", leaving the stored pack untouched.
+        viewModel.currentPack = viewModel.packInner.value!!.copy(
+            code = "temp"
         )
 
-        val packDirectory = File(directory, viewModel.pack.value!!.code)
-        val range = 0 until viewModel.pack.value!!.stickerNum
+        val packDirectory = File(directory, viewModel.packInner.value!!.code)
+        val range = 0 until viewModel.packInner.value!!.stickerNum
         // The per-sticker copies are merged, so they run concurrently in no fixed order.
         val flows = range.map { index ->
-            flow<Boolean> { CopyTempStickerCoroutine(packDirectory, index, tempDirectory)(this) }
+            flow<Boolean> { copyTempSticker(packDirectory, index, tempDirectory) }
         }.merge()
-        // The empty collect only drives the copies, and the property change is notified once all
-        // have finished.
-        flows.onCompletion { viewModel.notifyPropertyChanged(24) }
+        // The empty collect only drives the copies, and status 24 is posted once all have
+        // finished.
+        flows.onCompletion { viewModel.postStatus(24) }
             .collect {
             }
     }

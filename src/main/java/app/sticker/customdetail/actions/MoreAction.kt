@@ -9,6 +9,6 @@ internal class MoreAction(
      * Index 4 belongs to the More entry, because ShareTypeSelected forwards only 0 to 3.
      */
     override fun invoke() {
-        activity.viewModel.shareTo(4)
+        activity.viewModel.sharePack(4)
     }
 }

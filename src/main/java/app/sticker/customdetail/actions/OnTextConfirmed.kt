@@ -6,9 +6,9 @@ internal class OnTextConfirmed(
     private val activity: CustomStickerDetailActivity
 ) : (String) -> Unit {
     /**
-     * The string argument is ignored, so every call starts the album save.
+     * The string argument is ignored, so every call retries the pending album save.
      */
     override fun invoke(param: String) {
-        activity.viewModel.saveToAlbum()
+        activity.viewModel.retryPendingAction()
     }
 }

@@ -10,7 +10,7 @@ class OpenPhotoEditAction(val activity: CustomStickerDetailActivity) : (StickerM
 		// Opens PhotoActivity through packRefreshLauncher with the current pack and this sticker's
 		// file name; onlyEdit is always true here.
 		activity.packRefreshLauncher.launch(Intent(activity, PhotoActivity::class.java).apply {
-			putExtra("pack", activity.viewModel.currentPack)
+			putExtra("pack", activity.viewModel.getPack())
 			putExtra("sticker", stickerModel.imageFileName)
 			putExtra("onlyEdit", true)
 		})

@@ -6,25 +6,25 @@ import com.rallevex.sticker.model.StickerPackageModel
 class PackageOperationDispatcher(private val activity: CustomStickerDetailActivity) :
     (Pair<Int, String>) -> Unit {
     /**
-     * first selects the target, 0 to 4, and second is the pack code, wrapped in a model built from
-     * the code alone. Values outside 0 to 4 are ignored.
+     * first selects the target, 0 to 4, and second is the pack's share URL, wrapped in a model built
+     * from the URL alone. Values outside 0 to 4 are ignored.
      */
     override fun invoke(action: Pair<Int, String>) {
         when (action.first) {
             0 -> {
-                activity.viewModel.shareToFacebook(StickerPackageModel(code = action.second))
+                activity.viewModel.shareToFacebook(StickerPackageModel(packUrl = action.second))
             }
             1 -> {
-                activity.viewModel.shareToTwitter(StickerPackageModel(code = action.second))
+                activity.viewModel.shareToTwitter(StickerPackageModel(packUrl = action.second))
             }
             2 -> {
-                activity.viewModel.shareToTelegram(StickerPackageModel(code = action.second))
+                activity.viewModel.shareToTelegram(StickerPackageModel(packUrl = action.second))
             }
             3 -> {
-                activity.viewModel.shareToSnapchat(StickerPackageModel(code = action.second))
+                activity.viewModel.shareToSnapchat(StickerPackageModel(packUrl = action.second))
             }
             4 -> {
-                activity.viewModel.sharePackGeneric(StickerPackageModel(code = action.second))
+                activity.viewModel.sharePackGeneric(StickerPackageModel(packUrl = action.second))
             }
         }
     }

@@ -12,7 +12,7 @@ class ShowStickerMenuAction(val activity: CustomStickerDetailActivity) : (Sticke
 		val deleteCallback: () -> Unit =	{
 			val viewModel = activity.viewModel
 			viewModel.viewModelScope.launch(Dispatchers.Default) {
-				deleteStickerJob(sticker, viewModel)
+				DeleteStickerJob(sticker, viewModel)()
 			}
 		}
 		AgreementDialog().apply {

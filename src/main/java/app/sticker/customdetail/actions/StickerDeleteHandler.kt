@@ -1,15 +1,20 @@
 package app.sticker.customdetail.actions
 
+import androidx.lifecycle.viewModelScope
 import com.rallevex.sticker.detail.customdetail.CustomStickerDetailActivity
 import com.rallevex.sticker.model.StickerModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class StickerDeleteHandler(
     private val activity: CustomStickerDetailActivity
 ) : (StickerModel) -> Unit {
     /**
-     * Deletion goes straight to the view model, with no confirmation step.
+     * Deletion goes straight to DeleteStickerJob, off the main thread, with no confirmation step.
      */
     override fun invoke(sticker: StickerModel) {
-        activity.viewModel.deleteSticker(sticker)
+        activity.viewModel.viewModelScope.launch(Dispatchers.Default) {
+            DeleteStickerJob(sticker, activity.viewModel)()
+        }
     }
 }

@@ -62,6 +62,11 @@ class CustomStickerDetailViewModel(
         }
     }
     val shareEvent = MutableLiveData<Event<Pair<Int, String>>>()
+    /**
+     * Read once by the layout: while true, the QQ and WeChat buttons are shown and the Telegram and
+     * edit buttons keep their narrow width.
+     */
+    val isPack = true
     var pendingAction = -1
     var pendingSticker: StickerModel? = null
 
@@ -70,13 +75,13 @@ class CustomStickerDetailViewModel(
         // A pending pack reuses its existing code and share URL without uploading again.
         if (getPack().pending) {
             return flow {
-                emit(Pair(getPack().code, getPack().shareURL))
+                emit(Pair(getPack().code, getPack().packUrl))
             }
         }
         // Returns null until localStickers has been built from a pack.
         val stickers = localStickers.value ?: return null
         val submitFlow = submitPack(StickerPackDetail(getPack(), stickers)) ?: return null
-        return submitFlow.map { Pair(it.packageModel.code, it.packageModel.shareURL) }
+        return submitFlow.map { Pair(it.packageModel.code, it.packageModel.packUrl) }
     }
 
     fun getPack(): StickerPackageModel {
@@ -148,7 +153,7 @@ class CustomStickerDetailViewModel(
             token = publishModel.data.token
             packageModel = packDetail.packageModel.copy(
                 code = publishModel.data.code,
-                shareURL = "https://stickers.example/s/${publishModel.data.code}",
+                packUrl = "https://stickers.example/s/${publishModel.data.code}",
                 bucket = publishModel.data.bucket,
                 region = publishModel.data.region
             )
