@@ -14,7 +14,7 @@ import android.util.Log
 import com.rallevex.sticker.model.StickerPackDetail
 import com.rallevex.sticker.model.StickerPackageModel
 import com.squareup.moshi.Moshi
-import g.d.b.b.g.a.bu2
+import dagger.hilt.EntryPoints
 import java.io.File
 import java.io.IOException
 
@@ -78,7 +78,7 @@ class StickerContentProvider : ContentProvider() {
         uriMatcher.addURI(authority, "$metadataPath/*", metadataItemMatchCode)
         uriMatcher.addURI(authority, "$stickersPath/*", stickersMatchCode)
 
-        moshi = bu2.j0(context!!.applicationContext, MoshiProvider::class.java).getMoshi()
+        moshi = EntryPoints.get(context!!.applicationContext, MoshiProvider::class.java).getMoshi()
         return true
     }
 
