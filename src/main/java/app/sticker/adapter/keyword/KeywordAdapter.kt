@@ -11,7 +11,7 @@ import ui.list.base.BaseWrapperAdapter
  */
 class KeywordAdapter : BaseWrapperAdapter<String>() {
     override fun getItemLayout(viewType: Int): Int {
-        return R.layout.vh_keyword
+        return R.layout.item_update_text
     }
 
     override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<Wrapper<String>> {

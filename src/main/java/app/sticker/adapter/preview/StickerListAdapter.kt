@@ -9,7 +9,7 @@ import com.rallevex.sticker.model.StickerModel
 
 class StickerListAdapter(val callback: (StickerModel) -> Unit) : BaseWrapperAdapter<StickerModel>() {
 
-    override fun getItemLayout(viewType: Int) = R.layout.sticker_image2
+    override fun getItemLayout(viewType: Int) = R.layout.item_sticker_packs_detail
 
     override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<Wrapper<StickerModel>> {
         // Holders get no callback; taps are handled by the listener set in onBindViewHolder.

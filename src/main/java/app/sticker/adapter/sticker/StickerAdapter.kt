@@ -9,7 +9,7 @@ import com.rallevex.sticker.model.StickerModel
 
 class StickerAdapter(val callback: (StickerModel) -> Unit) : BaseWrapperAdapter<StickerModel>() {
 
-    override fun getItemLayout(viewType: Int) = R.layout.sticker_image
+    override fun getItemLayout(viewType: Int) = R.layout.item_custom_sticker_pack_detail
 
     override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<Wrapper<StickerModel>> {
         return StickerViewHolder(view, callback)

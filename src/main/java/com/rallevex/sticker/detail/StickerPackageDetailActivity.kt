@@ -47,7 +47,7 @@ class StickerPackageDetailActivity : HiltDetailActivityBase() {
     val binding by lazy {
         DataBindingUtil.setContentView<StickerPackageDetailBinding>(
             this,
-            R.layout.sticker_package_detail
+            R.layout.activity_sticker_package_detail
         )
     }
 

@@ -39,7 +39,7 @@ class CustomStickerDetailActivity : HiltCustomDetailActivityBase() {
     val binding by lazy {
         DataBindingUtil.setContentView<CustomStickerDetailBinding>(
             this,
-            R.layout.custom_sticker_detail
+            R.layout.activity_custom_sticker_pack_detail
         )
     }
     lateinit var adapterWrapper: StickerPageBuilder
