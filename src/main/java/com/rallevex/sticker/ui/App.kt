@@ -1,5 +1,6 @@
 package com.rallevex.sticker.ui
 
+import app.config.ServerSetting
 import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
@@ -77,7 +78,7 @@ class App : AppBase() {
         UMConfigure.preInit(this, appKey, "huawei")
         OSSLogToFileUtils.getInstance().setUseSdCard(false)
         OssHelper.context = this
-        OssHelper.baseUrl = "https://service.example/"
+        OssHelper.endpoint = ServerSetting.resolve("https://service.example/")
         val sharedPref = getSharedPreferences("sticker_config", Context.MODE_PRIVATE)
         policyAccepted = isPolicyAccepted()
         // On these store channels the policy counts as accepted
@@ -140,7 +141,7 @@ class App : AppBase() {
         AdParameterLoader.job?.cancel()
         AdParameterLoader.job = AdParameterLoader.scope.launch(
             block = AdParameterContext(
-                "https://storage.example/ad_config.json",
+                ServerSetting.resolve("https://storage.example/ad_config.json"),
                 context,
                 "",
                 AdParameter::class.java,
