@@ -13,7 +13,7 @@ internal class StickerModelPicked(
         // SheetCallbacksInit.
         StickerPreviewDialog().apply {
             stickerModel = model
-            actions = StickerActions().also(SheetCallbacksInit(activity))
+            actions = StickerActions().also(SheetCallbacksInit(this@StickerModelPicked.activity))
         }.show(activity.supportFragmentManager, "")
     }
 }

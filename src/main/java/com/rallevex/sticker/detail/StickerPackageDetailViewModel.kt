@@ -45,11 +45,11 @@ class StickerPackageDetailViewModel(
      * Stickers reload only when the pack code changes, so refreshDetail posting a copy with the
      * same code does not refetch them.
      */
-    val stickers: LiveData<List<StickerModel>> = packCode.distinctUntilChanged().switchMap(PackCodeMapper(this)).distinctUntilChanged()
+    val stickers: LiveData<List<StickerModel>> = packCode.distinctUntilChanged().switchMap(PackCodeMapper(this)::apply).distinctUntilChanged()
     /**
      * This is recomputed on every new pack value, including refreshDetail's copies.
      */
-    var downloadState: LiveData<Boolean> = stateHandle.getLiveData<StickerPackageModel>("pack").distinctUntilChanged().switchMap(CollectedStateMapper(this))
+    var downloadState: LiveData<Boolean> = stateHandle.getLiveData<StickerPackageModel>("pack").distinctUntilChanged().switchMap(CollectedStateMapper(this)::apply)
     var processing = MutableLiveData(false)
     /**
      * Read once by the layout: while false, the WhatsApp and WeChat buttons are shown and the QQ

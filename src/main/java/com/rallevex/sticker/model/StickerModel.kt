@@ -16,11 +16,11 @@ data class StickerModel(
     /**
      * There is no empty check. With dir "" and imageFileName "b.png" this gives "/b.png".
      */
-    fun getCustomUrl(): String {
+    val customUrl: String get() {
         return dir + File.separatorChar + imageFileName
     }
 
-    fun getUrl(): String {
+    val url: String get() {
         if (signatureUrl.isNotEmpty()) {
             return signatureUrl
         } else if (!TextUtils.isEmpty(dir) && !TextUtils.isEmpty(imageFileName)) {

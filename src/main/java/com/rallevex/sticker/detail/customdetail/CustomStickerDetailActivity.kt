@@ -73,8 +73,8 @@ class CustomStickerDetailActivity : HiltCustomDetailActivityBase() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
         adapterWrapper = StickerPageBuilder {
-            onDismiss(RefreshStickersAction(this@CustomStickerDetailActivity))
-            onStickerSelected(StickerModelPicked(this@CustomStickerDetailActivity))
+            onDismiss = RefreshStickersAction(this@CustomStickerDetailActivity)
+            onStickerSelected = StickerModelPicked(this@CustomStickerDetailActivity)
         }.apply {
             // The toggle item comes first, so sticker positions in the recycler are one higher
             // than in the sticker adapter.
@@ -97,11 +97,11 @@ class CustomStickerDetailActivity : HiltCustomDetailActivityBase() {
         viewModel.shareEvent.observe(this, EventObserver(PackageOperationDispatcher(this)))
         viewModel.toastMessage.observe(this, EventObserver(AppUninstallToast(this)))
 
-        val language = getLanguage()
+        val language = getLanguage(this)
         // The Russian-style "RS" code and German get 8f, and the other listed languages get 10f.
         // German is first set to 10f and then lowered. Languages not listed keep the layout's
         // sizes.
-        when (language.toUpperCase()) {
+        when (language.uppercase()) {
             "RS" -> {
                 binding.previewButton.textSize = 8f
                 binding.saveButton.textSize = 8f
@@ -109,7 +109,7 @@ class CustomStickerDetailActivity : HiltCustomDetailActivityBase() {
             "JA", "IT", "ES", "FR", "DE", "PT" -> { // reduce text size
                 binding.previewButton.textSize = 10f
                 binding.saveButton.textSize = 10f
-                when (language.toUpperCase()) {
+                when (language.uppercase()) {
                     "DE" ->  {
                         binding.previewButton.textSize = 8f
                         binding.saveButton.textSize = 8f

@@ -15,8 +15,8 @@ import app.oss.OssHelper
 import app.sticker.api.StickerApi
 import app.sticker.detail.StickerDetailViewModel
 import ui.list.Event
-import app.core.util.androidDeviceId
-import app.core.util.appVersion
+import app.sticker.util.getCountry
+import app.sticker.util.getUserId
 import com.rallevex.sticker.data.customPack.CustomPackRepository
 import com.rallevex.sticker.model.StickerModel
 import com.rallevex.sticker.model.StickerPackDetail
@@ -147,8 +147,8 @@ class CustomStickerDetailViewModel(
         var packageModel = packDetail.packageModel
         try {
             val publishModel = this.api.prepareUpload(
-                androidDeviceId(getApplication<App>()),
-                appVersion(getApplication<App>())
+                getCountry(getApplication<App>()),
+                getUserId(getApplication<App>())
             )
             token = publishModel.data.token
             packageModel = packDetail.packageModel.copy(
@@ -177,7 +177,7 @@ class CustomStickerDetailViewModel(
                     token,
                     packageModel.region,
                     packageModel.bucket,
-                    appVersion(getApplication<App>()),
+                    getUserId(getApplication<App>()),
                     packageModel.code,
                     uriList
                 )
