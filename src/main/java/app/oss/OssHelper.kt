@@ -42,7 +42,7 @@ object OssHelper {
     val client = getClient(region)
     val images = arrayListOf<String>()
     var index = 1
-    while (images.size < count) {
+    while (images.size < count && index <= count) {
       val suffix = "$index.webp"
       val exist = client.doesObjectExist(bucketName, "$path/$suffix")
       if (exist) images.add(suffix)
