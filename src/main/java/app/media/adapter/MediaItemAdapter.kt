@@ -10,7 +10,7 @@ class MediaItemAdapter(
     val callback: (MediaItem) -> Unit
 ) : DiffListAdapter<MediaItem>() {
 
-    override fun getItemLayout(viewType: Int) = R.layout.media_item_base
+    override fun getItemLayout(viewType: Int) = R.layout.item_media
 
     /**
      * Holders get no callback; taps go through the listener set on each bind.

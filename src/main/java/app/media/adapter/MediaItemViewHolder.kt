@@ -11,7 +11,7 @@ class MediaItemViewHolder(view: View) : BindingViewHolder<MediaItem>(view) {
      * Resolved on first use; throws unless the view was inflated with MediaItemBaseBinding.
      */
     private val binding by lazy {
-        DataBindingUtil.findBinding<MediaItemBaseBinding>(itemView)
+        DataBindingUtil.bind<MediaItemBaseBinding>(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 

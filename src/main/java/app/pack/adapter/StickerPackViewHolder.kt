@@ -14,7 +14,7 @@ class StickerPackViewHolder(
 ) : BindingViewHolder<StickerPackDetail>(view) {
 
     val binding by lazy {
-        DataBindingUtil.findBinding<StickerPackDetailBinding2>(itemView)
+        DataBindingUtil.bind<StickerPackDetailBinding2>(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 

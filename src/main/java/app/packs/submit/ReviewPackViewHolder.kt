@@ -13,7 +13,7 @@ class ReviewPackViewHolder constructor(view: View) : BindingViewHolder(view) {
      * Resolved on first bind, and throws if itemView has no data binding attached.
      */
     private val binding by lazy {
-        DataBindingUtil.getBinding<StickerPackDetailBinding>(itemView)
+        DataBindingUtil.bind<StickerPackDetailBinding>(itemView)
                 ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 

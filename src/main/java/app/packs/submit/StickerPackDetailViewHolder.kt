@@ -13,7 +13,7 @@ class StickerPackDetailViewHolder(view: View): BindingViewHolder(view) {
      * The item view must have been inflated through DataBinding, or first access throws.
      */
     val binding: PackDetailHeaderBinding by lazy {
-        DataBindingUtil.getBinding(itemView)?: throw IllegalArgumentException("cannot find the matched layout.")
+        DataBindingUtil.bind(itemView)?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 
     override fun bind(data: Any, position: Int, payloads: Int) {

@@ -21,7 +21,7 @@ class StickerPackAdapter(callback: AdapterConfig.() -> Unit) : BaseWrapperAdapte
     }
 
     override fun getItemLayout(viewType: Int): Int {
-        return R.layout.sticker_count2
+        return R.layout.item_sticker_edit
     }
 
     override fun createViewHolder(viewType: Int, view: View): WrapperViewHolder {

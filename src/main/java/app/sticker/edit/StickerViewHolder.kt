@@ -16,7 +16,7 @@ class StickerViewHolder(
      * through data binding.
      */
     private val binding = lazy {
-        DataBindingUtil.getBinding<StickerCountBinding>(itemView)
+        DataBindingUtil.bind<StickerCountBinding>(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 

@@ -26,6 +26,6 @@ class ItemClickAdapter(val onItemClick: (Int) -> Unit) : DiffListAdapter<Diffabl
      * All items share one grid layout.
      */
     override fun getItemLayout(position: Int): Int {
-        return R.layout.item_grid_share
+        return R.layout.item_share
     }
 }

@@ -21,6 +21,6 @@ class TagAdapter(datas: List<String>) : BaseListAdapter<String>(datas) {
      * Every row uses the same tag layout, whatever the position.
      */
     override fun getItemLayout(position: Int): Int {
-        return R.layout.item_list_tag
+        return R.layout.item_link_sticker
     }
 }

@@ -13,7 +13,7 @@ class KeywordViewHolder(view: View) : WrapperViewHolder<String>(view) {
      * Looked up once, on first use; throws if itemView was not inflated through data binding.
      */
     private val binding by lazy {
-        DataBindingUtil.getBinding<ViewDataBinding>(itemView)
+        DataBindingUtil.bind<ViewDataBinding>(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 

@@ -10,7 +10,7 @@ import com.rallevex.sticker.model.StickerModel
 
 class StickerPreviewViewHolder(view: View) : WrapperViewHolder<StickerModel>(view) {
     private val binding by lazy {
-        DataBindingUtil.findBinding<StickerImageBinding2>(itemView)
+        DataBindingUtil.bind<StickerImageBinding2>(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 

@@ -12,7 +12,7 @@ class StickerViewHolder(view: View, val callback: (StickerModel) -> Unit) : Wrap
      * Resolved on first use; throws unless the item view was inflated with StickerImageBinding.
      */
     private val binding by lazy {
-        DataBindingUtil.findBinding<StickerImageBinding>(itemView)
+        DataBindingUtil.bind<StickerImageBinding>(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 

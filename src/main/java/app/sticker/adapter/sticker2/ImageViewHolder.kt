@@ -13,7 +13,7 @@ class ImageViewHolder(view: View) : BindingViewHolder<String>(view) {
      * needs ImageOverlayBinding.
      */
     private val binding by lazy {
-        DataBindingUtil.getBinding<ViewDataBinding>(itemView)
+        DataBindingUtil.bind<ViewDataBinding>(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 

@@ -12,7 +12,7 @@ class ShareItemViewHolder(view: View) : BindingViewHolder<ShareItem>(view) {
      * Lazy lookup; throws unless itemView was inflated through data binding.
      */
     private val binding by lazy {
-        DataBindingUtil.getBinding<ViewDataBinding>(itemView)
+        DataBindingUtil.bind<ViewDataBinding>(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 

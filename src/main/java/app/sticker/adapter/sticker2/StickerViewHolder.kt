@@ -13,7 +13,7 @@ class StickerViewHolder(view: View) : WrapperViewHolder<StickerModel>(view) {
      * Lazy lookup; throws unless itemView was inflated through data binding as StickerItemBinding.
      */
     private val binding by lazy {
-        DataBindingUtil.getBinding<ViewDataBinding>(itemView)
+        DataBindingUtil.bind<ViewDataBinding>(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 

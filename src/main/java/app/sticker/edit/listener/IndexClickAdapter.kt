@@ -8,7 +8,7 @@ import ui.list.base.BaseWrapperAdapter
 class IndexClickAdapter(val callback: (Int) -> Unit) :
     BaseWrapperAdapter<Any>() {
     override fun getItemLayout(viewType: Int): Int {
-        return R.layout.color_base
+        return R.layout.item_text_color
     }
 
     override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<*> {

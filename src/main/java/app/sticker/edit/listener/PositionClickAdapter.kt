@@ -8,7 +8,7 @@ import ui.list.base.BaseWrapperAdapter
 class PositionClickAdapter(val callback: (Int) -> Unit) :
     BaseWrapperAdapter<Any>() {
     override fun getItemLayout(viewType: Int): Int {
-        return R.layout.base_icon
+        return R.layout.item_text_style
     }
 
     override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<*> {

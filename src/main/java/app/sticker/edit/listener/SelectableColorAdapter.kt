@@ -16,7 +16,7 @@ class SelectableColorAdapter(val callback: (FontInfo) -> Unit) :
     var previousPosition = -1
 
     override fun getItemLayout(viewType: Int): Int {
-        return R.layout.base_border
+        return R.layout.item_text_font
     }
 
     override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<*> {

@@ -10,7 +10,7 @@ import ui.list.base.BaseWrapperAdapter
  */
 class EmojiAdapter(val onEmojiClick: (String) -> Unit) : BaseWrapperAdapter() {
     override fun getLayoutId(viewType: Int): Int {
-        return R.layout.url_image
+        return R.layout.item_emoji
     }
 
     override fun createHolder(viewType: Int, view: View): BindingViewHolder {

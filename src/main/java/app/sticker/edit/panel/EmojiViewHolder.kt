@@ -11,7 +11,7 @@ class EmojiViewHolder(view: View) : WrapperViewHolder(view) {
      * Resolved on first bind. It throws if itemView was not inflated through data binding.
      */
     private val binding: UrlImageBinding by lazy {
-        DataBindingUtil.getBinding(itemView)
+        DataBindingUtil.bind(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 

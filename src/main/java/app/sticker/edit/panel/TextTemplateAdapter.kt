@@ -18,7 +18,7 @@ class TextTemplateAdapter(private val callback: (TextTemplate) -> Unit) :
     private var selectedPosition = -1
 
     override fun getItemLayout(viewType: Int): Int {
-        return R.layout.sticker_item3
+        return R.layout.item_text_template
     }
 
     override fun createViewHolder(viewType: Int, view: View): WrapperViewHolder {

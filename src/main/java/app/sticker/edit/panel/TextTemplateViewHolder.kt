@@ -14,7 +14,7 @@ class TextTemplateViewHolder(view: View) : WrapperViewHolder(view) {
      * Fetched on first bind, this throws unless the item view was inflated through data binding.
      */
     private val binding: Lazy<ViewDataBinding> = lazy {
-        DataBindingUtil.getBinding<ViewDataBinding>(itemView)
+        DataBindingUtil.bind<ViewDataBinding>(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 

@@ -12,7 +12,7 @@ class StickerPackViewHolder(view: View): BindingViewHolder<StickerPackageModel>(
      * view.
      */
     private val binding: StickerPackageItemBinding by lazy {
-        DataBindingUtil.getBinding(itemView)
+        DataBindingUtil.bind(itemView)
                 ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 

@@ -8,7 +8,7 @@ import ui.list.DiffListAdapter
 import com.rallevex.sticker.model.Banner
 
 class BannerAdapter(val bannerCallback: (BannerItem) -> Unit) : DiffListAdapter<Banner>() {
-    override fun getItemLayout(position: Int) = R.layout.banner
+    override fun getItemLayout(position: Int) = R.layout.item_banner
 
     /**
      * Every banner page gets the same callback, so item taps reach this adapter's owner.

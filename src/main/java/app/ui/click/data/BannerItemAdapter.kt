@@ -8,7 +8,7 @@ import ui.list.base.BaseWrapperAdapter
 import ui.list.Wrapper
 
 class BannerItemAdapter(val callback: (BannerItem) -> Unit) : BaseWrapperAdapter<BannerItem>() {
-    override fun getItemLayout(position: Int) = R.layout.banner_item
+    override fun getItemLayout(position: Int) = R.layout.item_banner_item
 
     override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<*> =
         BannerViewHolder(view, callback)

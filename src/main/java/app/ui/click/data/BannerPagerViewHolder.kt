@@ -13,7 +13,7 @@ class BannerPagerViewHolder(
     private val callBack: (BannerItem) -> Unit
 ) : BindingViewHolder<Any>(view) {
     private val binding: BannerBinding by lazy {
-        DataBindingUtil.getBinding(itemView)
+        DataBindingUtil.bind(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 

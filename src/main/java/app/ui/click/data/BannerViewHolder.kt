@@ -12,7 +12,7 @@ class BannerViewHolder(
     val callback: ((BannerItem) -> Unit)?
 ) : WrapperViewHolder(view) {
     private val binding: BannerItemBinding by lazy {
-        DataBindingUtil.getBinding(itemView)
+        DataBindingUtil.bind(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 

@@ -7,7 +7,7 @@ import ui.list.BindingViewHolder
 import ui.list.DiffListAdapter
 
 class AlbumAdapter(val callback: (AlbumItem) -> Unit) : DiffListAdapter<AlbumItem>() {
-    override fun getItemLayout(position: Int) = R.layout.album_item
+    override fun getItemLayout(position: Int) = R.layout.item_album
 
     override fun createViewHolder(viewType: Int, view: View) = AlbumViewHolder(view)
 

@@ -12,7 +12,7 @@ class AlbumViewHolder(view: View) : BindingViewHolder<Any>(view) {
      * binding.
      */
     private val binding: AlbumItemBinding by lazy {
-        DataBindingUtil.getBinding(itemView)
+        DataBindingUtil.bind(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 

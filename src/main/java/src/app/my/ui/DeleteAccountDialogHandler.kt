@@ -27,7 +27,7 @@ internal class DeleteAccountDialogHandler(private val activity: DeleteAccountAct
                             fragment.requireContext().getString(R.string.txt_delete_account_successfully)
                     }
                 }
-                val v: View = activity.binding.radioGroup
+                val v: View = activity.binding.reasonGroup
                 // Posted on a view so the finisher runs on the main thread after the delay.
                 v.postDelayed(DeleteAccountFinisher(activity), 1500L)
             }

@@ -8,7 +8,7 @@ import ui.list.BindingViewHolder
 
 class StickerViewHolder(view: View) : BindingViewHolder<StickerModel>(view) {
     private val binding: BaseStickerBinding by lazy {
-        DataBindingUtil.getBinding(itemView)
+        DataBindingUtil.bind(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 
