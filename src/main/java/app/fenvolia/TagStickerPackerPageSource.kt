@@ -22,7 +22,7 @@ class TagStickerPackerPageSource(
             val response = if (tagId != -1) {
                 api.getFenvoLia(tagId, key, params.loadSize)
             } else {
-                api.getRecommendTags(key, params.loadSize, getLanguage(context).toLowerCase())
+                api.getRecommendTags(key, params.loadSize, getLanguage(context).lowercase())
             }
             val packs = response.data.packs
 

@@ -19,7 +19,7 @@ class RecommendViewHolder(view: View, val callback: RecommendCallbacks) : Bindin
 
     fun bindData(data: RecommendModel, position: Int) {
         val mContext = itemView.context
-        val countryCode = getLanguage(mContext).toUpperCase()
+        val countryCode = getLanguage(mContext).uppercase()
         if(countryCode == "RU"){
             binding.moreButton.setTextSize(10f)
         }

@@ -16,6 +16,6 @@ class ArtistPagingSourceFactory(private val viewModel: ArtistViewModel) :
         ArtistPackPagingSource(
             viewModel.api,
             viewModel.stateHandle.get<String>("userID")!!,
-            getCountry(viewModel.getApplication<Application>()).toLowerCase()
+            getCountry(viewModel.getApplication<Application>()).lowercase()
         )
 }

@@ -32,10 +32,10 @@ public final class MainClickListener implements View.OnClickListener {
         mainFragment.getBinding().searchView.setQuery("", false);
         mainFragment.getBinding().searchView.clearFocus();
         mainFragment.getBinding().cancelButton.setVisibility(8);
-        mainFragment.getBinding().topBar.setVisibility(View.VISIBLE);
-        mainFragment.getBinding().searchLayer.setVisibility(View.GONE);
-        FragmentContainerView fragmentContainerView = mainFragment.getBinding().container;
-        Intrinsics.checkNotNullExpressionValue(fragmentContainerView, "binding.container");
+        mainFragment.getBinding().searchButton.setVisibility(View.VISIBLE);
+        mainFragment.getBinding().searchBackground.setVisibility(View.GONE);
+        FragmentContainerView fragmentContainerView = mainFragment.getBinding().fragmentContainer;
+        Intrinsics.checkNotNullExpressionValue(fragmentContainerView, "binding.fragmentContainer");
         Intrinsics.checkParameterIsNotNull(fragmentContainerView, "$this$findNavController");
         // The controller is found from the container view, so this must run while that view is
         // attached to a navigation host.

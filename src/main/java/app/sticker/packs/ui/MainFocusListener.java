@@ -28,13 +28,13 @@ public final class MainFocusListener implements View.OnFocusChangeListener {
         int SEARCH_ACTION_NONE = MainFragment.SEARCH_ACTION_NONE;
         Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         if (hasFocus) {
-            // Hides the top bar (8 is View.GONE) and shows the cancel button and search layer.
+            // Hides the submit button (8 is View.GONE) and shows the cancel button and search layer.
             // This is the reverse of the cancel click.
-            mainFragment.getBinding().topBar.setVisibility(8);
+            mainFragment.getBinding().searchButton.setVisibility(8);
             mainFragment.getBinding().cancelButton.setVisibility(View.VISIBLE);
-            mainFragment.getBinding().searchLayer.setVisibility(View.VISIBLE);
-            FragmentContainerView fragmentContainerView = mainFragment.getBinding().container;
-            Intrinsics.checkNotNullExpressionValue(fragmentContainerView, "binding.container");
+            mainFragment.getBinding().searchBackground.setVisibility(View.VISIBLE);
+            FragmentContainerView fragmentContainerView = mainFragment.getBinding().fragmentContainer;
+            Intrinsics.checkNotNullExpressionValue(fragmentContainerView, "binding.fragmentContainer");
             Intrinsics.checkParameterIsNotNull(fragmentContainerView, "$this$findNavController");
             NavController findNavController = Navigation.findNavController(fragmentContainerView);
             Intrinsics.checkExpressionValueIsNotNull(findNavController, "Navigation.findNavController(this)");

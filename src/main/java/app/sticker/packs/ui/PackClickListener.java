@@ -25,6 +25,6 @@ public final class PackClickListener implements View.OnClickListener {
         StickerPackageModel stickerPackageModel = this.pack;
         Intrinsics.checkNotNullParameter(stickerPackAdapter, "this$0");
         Intrinsics.checkNotNullParameter(stickerPackageModel, "$pack");
-        stickerPackAdapter.onPackageClick.invoke(stickerPackageModel);
+        stickerPackAdapter.getOnPackageClick().invoke(stickerPackageModel);
     }
 }

@@ -32,7 +32,7 @@ class MainFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.search_layout
 
     private val bindingDelegate = lazyBinding<SearchLayoutBinding>()
-    private val binding get() = bindingDelegate.value
+    val binding get() = bindingDelegate.value
 
     /**
      * Registered as a property so registration happens before the fragment starts, which the
@@ -80,8 +80,9 @@ class MainFragment : BaseFragment() {
         binding.searchView.setOnQueryTextFocusChangeListener(
             MainFocusListener(this)
         )
-        binding.searchButton.setOnClickListener(MainClickListener(this))
-        binding.cancelButton.setOnClickListener(SubmitClickListener(this))
+        // The cancel button leaves search mode; the search-bar button opens the submit screen.
+        binding.cancelButton.setOnClickListener(MainClickListener(this))
+        binding.searchButton.setOnClickListener(SubmitClickListener(this))
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // Submitting only drops focus. The search itself already runs from

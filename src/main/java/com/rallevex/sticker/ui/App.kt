@@ -39,7 +39,7 @@ class App : AppBase() {
     var adParameter: AdParameter = AdParameter()
     val adParameterLiveData = MutableLiveData<AdParameter>()
 
-    private var telegramConfig = TelegramConfig()
+    var telegramConfig = TelegramConfig()
 
     private val scope = CoroutineScope(EmptyCoroutineContext)
     override fun onCreate() {
