@@ -4,12 +4,12 @@ import android.view.View
 import ui.list.BindingViewHolder
 import ui.list.Wrapper
 import ui.list.base.BaseWrapperAdapter
-import app.sticker.main.R
+import com.rallevex.sticker.R
 import com.rallevex.sticker.model.StickerModel
 
 class StickerListAdapter(val callback: (StickerModel) -> Unit) : BaseWrapperAdapter<StickerModel>() {
 
-    override fun getItemLayout(viewType: Int) = R.layout.sticker_image2
+    override fun getItemLayout(viewType: Int) = R.layout.item_sticker_packs_detail
 
     override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<Wrapper<StickerModel>> {
         // Holders get no callback; taps are handled by the listener set in onBindViewHolder.
