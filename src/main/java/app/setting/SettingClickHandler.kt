@@ -1,7 +1,7 @@
 package app.setting
 
 import android.content.Intent
-import app.sticker.R
+import com.rallevex.sticker.R
 import app.sticker.dialog.ConfirmDialog
 import app.sticker.edit2.MarketLauncher
 import com.rallevex.sticker.my.DeleteAccountActivity

@@ -7,7 +7,7 @@ class CodeResendCallback(
 ) : () -> Unit {
 
     override fun invoke() {
-        val viewModel = activity.viewmodel
+        val viewModel = activity.viewModel
         // The email comes from the input field as it stands now.
         val email = activity.binding.emailInput.text.toString()
         viewModel.requireVerifyCode(email, 51, 54, 55)

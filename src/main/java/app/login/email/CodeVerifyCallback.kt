@@ -10,7 +10,7 @@ class CodeVerifyCallback(
 ) : (String) -> Unit {
 
     override fun invoke(code: String) {
-        val viewModel = activity.viewmodel
+        val viewModel = activity.viewModel
         // The email is read when the code is submitted.
         val email = activity.binding.emailInput.text.toString()
         // 51 is posted before the call; a return posts 50, and any Throwable posts 53.

@@ -36,16 +36,16 @@ class EmailLoginEventHandler(
                 activity.statusBarHelper?.dismiss()
                 activity.statusBarHelper = null
                 // 启动倒计时
-                activity.viewmodel.startCountdown()
+                activity.viewModel.startCountdown()
             }
             48 -> {
                 activity.statusBarHelper?.dismiss()
                 activity.statusBarHelper = null
-                activity.viewmodel.startCountdown()
+                activity.viewModel.startCountdown()
                 activity.insetsHelper?.dismiss()
                 // 显示验证码输入框
-                val email = activity.viewmodel.email.value!!
-                val countdown = activity.viewmodel.countdownSeconds
+                val email = activity.viewModel.emailInput.value!!
+                val countdown = activity.viewModel.countdownSeconds
                 val verifyDialog = VerificationDialog()
                 verifyDialog.email = email
                 verifyDialog.countDown = countdown
@@ -70,9 +70,9 @@ class EmailLoginEventHandler(
                 activity.insetsHelper ?: return
                 activity.insetsHelper!!.showResendButton()
                 val view = activity.insetsHelper!!.requireView()
-                val edittext = view.findViewById<VerificationEditTextView>(R.id.verification_et)
+                val edittext = view.findViewById<VerificationEditTextView>(R.id.codeEditText)
                 // Notifies stateEvent before setting state, then forces a redraw.
-                edittext.stateEvent.m(edittext.mode)
+                edittext.stateEvent.value = edittext.mode
                 edittext.state = edittext.mode
                 edittext.invalidate()
             }
@@ -80,7 +80,7 @@ class EmailLoginEventHandler(
                 activity.insetsHelper?.showResendButton()
                 // 54 restarts the countdown, while 55 only shows a network-error toast.
                 if (state == 54) {
-                    activity.viewmodel.startCountdown()
+                    activity.viewModel.startCountdown()
                 } else {
                     activity.run {
                         val toast = ToastHelper.makeToast(activity, getString(R.string.network_error), 0)
@@ -95,9 +95,9 @@ class EmailLoginEventHandler(
             51 -> {
                 activity.insetsHelper ?: return
                 val view = activity.insetsHelper!!.requireView()
-                // Hides tv_middle and shows the resend layout in its place.
-                view.findViewById<View>(R.id.tv_middle).visibility = View.GONE
-                view.findViewById<View>(R.id.verification_layout_resent).visibility = View.VISIBLE
+                // Hides the countdown text and shows the progress view in its place.
+                view.findViewById<View>(R.id.countdownText).visibility = View.GONE
+                view.findViewById<View>(R.id.progressView).visibility = View.VISIBLE
             }
             17 -> {
                 activity.statusBarHelper?.dismiss()

@@ -17,6 +17,6 @@ public final class MineLikeCountObserver implements Observer {
         MineLikeFragment mineLikeFragment = this.owner;
         Integer num = (Integer) obj;
         int i = MineLikeFragment.DEFAULT_FLAGS;
-        mineLikeFragment.packAdapter.updateCount(num.intValue());
+        mineLikeFragment.getPackAdapter().setHeaderOffset(num.intValue());
     }
 }

@@ -27,12 +27,12 @@ class MineLikeFragment : BaseFragment() {
      * The click handler calls requireContext() only when a pack is opened, so building this
      * adapter at field init needs no attached context.
      */
-    private val  packAdapter = StickerListController(
+    val  packAdapter = StickerListController(
         HeaderOffsetAdapter(
-            layout = R.layout.item_block
+            errorLayoutId = R.layout.item_block
         ),
         FooterLoadStateAdapter(),
-        openAction = { pack: StickerPackageModel ->
+        onPackageClick = { pack: StickerPackageModel ->
             val intent = Intent(requireContext(), StickerPackageDetailActivity::class.java)
             intent.putExtra("pack", pack)
             startActivity(intent)
@@ -53,7 +53,7 @@ class MineLikeFragment : BaseFragment() {
         packAdapter.setupRecyclerView(rv)
         lifecycleScope.launchWhenCreated {
             @Suppress("UNCHECKED_CAST")
-            (likeViewModel.pagedLikes.value as Flow<PagingData<StickerPackageModel>>).collectLatest {
+            (likeViewModel.pagedLikes as Flow<PagingData<StickerPackageModel>>).collectLatest {
                 packAdapter.submitData(it)
             }
         }

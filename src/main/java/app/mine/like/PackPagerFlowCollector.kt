@@ -4,6 +4,7 @@ import androidx.paging.PagingData
 import androidx.paging.map
 import com.rallevex.sticker.data.stickerpack.StickerPack
 import com.rallevex.sticker.model.StickerPackageModel
+import app.sticker.util.toStickerPackageModel
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PackPagerFlowCollector(private val collector: FlowCollector<PagingData<StickerPackageModel>>) : FlowCollector<PagingData<StickerPack>> {

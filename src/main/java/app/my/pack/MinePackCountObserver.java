@@ -17,6 +17,6 @@ public final class MinePackCountObserver implements Observer {
         MinePackFragment minePackFragment = this.owner;
         Integer num = (Integer) obj;
         int i = MinePackFragment.defaultFlag;
-        minePackFragment.packAdapter.updateCount(num.intValue());
+        minePackFragment.getPackAdapter().setHeaderOffset(num.intValue());
     }
 }

@@ -15,7 +15,7 @@ import com.rallevex.sticker.detail.customdetail.CustomStickerDetailActivity
 import com.rallevex.sticker.my.MyFragment
 import com.rallevex.sticker.my.MyViewModel
 import com.rallevex.sticker.my.packs.MinePackViewModel
-import d.r.n_2
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.collectLatest
 
 class MinePackFragment : BaseFragment() {
@@ -31,8 +31,8 @@ class MinePackFragment : BaseFragment() {
     /**
      * Built with the fragment, but requireContext is only called on click, after attachment.
      */
-    private val packAdapter = StickerListController(
-        HeaderOffsetAdapter(defaultFlag, R.layout.item_empty_header_offset),
+    val packAdapter = StickerListController(
+        HeaderOffsetAdapter(errorLayoutId = R.layout.item_empty_header_offset),
         FooterLoadStateAdapter(),
     ) {
         // Custom packs open their own detail screen; both screens receive the pack under "pack".
@@ -51,9 +51,9 @@ class MinePackFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Guarded like the matching f call in onViewCreated, so both run only under MyFragment.
+        // Guarded like the matching observe call in onViewCreated, so both run only under MyFragment.
         if (parentFragment is MyFragment) {
-            myViewModel.selectedTab.l(viewLifecycleOwner)
+            myViewModel.selectedTab.removeObservers(viewLifecycleOwner)
         }
     }
 
@@ -62,14 +62,14 @@ class MinePackFragment : BaseFragment() {
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         packAdapter.run {
             setupRecyclerView(recyclerView)
-            // subscribeUI is passed as the block to n_2.b(this).j.
-            n_2.b(this@MinePackFragment).j {
+            // subscribeUI runs while the fragment is at least started.
+            lifecycleScope.launchWhenStarted {
                 subscribeUI()
             }
         }
 
         if (parentFragment is MyFragment) {
-            myViewModel.selectedTab.f(viewLifecycleOwner, MinePackCountObserver(this))
+            myViewModel.selectedTab.observe(viewLifecycleOwner, MinePackCountObserver(this))
         }
     }
 
@@ -77,7 +77,7 @@ class MinePackFragment : BaseFragment() {
      * collectLatest cancels a still-running submitData when a newer value arrives.
      */
     private suspend fun subscribeUI() {
-        packViewModel.pagedPacks.value.collectLatest {
+        packViewModel.pagedPacks.collectLatest {
             packAdapter.submitData(it)
         }
     }

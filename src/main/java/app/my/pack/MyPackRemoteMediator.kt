@@ -9,6 +9,7 @@ import androidx.room.withTransaction
 import app.sticker.api.StickerApi
 import com.rallevex.sticker.data.AppDatabase
 import com.rallevex.sticker.data.stickerpack.StickerPack
+import app.sticker.util.toStickerPack
 
 @OptIn(ExperimentalPagingApi::class)
 class MyPackRemoteMediator(
@@ -34,7 +35,7 @@ class MyPackRemoteMediator(
             }
             val packs = api.getArtistPacks(uuid,loadKey,state.config.pageSize, country)
             val packModels = packs.data.packs.map {
-                PackModelMapper.toStickerPack(it)
+                it.toStickerPack()
             }
             database.withTransaction {
                 database.stickerPackDao().insertPacks(packModels)

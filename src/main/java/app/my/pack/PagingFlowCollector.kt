@@ -2,16 +2,17 @@ package app.my.pack
 
 import com.rallevex.sticker.data.stickerpack.StickerPack
 import com.rallevex.sticker.model.StickerPackageModel
-import d.a.f1
-import d.u.n_2
+import androidx.paging.PagingData
+import androidx.paging.map
+import app.sticker.util.toStickerPackageModel
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class PagingFlowCollector(private val collector: FlowCollector<f1<StickerPackageModel>>) :
-        FlowCollector<f1<StickerPack>> {
+internal class PagingFlowCollector(private val collector: FlowCollector<PagingData<StickerPackageModel>>) :
+        FlowCollector<PagingData<StickerPack>> {
     /**
-     * Emits once per upstream value, in upstream order, after n_2.d0 applies
+     * Emits once per upstream value, in upstream order, after map applies
      * toStickerPackageModel.
      */
-    override suspend fun emit(value: f1<StickerPack>) =
-            collector.emit(n_2.d0(value) { it.toStickerPackageModel() })
+    override suspend fun emit(value: PagingData<StickerPack>) =
+            collector.emit(value.map { it.toStickerPackageModel() })
 }

@@ -1,6 +1,8 @@
 package app.my.publish
 
 import android.app.Application
+import app.sticker.util.getCountry
+import app.sticker.util.getUserId
 import app.sticker.artist.ArtistPackPagingSource
 import com.rallevex.sticker.my.published.MinePublishViewModel
 
@@ -12,8 +14,8 @@ class MinePackMediatorFactoryCopy(private val viewModel: MinePublishViewModel) :
     override fun invoke(): ArtistPackPagingSource {
         val api =
             viewModel.api
-        val country = viewModel.getApplication<Application>().getCountry()
-        val uuid = viewModel.getApplication<Application>().getUuid().toLowerCase()
-        return ArtistPackPagingSource(api, country, uuid)
+        val country = getCountry(viewModel.getApplication<Application>())
+        val uuid = getUserId(viewModel.getApplication<Application>()).toLowerCase()
+        return ArtistPackPagingSource(api, uuid, country)
     }
 }

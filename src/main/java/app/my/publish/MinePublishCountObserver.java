@@ -17,6 +17,6 @@ public final class MinePublishCountObserver implements Observer {
         MinePublishedFragment minePublishedFragment = this.owner;
         Integer num = (Integer) obj;
         int i = MinePublishedFragment.DEFAULT_INDEX;
-        minePublishedFragment.adapter.updateCount(num.intValue());
+        minePublishedFragment.getAdapter().setHeaderOffset(num.intValue());
     }
 }

@@ -1,6 +1,8 @@
 package app.my.publish
 
 import android.app.Application
+import app.sticker.util.getCountry
+import app.sticker.util.getUserId
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -24,13 +26,17 @@ import com.rallevex.sticker.my.published.MinePublishViewModel
 import kotlinx.coroutines.flow.collectLatest
 
 class MinePublishedFragment : BaseFragment() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     private val publishViewModel: MinePublishViewModel by activityViewModels()
     private val myViewModel: MyViewModel by activityViewModels()
     /**
      * Clicking a pack opens its detail screen, passing the pack under "pack".
      */
-    private val adapter = StickerListController(
-            HeaderOffsetAdapter(layoutId = 2131493007),
+    val adapter = StickerListController(
+            HeaderOffsetAdapter(errorLayoutId = 2131493007),
             FooterLoadStateAdapter()
     ) { packModel ->
         val intent = Intent(requireContext(), StickerPackageDetailActivity::class.java)
@@ -45,7 +51,7 @@ class MinePublishedFragment : BaseFragment() {
         // The tab observer is attached only when hosted inside MyFragment.
         if(parentFragment is MyFragment)
             myViewModel.selectedTab.observe(viewLifecycleOwner,
-                    SelectedTabObserver(this))
+                    MinePublishCountObserver(this))
 
         // Collection runs only while started and pauses below that state.
         lifecycleScope.launchWhenStarted {
@@ -53,9 +59,9 @@ class MinePublishedFragment : BaseFragment() {
             // Published packs are loaded from the server, 20 per page
             val flow = Pager(PagingConfig(pageSize = 20, initialLoadSize = 20)) {
                 val api = viewModel.api
-                val country = viewModel.getApplication<Application>().getCountry()
-                val uuid = viewModel.getApplication<Application>().getUuid().toLowerCase()
-                ArtistPackPagingSource(api, country, uuid)
+                val country = getCountry(viewModel.getApplication<Application>())
+                val uuid = getUserId(viewModel.getApplication<Application>()).toLowerCase()
+                ArtistPackPagingSource(api, uuid, country)
             }.flow.cachedIn(viewModel.viewModelScope)
             // collectLatest cancels an unfinished submitData when newer PagingData arrives.
             flow.collectLatest {

@@ -25,19 +25,19 @@ public final class DeleteAccountProgressObserver implements Observer {
         List<Integer> list = DeleteAccountActivity.reasonButtonIds;
         if (num != null && num.intValue() == 1) {
             DeleteAccountViewModel viewModel = deleteAccountActivity.getViewModel();
-            Integer value = (Integer) viewModel.countdown.getValue();
+            Integer value = (Integer) viewModel.getCountdown().getValue();
             // Shows the current countdown on entering step 1, using 0 if the countdown has no
             // value yet.
             deleteAccountActivity.updateCountdown(value != null ? value.intValue() : 0);
             DeleteAccountViewModel viewModel2 = deleteAccountActivity.getViewModel();
-            Integer value2 = (Integer) viewModel2.countdown.getValue();
+            Integer value2 = (Integer) viewModel2.getCountdown().getValue();
             // The countdown is read again, but the result is not used
             (value2 != null ? value2 : Integer.valueOf(0)).intValue();
         } else if (num != null && num.intValue() == 2) {
-            deleteAccountActivity.getBinding().confirmButton.setText(deleteAccountActivity.getString(2131886185));
+            deleteAccountActivity.getBinding().deleteButton.setText(deleteAccountActivity.getString(2131886185));
             // -1 is RadioGroup's "nothing checked", so confirming stays disabled until a reason is
             // picked.
-            deleteAccountActivity.getBinding().confirmButton.setEnabled(deleteAccountActivity.getBinding().reasonGroup.getCheckedRadioButtonId() != -1);
+            deleteAccountActivity.getBinding().deleteButton.setEnabled(deleteAccountActivity.getBinding().reasonGroup.getCheckedRadioButtonId() != -1);
         }
     }
 }

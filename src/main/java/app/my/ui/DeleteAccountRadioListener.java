@@ -22,10 +22,10 @@ public final class DeleteAccountRadioListener implements RadioGroup.OnCheckedCha
         List<Integer> list = DeleteAccountActivity.reasonButtonIds;
         // -1 means the selection was cleared, which disables confirming.
         boolean z = i != -1;
-        deleteAccountActivity.getBinding().confirmButton.setEnabled(z);
-        deleteAccountActivity.getBinding().confirmButton.setText(deleteAccountActivity.getString(2131886185));
+        deleteAccountActivity.getBinding().deleteButton.setEnabled(z);
+        deleteAccountActivity.getBinding().deleteButton.setText(deleteAccountActivity.getString(2131886185));
         // The free-text reason field is editable only while the button with id 2131296783 is
         // checked.
-        deleteAccountActivity.getBinding().otherReasonView.setEnabled(i == 2131296783);
+        deleteAccountActivity.getBinding().passwordInput.setEnabled(i == 2131296783);
     }
 }

@@ -23,7 +23,7 @@ public final class DeleteAccountStateObserver implements Observer {
         List<Integer> list = DeleteAccountActivity.reasonButtonIds;
         // The step is read on every tick. Ticks that arrive while another step is showing are
         // dropped and never replayed here.
-        Integer value = deleteAccountActivity.getViewModel().step.getValue();
+        Integer value = deleteAccountActivity.getViewModel().getStep().getValue();
         // The countdown is only shown while the screen is on step 1
         if (value != null && value.intValue() == 1) {
             deleteAccountActivity.updateCountdown(num.intValue());

@@ -6,6 +6,13 @@ import com.rallevex.sticker.api.model.LoginBody
 import com.rallevex.sticker.data.userProfile.UserProfile
 import com.rallevex.sticker.model.User
 import com.rallevex.sticker.my.MyViewModel
+import app.sticker.util.artistBody
+import app.sticker.util.getCountry
+import app.sticker.util.getLanguage
+import app.sticker.util.getUserId
+import app.sticker.util.getUserToken
+import app.sticker.util.saveUser
+import app.sticker.util.toUserProfile
 import java.time.LocalDate
 import java.util.Locale
 
@@ -14,45 +21,45 @@ import java.util.Locale
  */
 internal suspend fun MyViewModel.loginCoroutine() {
     val context = getApplication<Application>()
-    if (context.token().isEmpty()) {
+    if (getUserToken(context).isEmpty()) {
         postStatus(61)
     } else {
         try {
             val userDao = this@loginCoroutine.userProfileRepository
-            // The !! relies on the "" default being returned when "id" is absent.
-            val id =
-                context.getSharedPreferences("user", Context.MODE_PRIVATE).getString("id", "")!!
-            val email = context.email()
-            val googleId = context.googleId()
-            val source = context.source().lowercase(Locale.getDefault())
+            // The !! relies on the "" default being returned when the key is absent.
+            val threePartId =
+                context.getSharedPreferences("user", Context.MODE_PRIVATE).getString("three_part_id", "")!!
+            val loginWay =
+                context.getSharedPreferences("user", Context.MODE_PRIVATE).getString("login_way", "")!!
+            val country = getCountry(context).lowercase(Locale.getDefault())
             val userName =
                 context.getSharedPreferences("user", Context.MODE_PRIVATE)
                     .getString("user_name", "")!!
-            val token = context.token()
-            val os = context.os()
+            val token = getUserToken(context)
             val loginBody = LoginBody(
-                id,
-                email,
-                googleId,
-                source,
+                threePartId,
+                loginWay,
+                getUserId(context),
+                country,
                 userName = userName,
-                loginWay = token,
-                threePartId = os
+                token = token,
+                languageCode = getLanguage(context)
             )
             // A failure in either API call or the DAO update lands in the catch below.
             val result = this@loginCoroutine.api.login(loginBody)
             val response = result.data
             // Saved before the profile fetch, so a later failure still leaves this user stored.
-            context.setUser(
+            saveUser(
+                context,
                 User(
                     userId = response.userId,
                     token = response.token,
                     loginWay = loginBody.loginWay,
                     threePartId = loginBody.threePartId,
-                    threePartName = loginBody.userName
+                    userName = loginBody.userName
                 )
             )
-            val result2 = this@loginCoroutine.api.getArtistResponse(response.userId)
+            val result2 = this@loginCoroutine.api.registerArtist(response.userId, artistBody())
             val data2 = result2.data
             val content = data2.toUserProfile()
             // The count fields start at zero and are overwritten from the artist response below.

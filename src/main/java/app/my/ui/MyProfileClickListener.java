@@ -19,6 +19,6 @@ public final class MyProfileClickListener implements View.OnClickListener {
         int i = MyFragment.ZERO_INDEX;
         // Launched through activityLauncher so the result reaches its callback. requireContext
         // throws if the fragment is detached.
-        myFragment.activityLauncher.launch(new Intent(myFragment.requireContext(), ProfileActivity.class), null);
+        myFragment.getActivityLauncher().launch(new Intent(myFragment.requireContext(), ProfileActivity.class), null);
     }
 }

@@ -19,6 +19,6 @@ public final class MySettingClickListener implements View.OnClickListener {
         int i = MyFragment.ZERO_INDEX;
         // Uses activityLauncher so the result is reported back. requireContext throws while the
         // fragment is not attached.
-        myFragment.activityLauncher.launch(new Intent(myFragment.requireContext(), SettingActivity.class), null);
+        myFragment.getActivityLauncher().launch(new Intent(myFragment.requireContext(), SettingActivity.class), null);
     }
 }

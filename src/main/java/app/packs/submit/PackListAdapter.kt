@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.sticker.R
+import com.rallevex.sticker.R
 import com.rallevex.sticker.model.StickerPackDetail
 
 class PackListAdapter : PagingDataAdapter<StickerPackDetail,

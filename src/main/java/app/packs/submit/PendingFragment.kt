@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.pack.adapter.StickerPackAdapter
-import app.sticker.R
+import com.rallevex.sticker.R
 import app.sticker.databinding.RecyclerBinding2
 import app.sticker.dialog.LoadingDialogFragment
 import app.sticker.inset.BaseFragment

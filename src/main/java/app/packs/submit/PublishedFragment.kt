@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
-import app.sticker.R
+import com.rallevex.sticker.R
 import app.sticker.databinding.RecyclerBaseBinding
 import app.sticker.packs.ui.FooterLoadStateAdapter
 import app.sticker.inset.BaseFragment

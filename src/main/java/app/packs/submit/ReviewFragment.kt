@@ -9,7 +9,7 @@ import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import app.sticker.R
+import com.rallevex.sticker.R
 import app.sticker.databinding.BaseLoadingListBinding
 import app.sticker.inset.BaseFragment
 import app.sticker.packs.ui.FooterLoadStateAdapter

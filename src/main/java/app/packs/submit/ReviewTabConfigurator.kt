@@ -2,7 +2,7 @@ package app.packs.submit
 
 import android.view.LayoutInflater
 import android.widget.TextView
-import app.sticker.R
+import com.rallevex.sticker.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rallevex.sticker.packs.submit.SubmitActivity

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
-import app.sticker.R
+import com.rallevex.sticker.R
 import com.rallevex.sticker.model.StickerPackDetail
 
 class StickerPackAdapter : PagingDataAdapter<StickerPackDetail, ReviewPackViewHolder>(

@@ -1,6 +1,6 @@
 package app.packs.submit
 
-import app.sticker.R
+import com.rallevex.sticker.R
 import app.sticker.dialog.LoadingDialogFragment
 import app.sticker.dialog.ToastHelper
 import kotlinx.coroutines.Dispatchers

@@ -10,8 +10,8 @@ import ui.list.PermissionCallbacks
 class SubmitPermissionRequester(private val activity: SubmitActivity) : (PermissionCallbacks) -> Unit {
     override fun invoke(callbacks: PermissionCallbacks) {
         with(callbacks) {
-            setOnGranted(SubmitTextCallback(activity))
-            setOnNeverAsk(SubmitDialogBuilder(activity))
+            onGranted = SubmitTextCallback(activity)
+            onNeverAsk = SubmitDialogBuilder(activity)
         }
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import app.sticker.R
+import com.rallevex.sticker.R
 import com.rallevex.sticker.ui.activity.policy.PrivacyPolicyActivity
 
 /**

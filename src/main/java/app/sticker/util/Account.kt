@@ -2,6 +2,10 @@ package app.sticker.util
 
 import android.content.Context
 import com.rallevex.sticker.model.User
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import java.time.LocalDate
 
 // The signed-in user, kept in the preferences "user" (the account area's helpers).
@@ -32,3 +36,11 @@ fun resetUserData(context: Context) {
  */
 fun getProfileUserId(context: Context): String =
     context.getSharedPreferences("user", Context.MODE_PRIVATE).getString("user_name", "") ?: ""
+
+/**
+ * The body registerArtist is sent with: the first page, one item.
+ */
+fun artistBody(): RequestBody = JSONObject().apply {
+    put("page", "1")
+    put("limit", "1")
+}.toString().toRequestBody("application/json".toMediaType())

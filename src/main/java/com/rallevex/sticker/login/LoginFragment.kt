@@ -12,7 +12,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.activityViewModels
 import app.main.adapter.tabs.StickerTabsAdapter
 import app.sticker.databinding.PackBinding
-import app.sticker.core.ext.language
+import app.sticker.util.getLanguage
 import app.login.CredentialResultCallback
 import app.login.LoginFragmentClickListener
 import app.login.LoginSettingsClickListener
@@ -166,7 +166,7 @@ class LoginFragment : BaseFragment() {
         binding.pager.adapter = StickerTabsAdapter(this)
 
         // Tab text size depends on the app language
-        val language = requireContext().language
+        val language = getLanguage(requireContext())
         // Other languages keep 14. The check is case-insensitive, so "fr" becomes "FR" and gets
         // 10.
         var textSize = 14.0f

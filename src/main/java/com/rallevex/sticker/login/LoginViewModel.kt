@@ -3,11 +3,12 @@ package com.rallevex.sticker.login
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.sticker.api.StickerApi
-import app.sticker.core.ext.channel
-import app.sticker.core.ext.language
-import app.sticker.core.ext.toUserProfile
-import app.sticker.core.ext.userInfo
-import app.sticker.core.ext.uuid
+import app.sticker.util.artistBody
+import app.sticker.util.getCountry
+import app.sticker.util.getLanguage
+import app.sticker.util.getUserId
+import app.sticker.util.saveUser
+import app.sticker.util.toUserProfile
 import app.sticker.background.ProgressViewModel
 import com.rallevex.sticker.api.model.LoginBody
 import com.rallevex.sticker.data.userProfile.UserProfileRepository
@@ -30,10 +31,10 @@ class LoginViewModel(
             LoginBody(
                 threePartId = id,
                 loginWay = "facebook",
-                macId = getApplication<Application>().uuid,
-                channel = getApplication<Application>().channel.toLowerCase(),
+                uuid = getUserId(getApplication()),
+                country = getCountry(getApplication()).toLowerCase(),
                 userName = userName,
-                language = getApplication<Application>().language,
+                languageCode = getLanguage(getApplication()),
             )
         )
     }
@@ -43,10 +44,10 @@ class LoginViewModel(
                 LoginBody(
                     threePartId = id,
                     loginWay = "google",
-                    macId = getApplication<Application>().uuid,
-                    channel = getApplication<Application>().channel.toLowerCase(),
+                    uuid = getUserId(getApplication()),
+                    country = getCountry(getApplication()).toLowerCase(),
                     userName = userName,
-                    language = getApplication<Application>().language,
+                    languageCode = getLanguage(getApplication()),
                 )
             )
     }
@@ -65,16 +66,16 @@ class LoginViewModel(
 
             // Stored before registerArtist. If that call fails, the user stays saved without an
             // updated profile.
-            getApplication<Application>().userInfo = User(
+            saveUser(getApplication(), User(
                     userId = data.userId,
                     token = data.token,
                     loginWay = body.loginWay,
                     threePartId = body.threePartId,
                     userName = body.userName
-                )
+                ))
 
-            val artistResponse = api.registerArtist(data.userId).data
-            val it = toUserProfile(artistResponse)
+            val artistResponse = api.registerArtist(data.userId, artistBody()).data
+            val it = artistResponse.toUserProfile()
             userProfileRepository.updateUserProfile(it)
 
             // Posted only after all three steps succeed.

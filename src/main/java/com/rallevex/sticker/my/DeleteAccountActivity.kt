@@ -21,6 +21,7 @@ class DeleteAccountActivity : DeleteAccountBaseActivity() {
          * Parallel to reasonTexts: a button's position here picks the analytics text at the same
          * position there, so keep both lists in the same order and length.
          */
+        @JvmField
         val reasonButtonIds = listOf(R.id.r1, R.id.r2, R.id.r3, R.id.r4)
         val reasonTexts = listOf("不想使用这个APP了","有其他常用的账号了","考虑隐私问题","其他原因")
     }
@@ -30,11 +31,12 @@ class DeleteAccountActivity : DeleteAccountBaseActivity() {
      * come after super.onCreate.
      */
     val binding: DeleteAccountBinding by lazy {
-        DataBindingUtil.setContentView(this, R.layout.delete_account)
+        DataBindingUtil.setContentView(this, R.layout.activity_delete_account)
     }
 
     val viewModel: DeleteAccountViewModel by viewModels()
 
+    @JvmField
     var loader : ProgressDialogFragment ?= null
 
     fun close(view: View) {

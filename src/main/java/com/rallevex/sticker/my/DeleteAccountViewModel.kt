@@ -47,7 +47,7 @@ class DeleteAccountViewModel(val repository: StickerPackDetailRepository, val ap
 
     fun deleteAccount(reasonType: String, reason: String) {
         postStatus(37)
-        viewModelScope.launch(Dispatchers.IO, block = DeleteAccountRequest(this, reasonType, reason))
+        viewModelScope.launch(Dispatchers.IO) { DeleteAccountRequest(this@DeleteAccountViewModel, reasonType, reason)() }
     }
 
     override fun onCleared() {

@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import app.main.adapter.tabs.StickerTabsAdapter
 import app.sticker.databinding.MyFragmentBinding
-import app.my.ui.LoginCoroutine
+import app.my.ui.loginCoroutine
 import app.my.ui.LogoutResultLambda
 import app.my.ui.MainNavigateClickListener
 import app.my.ui.MyProfileClickListener
@@ -29,12 +29,17 @@ import com.rallevex.sticker.R
 import com.rallevex.sticker.photo.PhotoActivity
 import com.rallevex.sticker.ui.activity.main.MainActivity
 import com.rallevex.sticker.ui.widget.behavior.MyBelowHeaderBehavior
-import g.d.b.b.g.a.bu2
+import app.sticker.util.getLanguage
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Locale
 
 class MyFragment : BaseFragment() {
+
+    companion object {
+        const val ZERO_INDEX = 0
+    }
 
     val viewModel by activityViewModels<MyViewModel>()
     val binding by lazyBinding<MyFragmentBinding>()
@@ -47,15 +52,15 @@ class MyFragment : BaseFragment() {
     val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MyResultCallback(this))
 
-    override fun getLayoutId(): Int = R.layout.my_fragment
+    override fun getLayoutId(): Int = R.layout.fragment_me
 
     override fun shouldHandleInsets() = true
 
     override fun onApplyInsets(insets: WindowInsetsCompat) {
         // The status bar height is applied twice: as top padding on the header and as top margin
         // on its container.
-        binding.header.setPaddingRelative(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0)
-        binding.headerContainer.updateLayoutParams<CoordinatorLayout.LayoutParams> {
+        binding.topBar.setPaddingRelative(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0)
+        binding.root.updateLayoutParams<CoordinatorLayout.LayoutParams> {
             topMargin = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
         }
     }
@@ -74,7 +79,7 @@ class MyFragment : BaseFragment() {
         binding.executePendingBindings()
 
         val context = requireContext()
-        val locale = bu2.y0(context)
+        val locale = getLanguage(context)
 
         // Tab text size by language: JA/RU 12, PT/FR 10, ES/IT 9, anything else 14.
         val tabTextSize = if (listOf("JA", "RU").contains(locale.uppercase(Locale.getDefault()))) {
@@ -99,19 +104,19 @@ class MyFragment : BaseFragment() {
             }
         )
 
-        binding.header.findViewById<MaterialButton>(R.id.back).setOnClickListener(MainNavigateClickListener(this))
+        binding.topBar.findViewById<MaterialButton>(R.id.back).setOnClickListener(MainNavigateClickListener(this))
 
-        binding.header.findViewById<MaterialButton>(R.id.my_setting).setOnClickListener(MySettingClickListener(this))
+        binding.topBar.findViewById<MaterialButton>(R.id.my_setting).setOnClickListener(MySettingClickListener(this))
 
 
-        val profile = binding.header.findViewById<MaterialButton>(R.id.my_profile)
+        val profile = binding.topBar.findViewById<MaterialButton>(R.id.my_profile)
         profile.isVisible = true
 
         profile.setOnClickListener(MyProfileClickListener(this))
 
         binding.avatar.setOnClickListener(StoragePermissionClickListener(this))
 
-        val layoutParams = binding.viewPager
+        val layoutParams = binding.urlTabLayout
             .layoutParams as CoordinatorLayout.LayoutParams
         // The layout must give the pager a MyBelowHeaderBehavior, or this cast throws.
         val behavior = layoutParams.behavior as MyBelowHeaderBehavior
@@ -119,19 +124,19 @@ class MyFragment : BaseFragment() {
         behavior.offsetListener = { verticalOffset, headerOffset, fadeOffset ->
             viewModel.selectedTab.postValue(-verticalOffset/2)
         }
-        binding.viewPager.run {
+        binding.urlTabLayout.run {
             offscreenPageLimit = 1
             adapter = StickerTabsAdapter(this@MyFragment)
         }
         TabLayoutMediator(
             binding.tabLayout,
-            binding.viewPager,
-            TabTextStyler(this, tabTextSize)
+            binding.urlTabLayout,
+            TabTextStyler(this, Ref.FloatRef().apply { element = tabTextSize })
         ).attach()
         // Login runs unless the arguments hold hasLogin = true; missing arguments or a missing key
         // also trigger it.
         if (arguments?.getBoolean("hasLogin") != true) {
-            viewModel.viewModelScope.launch(Dispatchers.IO, block = LoginCoroutine(viewModel))
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.loginCoroutine() }
         }
 
         viewModel.stateLiveData.observe(viewLifecycleOwner, EventObserver(LogoutResultLambda(this)))

@@ -11,7 +11,9 @@ import app.sticker.background.ProgressViewModel
 import com.rallevex.sticker.data.userProfile.UserProfileRepository
 import com.rallevex.sticker.model.Artist
 import com.umeng.umcrash.UMCrash
-import g.d.b.b.g.a.bu2
+import app.sticker.util.getProfileUserId
+import app.sticker.util.getUserId
+import app.sticker.util.toArtist
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -23,19 +25,19 @@ class MyViewModel(application: Application, val userProfileRepository: UserProfi
     val artist: LiveData<Artist?> = Transformations.distinctUntilChanged(
         Transformations.map(
             userProfileRepository.observerUserProfile(
-                bu2.D0(application)
+                getProfileUserId(application)
             )
         ) { profile ->
             val artistResult = profile?.run {
-                bu2.v1(this)
+                toArtist()
             }
             // If setting userID fails, details are logged and the failure is rethrown inside an IO
             // coroutine, not inside this map. The map still returns artistResult.
             runCatching {
                 Log.d("test", "artist $artistResult")
-                artistResult?.apply { userID = bu2.C0(application) }
+                artistResult?.apply { userID = getUserId(application) }
             }.onFailure { t ->
-                UMCrash.generateCustomLog(IllegalStateException("login way ${bu2.D0(application)} profile $profile artist $artistResult"), "custom log")
+                UMCrash.generateCustomLog(IllegalStateException("login way ${getProfileUserId(application)} profile $profile artist $artistResult"), "custom log")
                 viewModelScope.launch(Dispatchers.IO) {
                     val profiles = userProfileRepository.getAllUserProfile()
                     UMCrash.generateCustomLog(IllegalStateException("database profiles ${profiles.joinToString(",")}"), "custom log")

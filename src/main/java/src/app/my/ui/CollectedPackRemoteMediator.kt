@@ -1,6 +1,8 @@
 package app.my.ui
 
 import android.content.Context
+import app.sticker.util.getUserId
+import app.sticker.util.toStickerPack
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState

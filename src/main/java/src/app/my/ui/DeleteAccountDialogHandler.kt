@@ -27,7 +27,7 @@ internal class DeleteAccountDialogHandler(private val activity: DeleteAccountAct
                             fragment.requireContext().getString(R.string.txt_delete_account_successfully)
                     }
                 }
-                val v: View = activity.binding.radioGroup
+                val v: View = activity.binding.reasonGroup
                 // Posted on a view so the finisher runs on the main thread after the delay.
                 v.postDelayed(DeleteAccountFinisher(activity), 1500L)
             }
@@ -46,7 +46,8 @@ internal class DeleteAccountDialogHandler(private val activity: DeleteAccountAct
                 dialog.show(activity.supportFragmentManager, "")
                 activity.loader = dialog
             }
-            17 -> {
+            // 39 is a failed deletion: handled like a network error, so the loader does not spin.
+            17, 39 -> {
                 // Clears the loader before the toast so a later 37 starts fresh.
                 activity.loader?.dismiss()
                 activity.loader = null

@@ -2,6 +2,8 @@ package app.my.ui
 
 import android.content.Context
 import android.util.Log
+import app.sticker.util.getUserId
+import app.sticker.util.resetUserData
 import com.rallevex.sticker.api.model.DeleteAccountBody
 import com.rallevex.sticker.my.DeleteAccountViewModel
 import com.rallevex.sticker.ui.App

@@ -1,5 +1,6 @@
 package app.my.ui
 
+import app.sticker.background.main.NeverAskListener
 import androidx.appcompat.app.AlertDialog
 import com.rallevex.sticker.R
 import com.rallevex.sticker.my.MyFragment
@@ -13,7 +14,7 @@ internal class LogoutDialogLambda(private val fragment: MyFragment) : () -> Unit
             .Builder(fragment.requireActivity())
             .setTitle(R.string.dialog_msg_require_permission)
             .setNegativeButton(R.string.cancel, null)
-            .setPositiveButton(R.string.dialog_btn_open_setting, LogoutConfirmListener(fragment))
+            .setPositiveButton(R.string.dialog_btn_open_setting, NeverAskListener(fragment.requireContext()))
             .show()
     }
 }

@@ -12,12 +12,12 @@ import app.login.email.EmailValidityObserver
 import app.login.email.ErrorMessageMapper
 import app.sticker.api.StickerApi
 import app.sticker.background.ProgressViewModel
-import app.sticker.core.util.getAppVersion
-import app.sticker.core.util.getChannel
-import app.sticker.core.util.getDeviceId
-import app.sticker.core.util.getLanguage
-import app.sticker.core.util.saveUser
-import app.sticker.core.util.toUserProfile
+import app.sticker.util.artistBody
+import app.sticker.util.getCountry
+import app.sticker.util.getLanguage
+import app.sticker.util.getUserId
+import app.sticker.util.saveUser
+import app.sticker.util.toUserProfile
 import com.rallevex.sticker.api.model.LoginBody
 import com.rallevex.sticker.api.model.VerifyBody
 import com.rallevex.sticker.data.userProfile.UserProfileRepository
@@ -42,7 +42,7 @@ class EmailLoginViewModel(
     /**
      * -1 means no countdown is running.
      */
-    private var countdownSeconds = MutableLiveData(-1)
+    var countdownSeconds = MutableLiveData(-1)
 
     val countdownEnabled = MediatorLiveData<Boolean>().apply {
         addSource(emailInput, EmailValidityObserver(this, this@EmailLoginViewModel))
@@ -85,7 +85,7 @@ class EmailLoginViewModel(
             )
         )
         userProfileRepository.updateUserProfile(
-            loginApi.getUserPacks(basicInfo.userId).data.toUserProfile()
+            loginApi.registerArtist(basicInfo.userId, artistBody()).data.toUserProfile()
         )
     }
 
@@ -93,13 +93,12 @@ class EmailLoginViewModel(
         login(
             LoginBody(
                 email,
-                email = email,
+                userName = email,
                 loginWay = "email",
-                deviceId = getDeviceId(getApplication()),
-                version = getAppVersion(getApplication()),
-                channel = getChannel(getApplication()),
-                lang = getLanguage(getApplication()).toLowerCase(),
-                verifyCode = verifyCode.toUpperCase()
+                uuid = getUserId(getApplication()),
+                country = getCountry(getApplication()).toLowerCase(),
+                languageCode = getLanguage(getApplication()).toLowerCase(),
+                email_code = verifyCode.toUpperCase()
             )
         )
     }
@@ -111,14 +110,14 @@ class EmailLoginViewModel(
         error: Int
     ) {
         // The loading status is set before the request starts.
-        state.value = Event(loading)
+        postStatus(loading)
         viewModelScope.launch(Dispatchers.Main) {
             runCatching {
                 loginApi.sendVerifyCode(
                     VerifyBody(
                         email,
-                        getLanguage(getApplication()).toLowerCase(),
-                        getAppVersion(getApplication())
+                        getCountry(getApplication()).toLowerCase(),
+                        getLanguage(getApplication()).toLowerCase()
                     )
                 )
                 postStatus(success)

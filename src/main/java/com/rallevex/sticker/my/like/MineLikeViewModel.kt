@@ -17,7 +17,7 @@ class MineLikeViewModel(
     application: Application,
     private val api: StickerApi,
     private val database: AppDatabase,
-    private val collectedPackRepository: CollectedPackRepository
+    val collectedPackRepository: CollectedPackRepository
 ) : ProgressViewModel(application) {
 
     /**

@@ -7,17 +7,18 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.sticker.api.StickerApi
 import app.my.pack.MyPackRemoteMediator
-import app.my.pack.PackSourceProvider
+import app.my.pack.packsSource
 import app.my.pack.PagingFlow
 import app.sticker.background.ProgressViewModel
 import com.rallevex.sticker.data.AppDatabase
-import g.d.b.b.g.a.bu2
+import app.sticker.util.getCountry
+import app.sticker.util.getUserId
 import java.util.Locale
 
 class MinePackViewModel(
     application: Application,
     private val api: StickerApi,
-    private val database: AppDatabase
+    val database: AppDatabase
 ) : ProgressViewModel(application) {
 
 
@@ -30,12 +31,12 @@ class MinePackViewModel(
             Pager(
                 PagingConfig(pageSize = 20, initialLoadSize = 20),
                 remoteMediator = MyPackRemoteMediator(
-                    bu2.t0(getApplication<Application>()).lowercase(Locale.getDefault()),
+                    getCountry(getApplication<Application>()).lowercase(Locale.getDefault()),
                     api,
                     database,
-                    bu2.O0(getApplication<Application>())
+                    getUserId(getApplication<Application>())
                 ),
-                pagingSourceFactory = PackSourceProvider(this)
+                pagingSourceFactory = { packsSource() }
             ).flow
         )
             .cachedIn(viewModelScope)

@@ -9,7 +9,7 @@ import app.sticker.api.StickerApi
 import app.my.publish.MinePackMediatorFactoryCopy
 import app.sticker.background.ProgressViewModel
 
-class MinePublishViewModel(application: Application, private val api: StickerApi) :
+class MinePublishViewModel(application: Application, val api: StickerApi) :
     ProgressViewModel(application) {
     val pagedPublished by lazy {
         // There is no remote mediator here. Pages come only from the paging source, twenty per

@@ -14,8 +14,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.distinctUntilChanged
-import com.yalantis.ucrop.R
-import g.d.b.b.g.a.bu2
+import com.rallevex.sticker.R
+import ui.list.dpToPx
 import app.ui.widget.NoActionModeCallback
 import app.ui.widget.NonZeroPredicate
 import app.ui.widget.VerificationTextWatcher
@@ -35,7 +35,7 @@ class VerificationEditTextView(context: Context, attributeSet: AttributeSet?) :
     private var rtl = false
 
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private var mode: Int = 1
+    var mode: Int = 1
 
     private var activeColor = Color.parseColor("#3bca8d")
 
@@ -49,8 +49,8 @@ class VerificationEditTextView(context: Context, attributeSet: AttributeSet?) :
     private var clipRect: Rect = Rect()
 
     // 0 为正常状态，其他值为错误状态
-    private var state = 0
-    private val stateEvent = MutableLiveData<Int>(0)
+    var state = 0
+    val stateEvent = MutableLiveData<Int>(0)
     /**
      * Emits only when the mapped value changes.
      */
@@ -59,9 +59,9 @@ class VerificationEditTextView(context: Context, attributeSet: AttributeSet?) :
 
     init {
         paint.color = normalColor
-        cellSpacing = bu2.b0(context, 8)
-        cornerRadius = bu2.b0(context, 4).toFloat()
-        strokeWidth = bu2.b0(context, 1)
+        cellSpacing = dpToPx(context, 8)
+        cornerRadius = dpToPx(context, 4).toFloat()
+        strokeWidth = dpToPx(context, 1)
         background = null
         isCursorVisible = false
         isLongClickable = false
