@@ -21,13 +21,13 @@ public final class AvatarPickClickListener implements View.OnClickListener {
       int sdkInt = Build.VERSION.SDK_INT;
       // Runtime permissions exist only from API 23 on; below that the photo is picked directly.
       if (sdkInt >= 23 && activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
-         activity.pickPhoto();
+         activity.openPhotoCrop();
       } else if (sdkInt < 23) {
-         activity.pickPhoto();
+         activity.openPhotoCrop();
       } else {
-         // Without the grant, the request carries a StoragePermissionCallback bound to this
+         // Without the grant, the request carries a PermissionRequestHandler bound to this
          // activity.
-         activity.permissionRequester.request(activity, "android.permission.READ_EXTERNAL_STORAGE", new StoragePermissionCallback(activity));
+         activity.getPermissionHelper().requestPermission(activity, "android.permission.READ_EXTERNAL_STORAGE", new PermissionRequestHandler(activity));
       }
    }
 

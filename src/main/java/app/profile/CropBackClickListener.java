@@ -22,7 +22,7 @@ public final class CropBackClickListener implements View.OnClickListener {
       // findNavController throws IllegalStateException if the fragment is not hosted in a
       // navigation graph.
       NavController controller = NavHostFragment.findNavController(fragment);
-      controller.f();
+      controller.popBackStack();
    }
 
    @Override

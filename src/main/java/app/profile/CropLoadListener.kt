@@ -9,9 +9,9 @@ class CropLoadListener(private val fragment: CropFragment) : TransformImageView.
      * Only load completion changes the UI. Failure, scale and rotate callbacks do nothing.
      */
     override fun onLoadComplete() {
-        fragment.binding.w.isLoading = false
-        fragment.binding.u.isEnabled = true
-        fragment.binding.x.visibility = View.GONE
+        fragment.binding.helpView.consumeTouch = false
+        fragment.binding.confirmButton.isEnabled = true
+        fragment.binding.progressBar.visibility = View.GONE
     }
 
     override fun onLoadFailure(error: Exception) {

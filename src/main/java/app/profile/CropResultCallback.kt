@@ -5,6 +5,10 @@ import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.oss.OssHelper
+import app.sticker.util.getCountry
+import app.sticker.util.getProfileUserId
+import app.sticker.util.getUserId
+import app.sticker.util.toArtist
 import app.sticker.dialog.ToastHelper
 import com.rallevex.sticker.api.model.response.UploadTokenResponse
 import com.rallevex.sticker.profile.CropFragment
@@ -19,18 +23,18 @@ import kotlinx.coroutines.launch
  */
 class CropResultCallback(private val fragment: CropFragment) : BitmapCropCallback {
     override fun onBitmapCropped(resultUri: Uri, offsetX: Int, offsetY: Int, imageWidth: Int, imageHeight: Int) {
-        val model: ProfileViewModel by fragment.viewModelLazy
+        val model: ProfileViewModel = fragment.viewModelLazy
         // viewModelScope cancels this work when the view model is cleared.
         model.viewModelScope.launch(Dispatchers.Default) {
             // 37 shows the loading dialog, 38 closes it, 17 reports a network error
             try {
                 model.postStatus(37)
                 val artist = model.userProfileRepository.getUserProfile(
-                    getAccessToken(model.getApplication<App>())
-                )
+                    getProfileUserId(model.getApplication<App>())
+                )!!
                 val prepareUploadResponse = model.api.prepareUpload(
-                    getDeviceId(model.getApplication<App>()),
-                    getAppVersion(model.getApplication<App>())
+                    getCountry(model.getApplication<App>()).lowercase(),
+                    getUserId(model.getApplication<App>())
                 )
                 // The cast throws unless data is an UploadTokenResponse. That and any failure
                 // above end in status 17.

@@ -34,8 +34,8 @@ public final class FacebookEditorActionListener implements TextView.OnEditorActi
 
       if (done) {
          ProfileViewModel viewModel = activity.getViewModel();
-         String facebook = String.valueOf(activity.getBinding().socialInput.getText());
-         Artist artist = (Artist) viewModel.profile.getValue();
+         String facebook = String.valueOf(view.getText());
+         Artist artist = (Artist) viewModel.getArtist().getValue();
          String current;
          if (artist == null) {
             current = null;
@@ -48,7 +48,7 @@ public final class FacebookEditorActionListener implements TextView.OnEditorActi
          if (!Objects.equals(facebook, current)) {
             // The change is sent as a field-name/value pair keyed "facebook", together with the
             // profile as it is now.
-            viewModel.updateProfile((Artist) viewModel.profile.getValue(), new Pair<>("facebook", facebook));
+            viewModel.updateProfile((Artist) viewModel.getArtist().getValue(), new Pair<>("facebook", facebook));
          }
       }
 

@@ -10,7 +10,7 @@ class ImageUriResultHandler(private val fragment: CropFragment) : (String, Bundl
         // A result without "image_uri" is ignored. Each crop writes a new cache file named by
         // System.nanoTime().
         result.getString("image_uri")?.let {
-            fragment.binding.v.cropImageView.setImageUri(
+            fragment.binding.cropView.cropImageView.setImageUri(
                 Uri.parse(it),
                 Uri.fromFile(File(fragment.requireActivity().cacheDir, "${System.nanoTime()}.jpeg"))
             )

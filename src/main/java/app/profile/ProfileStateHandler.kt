@@ -13,8 +13,8 @@ class ProfileStateHandler(private val activity: ProfileActivity) : (Int) -> Unit
             // 17 closes the loading dialog and marks the secondary dialog as failed. 57 only marks
             // it. Both toast a network error.
             17 -> {
-                activity.binding?.dismiss()
-                activity.binding = null
+                activity.loadingDialog?.dismiss()
+                activity.loadingDialog = null
                 activity.secondaryBinding?.showError()
                 ToastHelper.makeToast(activity, activity.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
             }
@@ -29,16 +29,16 @@ class ProfileStateHandler(private val activity: ProfileActivity) : (Int) -> Unit
                 activity.secondaryBinding?.dismiss()
                 activity.secondaryBinding = null
             }
-            // Dismisses any earlier loading dialog so binding tracks at most one.
+            // Dismisses any earlier loading dialog so loadingDialog tracks at most one.
             37 -> {
-                activity.binding?.dismiss()
+                activity.loadingDialog?.dismiss()
                 val loadingDialog = LoadingDialogFragment()
                 loadingDialog.show(activity.supportFragmentManager, null)
-                activity.binding = loadingDialog
+                activity.loadingDialog = loadingDialog
             }
             38 -> {
-                activity.binding?.dismiss()
-                activity.binding = null
+                activity.loadingDialog?.dismiss()
+                activity.loadingDialog = null
             }
         }
     }

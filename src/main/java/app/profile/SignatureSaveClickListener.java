@@ -26,7 +26,7 @@ public final class SignatureSaveClickListener implements View.OnClickListener {
    public static void saveSignature(SignatureActivity activity, View view) {
       int defaultFlag = SignatureActivity.DEFAULT_FLAG;
       ProfileViewModel viewModel = activity.getViewModel();
-      BaseProfileBinding binding = activity.binding;
+      BaseProfileBinding binding = activity.getBinding();
       Editable text = binding.inputEdit.getText();
       // Stays empty when the field has no text, so a cleared field is compared and saved as "".
       String signature = "";
@@ -38,7 +38,7 @@ public final class SignatureSaveClickListener implements View.OnClickListener {
       }
 
       // With no profile, current is null, so any signature, even "", differs and is saved.
-      Artist artist = (Artist) viewModel.profile.getValue();
+      Artist artist = (Artist) viewModel.getArtist().getValue();
       String current;
       if (artist == null) {
          current = null;
@@ -51,7 +51,7 @@ public final class SignatureSaveClickListener implements View.OnClickListener {
          viewModel.postStatus(0);
       } else {
          // The change is sent as a field-name/value pair keyed "signature".
-         viewModel.updateProfile((Artist) viewModel.profile.getValue(), new Pair<>("signature", signature));
+         viewModel.updateProfile((Artist) viewModel.getArtist().getValue(), new Pair<>("signature", signature));
       }
    }
 

@@ -28,7 +28,7 @@ public final class UserNameDialogListener implements View.OnClickListener {
          previousDialog.dismiss();
       }
 
-      Artist artist = (Artist) activity.getViewModel().profile.getValue();
+      Artist artist = (Artist) activity.getViewModel().getArtist().getValue();
       // Stays empty when there is no profile or no user name, so the dialog never receives null.
       String userName = "";
       if (artist != null) {
@@ -41,9 +41,9 @@ public final class UserNameDialogListener implements View.OnClickListener {
       VerifyDialog dialog = new VerifyDialog();
       dialog.userName = userName;
       VerifyDialog.Callbacks callbacks = new VerifyDialog.Callbacks();
-      UserNameConfirmAction confirmAction = new UserNameConfirmAction(activity);
+      UsernameChangeHandler confirmAction = new UsernameChangeHandler(activity);
       callbacks.onConfirm = confirmAction;
-      UserNameCancelAction cancelAction = new UserNameCancelAction(activity);
+      ClearProgressDialog cancelAction = new ClearProgressDialog(activity);
       callbacks.onCancel = cancelAction;
       dialog.callbacks = callbacks;
       dialog.show(activity.getSupportFragmentManager(), (String) null);

@@ -6,11 +6,11 @@ class UsernameChangeHandler(private val activity: ProfileActivity) : (String) ->
     override fun invoke(username: String) {
         activity.viewModel.run {
             // an unchanged name only closes the dialog (status 56)
-            if (username == profile.value?.userName) {
+            if (username == artist.value?.userName) {
                 postStatus(56)
             } else {
                 // With no profile loaded the name never matches above, and !! then throws.
-                updateProfile(profile.value!!,"user_name" to username)
+                updateProfile(artist.value!!,"user_name" to username)
             }
         }
     }

@@ -20,17 +20,17 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CropFragment : CropFragmentBase() {
-    override fun getLayoutId(): Int = R.layout.crop_layout
+    override fun getLayoutId(): Int = R.layout.fragment_crop
 
-    private val viewModelLazy: ProfileViewModel by viewModels()
+    val viewModelLazy: ProfileViewModel by viewModels()
 
     private val bindingLazy = lazyBinding<CropLayoutBinding>()
-    private val binding get() = bindingLazy.value
+    val binding get() = bindingLazy.value
 
-    var binding4: LoadingDialogFragment? = null
+    var loadingDialog: LoadingDialogFragment? = null
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class ProfileActivity : ProfileActivityBase() {
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     var loadingDialog: LoadingDialogFragment? = null
@@ -46,9 +46,9 @@ class ProfileActivity : ProfileActivityBase() {
      * setContentView runs inside lazy, so the layout is inflated on the first read of binding,
      * which is in onCreate right after super.onCreate.
      */
-    private val bindingLazy by lazy { DataBindingUtil.setContentView<ProfileBaseBinding>(this, R.layout.base_profile) }
-    private val binding get() = bindingLazy
-    private val viewModel get() = viewModelLazy
+    private val bindingLazy by lazy { DataBindingUtil.setContentView<ProfileBaseBinding>(this, R.layout.activity_profile) }
+    val binding get() = bindingLazy
+    val viewModel get() = viewModelLazy
 
     /**
      * PhotoActivity gets the extra "image" set to "crop", and that key and value have to match
@@ -83,6 +83,6 @@ class ProfileActivity : ProfileActivityBase() {
         // The artist observer only fires on a changed value, because the view model applies
         // distinctUntilChanged.
         viewModel.stateLiveData.observe(this, EventObserver(ProfileStateHandler(this)))
-        viewModel.artist.observe(this, ProfileArtistLogger)
+        viewModel.artist.observe(this, ProfileArtistLogger.instance)
     }
 }

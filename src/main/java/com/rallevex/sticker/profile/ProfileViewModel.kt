@@ -11,16 +11,16 @@ import com.rallevex.sticker.api.model.response.UpdateProfileResponse
 import com.rallevex.sticker.data.userProfile.UserProfile
 import com.rallevex.sticker.data.userProfile.UserProfileRepository
 import com.rallevex.sticker.model.Artist
-import dagger.hilt.android.lifecycle.HiltViewModel
-import javax.inject.Inject
+import app.sticker.util.getProfileUserId
+import app.sticker.util.getUserId
+import app.sticker.util.toArtist
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@HiltViewModel
-class ProfileViewModel @Inject constructor(
+class ProfileViewModel(
         application: Application,
-        private val api: StickerApi,
-        private val userProfileRepository: UserProfileRepository
+        val api: StickerApi,
+        val userProfileRepository: UserProfileRepository
 ) : ProgressViewModel(application) {
 
     /**

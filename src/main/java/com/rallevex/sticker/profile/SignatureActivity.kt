@@ -11,7 +11,7 @@ import app.profile.SignatureActivityBase
 import app.profile.SignatureCloseClickListener
 import app.profile.SignatureSaveClickListener
 import app.profile.SignatureStateHandler
-import app.sticker.core.databinding.ActivitySignatureBinding
+import app.sticker.databinding.BaseProfileBinding
 import app.sticker.dialog.LoadingDialogFragment
 import ui.list.EventObserver
 import com.rallevex.sticker.R
@@ -26,13 +26,13 @@ class SignatureActivity : SignatureActivityBase() {
      * The layout is inflated lazily on the first read of binding, which happens in onCreate after
      * super.onCreate.
      */
-    private val binding: ActivitySignatureBinding by lazy { DataBindingUtil.setContentView(this, R.layout.activity_signature) }
-    private val viewModel get() = viewModelLazy
+    val binding: BaseProfileBinding by lazy { DataBindingUtil.setContentView(this, R.layout.activity_signature) }
+    val viewModel get() = viewModelLazy
 
     var secondaryBinding: LoadingDialogFragment? = null
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     override fun getStatusBarColor(): Int = Color.parseColor("#f3f3f3")
@@ -48,7 +48,7 @@ class SignatureActivity : SignatureActivityBase() {
             primaryButton.setOnClickListener(SignatureCloseClickListener(this@SignatureActivity))
             secondaryButton.setOnClickListener(SignatureSaveClickListener(this@SignatureActivity))
 
-            etSignature.addTextChangedListener(object : TextWatcher {
+            inputEdit.addTextChangedListener(object : TextWatcher {
                 // shows how many of the 70 characters are left
                 override fun afterTextChanged(arg0: Editable?) {
                     // This counts down from 70. Null or empty text shows 70 and 12 characters show
@@ -66,7 +66,7 @@ class SignatureActivity : SignatureActivityBase() {
         // launchWhenCreated suspends until the lifecycle is at least CREATED and is cancelled on
         // destroy, so focus is requested only on a live activity.
         lifecycleScope.launchWhenCreated {
-            binding.etSignature.requestFocus()
+            binding.inputEdit.requestFocus()
         }
     }
 }
