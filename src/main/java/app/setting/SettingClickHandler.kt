@@ -3,7 +3,7 @@ package app.setting
 import android.content.Intent
 import com.rallevex.sticker.R
 import app.sticker.dialog.ConfirmDialog
-import app.sticker.edit2.MarketLauncher
+import app.sticker.edit2.openAppStore
 import com.rallevex.sticker.my.DeleteAccountActivity
 import com.rallevex.sticker.setting.SettingActivity
 import com.rallevex.sticker.ui.activity.AboutUsActivity
@@ -27,13 +27,13 @@ class SettingClickHandler(private val activity: SettingActivity) : (Int) -> Unit
                 ConfirmDialog().also {
                     // Account deletion starts only when the dialog reports confirmation (true).
                     it.resultCallback = {
-                        if (it) activity.resultLauncher.launch(Intent(activity, DeleteAccountActivity::class.java), null)
+                        if (it) activity.resultLauncher.launch(Intent(activity, DeleteAccountActivity::class.java))
                     }
                 }.show(activity.supportFragmentManager, null)
             }
 
             31 -> activity.run {
-                MarketLauncher.openAppStore(this, "huawei")
+                openAppStore(this, "huawei")
             }
             32 -> activity.run {
                 // The subject is a fixed string, so only the else branch's link is ever used.

@@ -35,7 +35,7 @@ class PackListAdapter : PagingDataAdapter<StickerPackDetail,
     ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(
-                R.layout.item_sticker_pack,
+                R.layout.item_published,
                 parent,
                 false
             )

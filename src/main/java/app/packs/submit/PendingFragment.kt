@@ -32,8 +32,8 @@ class PendingFragment : BaseFragment() {
 
     private val binding by lazyBinding<RecyclerBinding2>()
 
-    private val adapter =
-        StickerPackAdapter(onCheck = { stickerPackDetail, _, check ->
+    internal val adapter =
+        StickerPackAdapter(callback = { stickerPackDetail, _, check ->
             if (check) {
                 selectedPacks.add(stickerPackDetail)
             } else {
@@ -60,7 +60,7 @@ class PendingFragment : BaseFragment() {
      * Registered as a field so it exists before the fragment starts. An OK result closes the whole
      * host activity.
      */
-    private var resultLauncher =
+    internal var resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 requireActivity().finish()
@@ -87,7 +87,7 @@ class PendingFragment : BaseFragment() {
         binding.overlay.visibility = View.VISIBLE
     }
 
-    override fun getLayoutId(): Int = R.layout.recycler
+    override fun getLayoutId(): Int = R.layout.fragment_pending
 
     internal var progressDialog: LoadingDialogFragment? = null
 
@@ -124,7 +124,7 @@ class PendingFragment : BaseFragment() {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted(SubscribeUiCoroutine(this@PendingFragment))
+        lifecycleScope.launchWhenStarted { SubscribeUiCoroutine(this@PendingFragment)() }
 
         viewModel.stateLiveData.observe(viewLifecycleOwner, EventObserver(PendingFragmentClickHandler(this@PendingFragment)))
 
@@ -172,7 +172,7 @@ class PendingFragment : BaseFragment() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
 }

@@ -21,9 +21,9 @@ class PublishedFragment :
      */
     private var loadingSeen = false
     private val binding by lazyBinding<RecyclerBaseBinding>()
-    private val model: PublishedViewModel by activityViewModels()
+    internal val model: PublishedViewModel by activityViewModels()
 
-    private val adapter = PackListAdapter()
+    internal val adapter = PackListAdapter()
     private val loadAdapter = FooterLoadStateAdapter()
 
     companion object {
@@ -31,7 +31,7 @@ class PublishedFragment :
         const val DEFAULT_VALUE = 0x00
     }
 
-    override fun getLayoutId() = R.layout.recycler_base_view
+    override fun getLayoutId() = R.layout.fragment_published
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -64,8 +64,9 @@ class PublishedFragment :
         }
 
         lifecycleScope.launchWhenCreated {
-            // collectLatest cancels the previous submitData when newer PagingData arrives.
-            model.packs.collectLatest { adapter.submitData(it) }
+            // The job collects with collectLatest, which cancels the previous submitData when newer
+            // PagingData arrives.
+            PublishedPagingJob(this@PublishedFragment).run()
         }
     }
 

@@ -6,7 +6,8 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import app.sticker.api.StickerApi
-import app.sticker.util.StickerUtils
+import app.sticker.util.getLanguage
+import app.sticker.util.toStickerPackageModel
 import com.rallevex.sticker.R
 import com.rallevex.sticker.api.model.SubmittedPack
 import com.rallevex.sticker.model.StickerModel
@@ -30,7 +31,7 @@ class PublishedPagingSource(private val context: Context, private val api: Stick
                 val loadSize = params.loadSize
                 // tags and packs are fetched together once, then paged from memory
                 if (null == publishedPacks){
-                    tags = api.getMainTags(StickerUtils.getLanguage(context)).data.tags
+                    tags = api.getMainTags(getLanguage(context)).data.tags
                     publishedPacks = api.getUserPacks(uuid).data.publishedPacks
                 }
                 val packs = checkNotNull(publishedPacks) { "submit 为null" }
@@ -43,9 +44,9 @@ class PublishedPagingSource(private val context: Context, private val api: Stick
                     }else{
                         context.getString(R.string.pack_we_love)
                     }
-                    StickerPackDetail(StickerUtils.toPackageModel(p).also {
+                    StickerPackDetail(p.toStickerPackageModel().also {
                         it.tagName = tagName
-                    }, p.stickers.map { StickerModel(null, null, false, it, null) }, false)
+                    }, p.stickers.map { StickerModel(signatureUrl = it) }, false)
                 }
             // When the pack count is an exact multiple of loadSize, one extra empty page is loaded
             // before paging ends.

@@ -33,7 +33,7 @@ class ReviewFragment : BaseFragment() {
      */
     private var hadError = false
 
-    override fun getLayoutId() = R.layout.base_loading_list
+    override fun getLayoutId() = R.layout.fragment_review
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = packAdapter.withLoadStateFooter(loadStateAdapter)

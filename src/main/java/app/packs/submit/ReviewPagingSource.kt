@@ -6,6 +6,7 @@ import app.sticker.api.StickerApi
 import com.rallevex.sticker.api.model.SubmittedPack
 import com.rallevex.sticker.model.StickerModel
 import com.rallevex.sticker.model.StickerPackDetail
+import app.sticker.util.toStickerPackageModel
 
 /**
  * Fetches the user's reviewing packs once and pages through them locally.
@@ -36,7 +37,7 @@ class ReviewPagingSource constructor(private val api: StickerApi, private val uu
             // the list size, so a page past the end is empty, not an error.
             val start = minOf((page - 1).coerceAtLeast(0) * params.loadSize, items.size)
             val list = items.subList(start, minOf(start + params.loadSize, items.size)).map {
-                StickerPackDetail(it.toStickerPackageModel(), it.stickers.map { sticker -> StickerModel(sticker = sticker) })
+                StickerPackDetail(it.toStickerPackageModel(), it.stickers.map { sticker -> StickerModel(signatureUrl = sticker) })
             }
             LoadResult.Page(
                     data = list,

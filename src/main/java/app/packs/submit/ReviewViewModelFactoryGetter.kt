@@ -1,13 +1,13 @@
 package app.packs.submit
 
 import android.app.Application
-import app.sticker.util.identifier
+import app.sticker.util.getUserId
 import com.rallevex.sticker.packs.submit.ReviewViewModel
 
 /**
- * Creates a new factory on every call from the API and the application identifier.
+ * Creates a new paging source on every call from the API and the user id.
  */
-class ReviewViewModelFactoryGetter(private val reviewModel: ReviewViewModel) : () -> Any {
-    override fun invoke(): Any =
-        ReviewViewModelFactory(reviewModel.api, reviewModel.getApplication<Application>().identifier())
+class ReviewViewModelFactoryGetter(private val reviewModel: ReviewViewModel) : () -> ReviewPagingSource {
+    override fun invoke(): ReviewPagingSource =
+        ReviewPagingSource(reviewModel.api, getUserId(reviewModel.getApplication<Application>()))
 }

@@ -19,7 +19,7 @@ class StickerPackAdapter : PagingDataAdapter<StickerPackDetail, ReviewPackViewHo
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewPackViewHolder {
-        return ReviewPackViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.sticker_pack_detail, parent, false))
+        return ReviewPackViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_review, parent, false))
     }
 
     companion object {

@@ -22,7 +22,7 @@ internal class SubmitPackCoroutine(private val regionPtr: Ref.ObjectRef<String>,
         val region = regionPtr.element
         val region1 = packageModelPtr.element.region
         val bucket = packageModelPtr.element.bucket
-        val host = pendingViewModel.host.value
+        val host = pendingViewModel.userId
         val pkg = packageModelPtr.element.code
         val customDir = File(pendingViewModel.getApplication<App>().getExternalFilesDir(null), "custom")
         // Local files are looked up under packDetail's code, while the upload is keyed by the code

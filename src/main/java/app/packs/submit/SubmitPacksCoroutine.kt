@@ -3,6 +3,7 @@ package app.packs.submit
 import com.rallevex.sticker.R
 import app.sticker.dialog.LoadingDialogFragment
 import app.sticker.dialog.ToastHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.withContext
@@ -35,6 +36,13 @@ suspend fun submitPacks(fragment: PendingFragment) {
 }
 
 /**
+ * The submit button's job, started from Java: submitPacks for the fragment.
+ */
+class SubmitPacksCoroutine(private val fragment: PendingFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = submitPacks(fragment)
+}
+
+/**
  * Dismisses any earlier dialog first, so only one progress dialog is ever shown.
  */
 private fun PendingFragment.showProgress() {
@@ -53,7 +61,7 @@ private fun PendingFragment.showResult() {
             requireContext(),
             getString(R.string.submit_retry),
             0
-        )
+        ).show()
     }
     hideBottomBar()
 }

@@ -5,6 +5,7 @@ import com.rallevex.sticker.api.model.RequestPackBody
 import com.rallevex.sticker.model.StickerPackDetail
 import com.rallevex.sticker.packs.submit.PendingViewModel
 import com.rallevex.sticker.ui.App
+import app.sticker.util.toStickerPack
 import java.io.File
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.collect
@@ -52,7 +53,7 @@ suspend fun submitPacksCoroutine2(model: PendingViewModel, detail: StickerPackDe
                 oldFile.renameTo(newFile)
 
                 model.database.customPackDao()
-                    .replacePack(listOf(detail.packageModel), listOf(packageModel))
+                    .replacePack(detail.packageModel.toStickerPack(), packageModel.toStickerPack())
                 // Runs after replacePack, so the pack is addressed by its new code.
                 model.database.customPackDao().pendingPack(newCode)
 

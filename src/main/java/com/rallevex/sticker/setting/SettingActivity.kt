@@ -17,9 +17,14 @@ import app.setting.SettingResultListener
 import app.setting.SettingClickHandler
 import app.sticker.databinding.StickerBaseBinding
 import ui.list.EventObserver
-import g.d.b.b.g.a.bu2
+import app.sticker.util.getUserToken
+import ui.list.dpToPx
 
 class SettingActivity : SettingActivityBase() {
+    companion object {
+        const val defaultCode = 0
+    }
+
     override fun getPageName(): String = "设置页"
 
     override fun hasBanner(): Boolean = true
@@ -30,7 +35,7 @@ class SettingActivity : SettingActivityBase() {
     val binding: StickerBaseBinding by lazy {
         DataBindingUtil.setContentView(
             this,
-            R.layout.activity_setting
+            R.layout.activity_settting
         )
     }
     private val viewModel: ApplicationInitializer by viewModels()
@@ -38,7 +43,7 @@ class SettingActivity : SettingActivityBase() {
      * Registered as a property initializer because result launchers must be registered before the
      * activity reaches STARTED.
      */
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         SettingResultListener(this)
     )
@@ -64,19 +69,19 @@ class SettingActivity : SettingActivityBase() {
     override fun onResume() {
         super.onResume()
         val app = application as App
-        val has = bu2.N0(app).isNotEmpty()
+        val has = getUserToken(app).isNotEmpty()
         // Views are rewritten only when the result flips, not on every resume.
         if (has != hasAds) {
             hasAds = has
             if (has) {
                 binding.button4.visibility = View.VISIBLE
                 binding.icon.visibility = View.VISIBLE
-                binding.view1.visibility = View.VISIBLE
+                binding.spacerOne.visibility = View.VISIBLE
                 binding.button8.shapeAppearanceModel = ShapeAppearanceModel()
             } else {
                 binding.button4.visibility = View.GONE
                 binding.icon.visibility = View.GONE
-                binding.view1.visibility = View.GONE
+                binding.spacerOne.visibility = View.GONE
                 binding.button8.shapeAppearanceModel = hiddenShape
             }
         }
@@ -84,8 +89,8 @@ class SettingActivity : SettingActivityBase() {
 
     private val hiddenShape: ShapeAppearanceModel by lazy {
         ShapeAppearanceModel().toBuilder()
-            .setBottomLeftCorner(CornerFamily.ROUNDED, bu2.b0(this, 18))
-            .setBottomRightCorner(CornerFamily.ROUNDED, bu2.b0(this, 18))
+            .setBottomLeftCorner(CornerFamily.ROUNDED, dpToPx(this, 18).toFloat())
+            .setBottomRightCorner(CornerFamily.ROUNDED, dpToPx(this, 18).toFloat())
             .build()
     }
 }

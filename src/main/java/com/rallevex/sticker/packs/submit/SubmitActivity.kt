@@ -30,13 +30,13 @@ class SubmitActivity : SubmitActivityBase() {
         super.insertBanner(banner)
         val constraintSet = ConstraintSet()
         // The banner must be added before the clone so the set contains its constraints.
-        binding.rootLayout.addView(banner)
-        constraintSet.clone(binding.rootLayout)
+        binding.root.addView(banner)
+        constraintSet.clone(binding.root)
         constraintSet.connect(banner.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
         constraintSet.connect(banner.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         constraintSet.connect(banner.id, ConstraintSet.TOP, binding.divider.id, ConstraintSet.BOTTOM)
         constraintSet.connect(binding.tabLayout.id, ConstraintSet.TOP, banner.id, ConstraintSet.BOTTOM)
-        constraintSet.applyTo(binding.rootLayout)
+        constraintSet.applyTo(binding.root)
     }
 
     /**
@@ -45,16 +45,16 @@ class SubmitActivity : SubmitActivityBase() {
     override fun removeBanner(banner: View) {
         super.removeBanner(banner)
         val constraintSet = ConstraintSet()
-        constraintSet.clone(binding.rootLayout)
+        constraintSet.clone(binding.root)
         constraintSet.connect(binding.tabLayout.id, ConstraintSet.TOP, binding.divider.id, ConstraintSet.BOTTOM)
-        constraintSet.applyTo(binding.rootLayout)
+        constraintSet.applyTo(binding.root)
     }
 
     /**
      * The first access inflates the layout and sets it as the content view. onCreate reads it
      * right after super.onCreate for that reason.
      */
-    val binding by lazy { DataBindingUtil.setContentView<SubmitBinding>(this, R.layout.submit) }
+    val binding by lazy { DataBindingUtil.setContentView<SubmitBinding>(this, R.layout.activity_submit) }
     /**
      * Result launchers must be registered before the activity is started, which is why this is a
      * field initializer.
@@ -82,10 +82,10 @@ class SubmitActivity : SubmitActivityBase() {
             )
         ).attach()
 
-        binding.divider.setOnClickListener(PrivacyPolicyClickListener(this))
+        binding.titleView.setOnClickListener(PrivacyPolicyClickListener(this))
         binding.addButton.setOnClickListener(SubmitBackClickListener(this))
         // The privacy notice is formatted with the app name.
-        binding.divider.text = getString(
+        binding.titleView.text = getString(
             R.string.read_our_privacy_policy_before_1_100,
             getString(R.string.app_name)
         )

@@ -25,4 +25,9 @@ class SubmitViewModel(application: Application,  savedStateHandle: SavedStateHan
             postStatus(1)
         }
     }
+
+    /**
+     * The storage permission was granted: the submit click goes on.
+     */
+    fun onPermissionGranted() = onSubmitClick()
 }
