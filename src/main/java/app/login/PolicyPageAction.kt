@@ -11,7 +11,7 @@ class PolicyPageAction(val fragment: LoginFragment) : () -> Unit {
         intent.apply {
             // Same activity and keys as PrivacyPolicyAction; only the title and URL resources
             // differ.
-            putExtra("titel", fragment.getString(R.string.内容协议))
+            putExtra("titel", fragment.getString(R.string.content_policy))
             putExtra("url", fragment.getString(R.string.contentpolocyurl))
         }
         fragment.startActivity(intent)

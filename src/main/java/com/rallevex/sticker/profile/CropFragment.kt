@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.profile.CropBackClickListener
 import app.profile.CropFragmentBase
 import app.profile.CropLoadListener
@@ -52,7 +52,7 @@ class CropFragment : CropFragmentBase() {
         binding.cropView.cropImageView.setTransformImageListener(CropLoadListener(this))
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed, so later
         // back presses go to the activity.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { findNavController().popBackStack() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { NavHostFragment.findNavController(this@CropFragment).popBackStack() }
         binding.cancelButton.setOnClickListener(CropBackClickListener(this))
         binding.confirmButton.setOnClickListener(CropSaveClickListener(this))
 

@@ -29,7 +29,7 @@ class TabTextStyler(
             )
         }
         (tab.customView as TextView).apply {
-            text = fragment.tabTitles[position]
+            setText(fragment.tabTitles[position])
             // Reads the ref on every call, so later tabs get any updated size.
             textSize = defaultTextSize.element
         }

@@ -2,6 +2,7 @@ package com.rallevex.sticker.my.like
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -13,6 +14,7 @@ import app.sticker.background.ProgressViewModel
 import com.rallevex.sticker.data.AppDatabase
 import com.rallevex.sticker.data.collectPack.CollectedPackRepository
 
+@OptIn(ExperimentalPagingApi::class)
 class MineLikeViewModel(
     application: Application,
     private val api: StickerApi,

@@ -2,6 +2,7 @@ package com.rallevex.sticker.my.packs
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -15,6 +16,7 @@ import app.sticker.util.getCountry
 import app.sticker.util.getUserId
 import java.util.Locale
 
+@OptIn(ExperimentalPagingApi::class)
 class MinePackViewModel(
     application: Application,
     private val api: StickerApi,
