@@ -1,8 +1,9 @@
 package app.sticker.adapter.keyword
 
 import android.view.View
-import app.sticker.R
+import com.rallevex.sticker.R
 import ui.list.BindingViewHolder
+import ui.list.Wrapper
 import ui.list.base.BaseWrapperAdapter
 
 /**
@@ -10,10 +11,10 @@ import ui.list.base.BaseWrapperAdapter
  */
 class KeywordAdapter : BaseWrapperAdapter<String>() {
     override fun getItemLayout(viewType: Int): Int {
-        return R.layout.vh_keyword
+        return R.layout.item_update_text
     }
 
-    override fun createViewHolder(viewType: Int, view: View): BindingViewHolder {
+    override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<Wrapper<String>> {
         return KeywordViewHolder(view)
     }
 }
