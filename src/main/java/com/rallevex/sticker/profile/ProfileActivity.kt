@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class ProfileActivity : ProfileActivityBase() {
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     var loadingDialog: LoadingDialogFragment? = null
@@ -47,8 +47,8 @@ class ProfileActivity : ProfileActivityBase() {
      * which is in onCreate right after super.onCreate.
      */
     private val bindingLazy by lazy { DataBindingUtil.setContentView<ProfileBaseBinding>(this, R.layout.activity_profile) }
-    private val binding get() = bindingLazy
-    private val viewModel get() = viewModelLazy
+    val binding get() = bindingLazy
+    val viewModel get() = viewModelLazy
 
     /**
      * PhotoActivity gets the extra "image" set to "crop", and that key and value have to match
@@ -83,6 +83,6 @@ class ProfileActivity : ProfileActivityBase() {
         // The artist observer only fires on a changed value, because the view model applies
         // distinctUntilChanged.
         viewModel.stateLiveData.observe(this, EventObserver(ProfileStateHandler(this)))
-        viewModel.artist.observe(this, ProfileArtistLogger)
+        viewModel.artist.observe(this, ProfileArtistLogger.instance)
     }
 }

@@ -26,13 +26,13 @@ class SignatureActivity : SignatureActivityBase() {
      * The layout is inflated lazily on the first read of binding, which happens in onCreate after
      * super.onCreate.
      */
-    private val binding: BaseProfileBinding by lazy { DataBindingUtil.setContentView(this, R.layout.activity_signature) }
-    private val viewModel get() = viewModelLazy
+    val binding: BaseProfileBinding by lazy { DataBindingUtil.setContentView(this, R.layout.activity_signature) }
+    val viewModel get() = viewModelLazy
 
     var secondaryBinding: LoadingDialogFragment? = null
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     override fun getStatusBarColor(): Int = Color.parseColor("#f3f3f3")
