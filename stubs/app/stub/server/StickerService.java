@@ -51,14 +51,14 @@ final class StickerService {
             JsonObject user = e.getAsJsonObject();
             users.put(str(user, "uuid"), user);
             if (user.has("avatar_image")) {
-                server.objects.put(bucket + "/" + str(user, "way") + "/" + str(user, "part") + "/0.png",
+                server.objects.put(str(user, "way") + "/" + str(user, "part") + "/0.png",
                         server.image(str(user, "avatar_image")));
             }
         }
         for (JsonElement e : seed.getAsJsonArray("packs")) {
             JsonObject pack = e.getAsJsonObject();
             JsonArray images = pack.getAsJsonArray("images");
-            String prefix = bucket + "/" + str(pack, "user_id") + "/" + str(pack, "code") + "/";
+            String prefix = str(pack, "user_id") + "/" + str(pack, "code") + "/";
             for (int i = 0; i < images.size(); i++) {
                 server.objects.put(prefix + (i + 1) + ".webp", server.image(images.get(i).getAsString()));
             }
@@ -332,7 +332,7 @@ final class StickerService {
     private StubServer.Reply prepareUpload() {
         String code;
         do {
-            code = Long.toString(Math.abs(random.nextLong()), 36).substring(0, 8);
+            code = UUID.randomUUID().toString().substring(0, 8);
         } while (packs.containsKey(code));
         JsonObject data = new JsonObject();
         data.addProperty("code", code);

@@ -10,16 +10,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -27,9 +27,11 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class StubServer {
@@ -39,8 +41,8 @@ public final class StubServer {
     final File dir;
     final JsonObject seed;
     final StickerService api;
-    private final HttpServer http;
-    /** OSS objects by "bucket/key". */
+    private final ServerSocket socket;
+    /** OSS objects by key (one bucket, the seed's). */
     final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     /** Issued STS credentials: AccessKeyId to SecurityToken. */
     private final Map<String, String> credentials = new ConcurrentHashMap<>();
@@ -83,19 +85,30 @@ public final class StubServer {
             objects.put(key, image(files.get(key).getAsString()));
         }
         api = new StickerService(this);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", this::handle);
-        http.setExecutor(Executors.newCachedThreadPool(r -> {
+        socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        ExecutorService pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;
-        }));
-        http.start();
+        });
+        pool.execute(() -> {
+            while (!socket.isClosed()) {
+                try {
+                    Socket connection = socket.accept();
+                    pool.execute(() -> serve(connection));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
     }
 
-    /** The IP form matters: the OSS SDK uses path-style URLs (/bucket/key) only for an IP endpoint. */
+    /**
+     * An IP: the OSS SDK sends an IP endpoint //key (no bucket), with the client's ipWithHeader as Host, a request line
+     * the JDK's HttpServer refuses; hence this small HTTP/1.1 server (one request per connection).
+     */
     String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + socket.getLocalPort();
     }
 
     byte[] image(String name) throws IOException {
@@ -114,42 +127,62 @@ public final class StubServer {
         return json;
     }
 
-    /** First path segment: a host name (it has a dot or a port) for the API, Telegram or files; else an OSS bucket. */
-    private void handle(HttpExchange ex) throws IOException {
-        Reply reply;
-        try {
-            String path = ex.getRequestURI().getRawPath().substring(1);
-            int slash = path.indexOf('/');
-            String first = slash < 0 ? path : path.substring(0, slash);
-            String rest = slash < 0 ? "" : path.substring(slash + 1);
-            byte[] body = read(ex.getRequestBody());
-            String method = ex.getRequestMethod();
-            if (!first.contains(".") && !first.contains(":")) {
-                reply = oss(method, first, decode(rest), body, ex);
-            } else if (rest.startsWith("v1.6/") || rest.startsWith("v.16/")) {
-                reply = api.handle(method, rest.substring(5), query(ex.getRequestURI().getRawQuery()), body);
-            } else if (rest.startsWith("bot")) {
-                reply = telegram(rest.substring(3), ex.getRequestHeaders().getFirst("Content-Type"), body);
-            } else {
-                reply = file(decode(first) + "/" + decode(rest));
+    private void serve(Socket connection) {
+        try (Socket c = connection) {
+            InputStream in = new BufferedInputStream(c.getInputStream());
+            String[] request = line(in).split(" ");
+            Map<String, String> headers = new HashMap<>();
+            for (String h = line(in); !h.isEmpty(); h = line(in)) {
+                int colon = h.indexOf(':');
+                headers.put(h.substring(0, colon).trim().toLowerCase(Locale.ROOT), h.substring(colon + 1).trim());
             }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
+                for (int n; (n = Integer.parseInt(line(in).split(";")[0].trim(), 16)) > 0; line(in)) body.write(bytes(in, n));
+                while (!line(in).isEmpty()) ;
+            } else if (headers.containsKey("content-length")) {
+                body.write(bytes(in, Integer.parseInt(headers.get("content-length"))));
+            }
+            Reply reply = handle(request[0], request[1], headers, body.toByteArray());
+            StringBuilder head = new StringBuilder("HTTP/1.1 " + reply.status + " " + (reply.status < 400 ? "OK" : "Error") + "\r\n");
+            reply.headers.put("Content-Type", reply.type);
+            reply.headers.put("Content-Length", String.valueOf(reply.body.length));
+            reply.headers.put("Connection", "close");
+            for (Map.Entry<String, String> h : reply.headers.entrySet()) {
+                head.append(h.getKey()).append(": ").append(h.getValue()).append("\r\n");
+            }
+            OutputStream out = c.getOutputStream();
+            out.write(head.append("\r\n").toString().getBytes(StandardCharsets.ISO_8859_1));
+            if (!"HEAD".equals(request[0])) out.write(reply.body);
+            out.flush();
         } catch (Exception e) {
             e.printStackTrace();
-            reply = Reply.json(500, StickerService.envelope(500, String.valueOf(e), new JsonObject()));
         }
-        for (Map.Entry<String, String> h : reply.headers.entrySet()) {
-            ex.getResponseHeaders().set(h.getKey(), h.getValue());
-        }
-        ex.getResponseHeaders().set("Content-Type", reply.type);
-        boolean head = "HEAD".equals(ex.getRequestMethod());
-        if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(reply.body.length));
-        ex.sendResponseHeaders(reply.status, head || reply.body.length == 0 ? -1 : reply.body.length);
-        if (!head && reply.body.length > 0) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(reply.body);
+    }
+
+    /**
+     * A request path //key is the OSS store (see url()); otherwise its first segment is a host name (ServerSetting
+     * puts it there), and the rest is the API (v1.6/, v.16/), Telegram (bot...) or a file.
+     */
+    private Reply handle(String method, String target, Map<String, String> headers, byte[] body) {
+        try {
+            int q = target.indexOf('?');
+            String path = q < 0 ? target : target.substring(0, q);
+            if (path.startsWith("//")) return oss(method, decode(path.substring(2)), body, headers);
+            path = path.substring(1);
+            int slash = path.indexOf('/');
+            String first = slash < 0 ? path : path.substring(0, slash);
+            String rest = slash < 0 ? "" : path.substring(slash + 1).replaceFirst("^/+", "");
+            if (rest.startsWith("v1.6/") || rest.startsWith("v.16/")) {
+                return api.handle(method, rest.substring(5), query(q < 0 ? null : target.substring(q + 1)), body);
+            } else if (rest.startsWith("bot")) {
+                return telegram(rest.substring(3), headers.get("content-type"), body);
             }
+            return file(decode(first) + "/" + decode(rest));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return Reply.json(500, StickerService.envelope(500, String.valueOf(e), new JsonObject()));
         }
-        ex.close();
     }
 
     private Reply file(String path) throws IOException {
@@ -158,20 +191,19 @@ public final class StubServer {
         return new Reply(200, type(path), Files.readAllBytes(f.toPath()));
     }
 
-    /** The OSS object store, path-style: /bucket/key. Every request must carry credentials this server issued. */
-    private Reply oss(String method, String bucket, String key, byte[] body, HttpExchange ex) throws Exception {
-        String auth = ex.getRequestHeaders().getFirst("Authorization");
+    /** The OSS object store, of one bucket (the SDK leaves it out, see url()). Requests need credentials issued here. */
+    private Reply oss(String method, String key, byte[] body, Map<String, String> headers) throws Exception {
+        String auth = headers.get("authorization");
         String id = auth == null || !auth.startsWith("OSS ") ? "" : auth.substring(4, auth.lastIndexOf(':'));
-        String token = ex.getRequestHeaders().getFirst("x-oss-security-token");
+        String token = headers.get("x-oss-security-token");
         if (!credentials.containsKey(id) || !credentials.get(id).equals(token)) {
             return ossError(403, "AccessDenied", "The credentials were not issued by this server.");
         }
-        String name = bucket + "/" + key;
         if ("PUT".equals(method)) {
-            objects.put(name, body);
+            objects.put(key, body);
             return new Reply(200, "text/plain", new byte[0]).header("ETag", "\"" + md5(body) + "\"");
         }
-        byte[] data = objects.get(name);
+        byte[] data = objects.get(key);
         if (data == null) return ossError(404, "NoSuchKey", "The specified key does not exist.");
         return new Reply(200, type(key), data).header("ETag", "\"" + md5(data) + "\"");
     }
@@ -262,11 +294,18 @@ public final class StubServer {
         }
     }
 
-    private static byte[] read(InputStream in) throws IOException {
+    private static String line(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
+        for (int b = in.read(); b >= 0 && b != '\n'; b = in.read()) if (b != '\r') out.write(b);
+        return new String(out.toByteArray(), StandardCharsets.ISO_8859_1);
+    }
+
+    private static byte[] bytes(InputStream in, int n) throws IOException {
+        byte[] data = new byte[n];
+        for (int off = 0, r; off < n; off += r) {
+            if ((r = in.read(data, off, n - off)) < 0) throw new IOException("body cut short");
+        }
+        return data;
     }
 
     private static String type(String name) {

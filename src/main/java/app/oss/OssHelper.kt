@@ -4,6 +4,7 @@ import app.config.ServerSetting
 import android.content.Context
 import android.net.Uri
 import android.util.Base64
+import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.ServiceException
@@ -29,7 +30,7 @@ object OssHelper {
 
   fun getClient(region: String): OSSClient {
     return clients[region] ?: OSSClient(
-      context, ServerSetting.resolve("oss-$region.aliyuncs.com"), authProvider.value
+      context, ServerSetting.resolve("oss-$region.aliyuncs.com"), authProvider.value, configuration(region)
     ).also {
       clients[region] = it
     }
@@ -51,6 +52,9 @@ object OssHelper {
     return images
   }
 
+  // ServerSetting can make the endpoint an IP; the SDK then sends its requests with this Host header
+  private fun configuration(region: String) = ClientConfiguration().apply { ipWithHeader = "oss-$region.aliyuncs.com" }
+
   // The token is a reversed Base64 JSON carrying the STS credentials.
   fun createStsClient(token: String, region: String): OSSClient {
     val json = JSONObject(String(Base64.decode(token.reversed(), 0), Charset.defaultCharset()))
@@ -59,7 +63,7 @@ object OssHelper {
       json.getString("AccessKeyId"),
       json.getString("AccessKeySecret"), securityToken
     )
-    return OSSClient(context, ServerSetting.resolve("oss-$region.aliyuncs.com"), provider)
+    return OSSClient(context, ServerSetting.resolve("oss-$region.aliyuncs.com"), provider, configuration(region))
   }
 
   fun uploadAvatar(token: String, region: String, bucketName: String,
