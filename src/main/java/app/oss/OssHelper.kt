@@ -20,7 +20,7 @@ object OssHelper {
 
   val clients = hashMapOf<String, OSSClient>()
 
-  var endpoint = "http://203.0.113.10:9998"
+  var endpoint = ServerSetting.resolve("http://203.0.113.10:9998")
 
   val authProvider = lazy {
     OSSAuthCredentialsProvider("$endpoint/v1.6/token").apply {
@@ -43,7 +43,7 @@ object OssHelper {
     val client = getClient(region)
     val images = arrayListOf<String>()
     var index = 1
-    while (images.size < count) {
+    while (images.size < count && index <= count) {
       val suffix = "$index.webp"
       val exist = client.doesObjectExist(bucketName, "$path/$suffix")
       if (exist) images.add(suffix)

@@ -9,7 +9,7 @@ import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import app.sticker.R
+import com.rallevex.sticker.R
 import app.sticker.databinding.BaseLoadingListBinding
 import app.sticker.inset.BaseFragment
 import app.sticker.packs.ui.FooterLoadStateAdapter
@@ -33,7 +33,7 @@ class ReviewFragment : BaseFragment() {
      */
     private var hadError = false
 
-    override fun getLayoutId() = R.layout.base_loading_list
+    override fun getLayoutId() = R.layout.fragment_review
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = packAdapter.withLoadStateFooter(loadStateAdapter)

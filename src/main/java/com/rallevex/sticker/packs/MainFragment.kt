@@ -16,7 +16,7 @@ import app.sticker.packs.ui.MainResultCallback
 import app.sticker.packs.ui.SubmitClickListener
 import app.sticker.inset.BaseFragment
 import com.rallevex.sticker.R
-import g.d.b.b.g.a.bu2
+import app.sticker.util.getLanguage
 import java.util.Locale
 
 class MainFragment : BaseFragment() {
@@ -29,16 +29,16 @@ class MainFragment : BaseFragment() {
         const val SEARCH_ACTION_NONE = 0
     }
 
-    override fun getLayoutId(): Int = R.layout.search_layout
+    override fun getLayoutId(): Int = R.layout.fragment_main
 
     private val bindingDelegate = lazyBinding<SearchLayoutBinding>()
-    private val binding get() = bindingDelegate.value
+    val binding get() = bindingDelegate.value
 
     /**
      * Registered as a property so registration happens before the fragment starts, which the
      * activity result API requires.
      */
-    private val selectMyLauncher =
+    val selectMyLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainResultCallback(this))
 
     /**
@@ -80,8 +80,9 @@ class MainFragment : BaseFragment() {
         binding.searchView.setOnQueryTextFocusChangeListener(
             MainFocusListener(this)
         )
-        binding.searchButton.setOnClickListener(MainClickListener(this))
-        binding.cancelButton.setOnClickListener(SubmitClickListener(this))
+        // The cancel button leaves search mode; the search-bar button opens the submit screen.
+        binding.cancelButton.setOnClickListener(MainClickListener(this))
+        binding.searchButton.setOnClickListener(SubmitClickListener(this))
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // Submitting only drops focus. The search itself already runs from
@@ -106,7 +107,7 @@ class MainFragment : BaseFragment() {
         // When the lower-cased language string starts with "en", the button text shrinks to 10sp.
         // Other languages keep the layout size.
         lifecycleScope.launchWhenCreated {
-            val lang = bu2.y0(requireContext()).lowercase(Locale.getDefault())
+            val lang = getLanguage(requireContext()).lowercase(Locale.getDefault())
             if (lang.startsWith("en")) {
                 binding.searchButton.setTextSize(10f)
             }

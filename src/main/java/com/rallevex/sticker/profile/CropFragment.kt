@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.profile.CropBackClickListener
 import app.profile.CropFragmentBase
 import app.profile.CropLoadListener
@@ -20,17 +20,17 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CropFragment : CropFragmentBase() {
-    override fun getLayoutId(): Int = R.layout.crop_layout
+    override fun getLayoutId(): Int = R.layout.fragment_crop
 
-    private val viewModelLazy: ProfileViewModel by viewModels()
+    val viewModelLazy: ProfileViewModel by viewModels()
 
     private val bindingLazy = lazyBinding<CropLayoutBinding>()
-    private val binding get() = bindingLazy.value
+    val binding get() = bindingLazy.value
 
-    var binding4: LoadingDialogFragment? = null
+    var loadingDialog: LoadingDialogFragment? = null
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class CropFragment : CropFragmentBase() {
         binding.cropView.cropImageView.setTransformImageListener(CropLoadListener(this))
         // Tying the callback to viewLifecycleOwner removes it when the view is destroyed, so later
         // back presses go to the activity.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { findNavController().popBackStack() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { NavHostFragment.findNavController(this@CropFragment).popBackStack() }
         binding.cancelButton.setOnClickListener(CropBackClickListener(this))
         binding.confirmButton.setOnClickListener(CropSaveClickListener(this))
 

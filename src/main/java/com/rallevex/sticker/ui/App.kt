@@ -39,7 +39,7 @@ class App : AppBase() {
     var adParameter: AdParameter = AdParameter()
     val adParameterLiveData = MutableLiveData<AdParameter>()
 
-    private var telegramConfig = TelegramConfig()
+    var telegramConfig = TelegramConfig()
 
     private val scope = CoroutineScope(EmptyCoroutineContext)
     override fun onCreate() {
@@ -78,7 +78,7 @@ class App : AppBase() {
         UMConfigure.preInit(this, appKey, "huawei")
         OSSLogToFileUtils.getInstance().setUseSdCard(false)
         OssHelper.context = this
-        OssHelper.baseUrl = "https://service.example/"
+        OssHelper.endpoint = ServerSetting.resolve("https://service.example/")
         val sharedPref = getSharedPreferences("sticker_config", Context.MODE_PRIVATE)
         policyAccepted = isPolicyAccepted()
         // On these store channels the policy counts as accepted
