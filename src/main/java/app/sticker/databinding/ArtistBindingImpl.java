@@ -98,7 +98,7 @@ public class ArtistBindingImpl extends ArtistBinding
         String signature = null;
         if (changed != 0L) {
             LiveData liveData = artistViewModel != null ? artistViewModel.getArtistLiveData() : null;
-            // slot 0 here is the same local field id that j accepts
+            // slot 0 here is the same local field id that onFieldChange accepts
             this.updateLiveDataRegistration( 0, liveData );
             Artist artist = liveData != null ? (Artist)liveData.getValue() : null;
             // with no model, live data or artist the defaults are bound, so the views show null
@@ -175,7 +175,7 @@ public class ArtistBindingImpl extends ArtistBinding
     {
         this.mViewModel = artistViewModel;
         synchronized(this) {
-            // bit 2 alone is enough for c to rebind, since 2 & 7 is not zero
+            // bit 2 alone is enough for executeBindings to rebind, since 2 & 7 is not zero
             this.mDirtyFlags |= 2L;
         }
         this.notifyPropertyChanged( 18 );

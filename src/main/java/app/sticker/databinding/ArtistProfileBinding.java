@@ -90,7 +90,7 @@ public class ArtistProfileBinding extends MyFragmentBinding {
 		this.userNameText.setTag(null);
 		this.viewTimesText.setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		// Starting with only the initial-bind bit makes the first pass in c() fill every view,
+		// Starting with only the initial-bind bit makes the first pass in executeBindings() fill every view,
 		// even before a view model is set.
 		synchronized (this) { this.dirtyFlags = 0x4L; }
 		this.requestRebind();
@@ -120,7 +120,7 @@ public class ArtistProfileBinding extends MyFragmentBinding {
 
 	private boolean onChangeViewModelArtist(
 		final LiveData<Artist> viewModelArtist, final int fieldId) {
-		// Field id 0 is flagged so that c() rereads every artist property on the next pass.
+		// Field id 0 is flagged so that executeBindings() rereads every artist property on the next pass.
 		if (fieldId == 0) {
 			synchronized (this) { this.dirtyFlags |= 0x1L; }
 			return true;

@@ -34,7 +34,7 @@ public class CropLayoutBindingImpl extends CropLayoutBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private CropLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 0: nothing is observed, so j() always returns false.
+        // Local field count 0: nothing is observed, so onFieldChange() always returns false.
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[1]
             , (MaterialButton) bindings[2]
@@ -45,7 +45,7 @@ public class CropLayoutBindingImpl extends CropLayoutBinding  {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // 0x1 is the only flag this binding uses. f() reports pending work until c() clears it.
+        // 0x1 is the only flag this binding uses. hasPendingBindings() reports pending work until executeBindings() clears it.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

@@ -53,7 +53,7 @@ public class CustomStickerDetailBindingImpl extends CustomStickerDetailBinding i
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
     private CustomStickerDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1: slot 0 is viewModel.packLiveData, which j() handles.
+        // Local field count 1: slot 0 is viewModel.packLiveData, which onFieldChange() handles.
         super(bindingComponent, root, 1
             , (MaterialButton) bindings[10]
             , (MaterialButton) bindings[8]

@@ -74,7 +74,7 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding  {
         this.contentScrollView.setTag(null);
         // The root view carries this binding under the dataBinding tag id.
         root.setTag(R.id.dataBinding, this);
-        // Only the initial-bind bit 0x8 is left set, so the first c() pass applies every
+        // Only the initial-bind bit 0x8 is left set, so the first executeBindings() pass applies every
         // expression.
         synchronized(this) {
                 mDirtyFlags = 0x8L;
@@ -105,7 +105,7 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding  {
     }
 
     /**
-     * Returns true while any dirty bit is still waiting for c().
+     * Returns true while any dirty bit is still waiting for executeBindings().
      */
     @Override
     public boolean hasPendingBindings() {
@@ -145,7 +145,7 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding  {
     }
 
     /**
-     * Sets bit 0x2, which c() masks with 0xa to re-point both click listeners.
+     * Sets bit 0x2, which executeBindings() masks with 0xa to re-point both click listeners.
      */
     @Override
     public void setActivity(DeleteAccountActivity Activity) {
@@ -157,7 +157,7 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding  {
         super.requestRebind();
     }
     /**
-     * Sets bit 0x4, which c() masks with 0xd to re-read step from the new view model.
+     * Sets bit 0x4, which executeBindings() masks with 0xd to re-read step from the new view model.
      */
     @Override
     public void setViewModel(DeleteAccountViewModel ViewModel) {
@@ -208,7 +208,7 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding  {
         if ((dirtyFlags & 0xdL) != 0) {
             LiveData viewModelStep = (viewModel != null) ? viewModel.getStep() : null;
 
-            // Step is passed under id 0, the id that j routes to onChangeViewModelStep.
+            // Step is passed under id 0, the id that onFieldChange routes to onChangeViewModelStep.
             updateLiveDataRegistration(0, viewModelStep);
 
             int viewModelStepGetValue = ViewDataBinding.safeUnbox(viewModelStep != null ? (Integer) viewModelStep.getValue() : null);
@@ -227,7 +227,7 @@ public class DeleteAccountBindingImpl extends DeleteAccountBinding  {
         }
     }
     /**
-     * Calls close on the activity it was given. c() attaches it only after setting a non-null
+     * Calls close on the activity it was given. executeBindings() attaches it only after setting a non-null
      * activity.
      */
     public static class CloseListener implements View.OnClickListener {

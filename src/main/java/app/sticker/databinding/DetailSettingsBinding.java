@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 /**
- * Binds the detail settings panel with no variables. After the first pass f() is true only if
+ * Binds the detail settings panel with no variables. After the first pass hasPendingBindings() is true only if
  * something outside sets the public mDirtyFlags.
  */
 public class DetailSettingsBinding extends PackSettingsBinding  {

@@ -57,7 +57,7 @@ public class EmailLoginBindingImpl extends EmailLoginBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
     private EmailLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 3 local fields, matching the three cases in j and the ids 0 to 2 used in c().
+        // 3 local fields, matching the three cases in onFieldChange and the ids 0 to 2 used in executeBindings().
         super(bindingComponent, root, 3
             , (MaterialButton) bindings[2]
             , (ConstraintLayout) bindings[0]
@@ -106,7 +106,7 @@ public class EmailLoginBindingImpl extends EmailLoginBinding  {
     }
 
     /**
-     * Each case id must match the id paired with that LiveData in c(). The object is cast to that
+     * Each case id must match the id paired with that LiveData in executeBindings(). The object is cast to that
      * field's type without a check.
      */
     @Override
@@ -251,7 +251,7 @@ public class EmailLoginBindingImpl extends EmailLoginBinding  {
                     updateLiveDataRegistration(2, viewModelCountdownEnabled);
 
 
-                    // A missing view model or LiveData passes null to o.
+                    // A missing view model or LiveData passes null to safeUnbox.
                     viewModelCountdownEnabledGetValue = ViewDataBinding.safeUnbox(viewModelCountdownEnabled != null ? viewModelCountdownEnabled.getValue() : null);
             }
         }

@@ -47,7 +47,7 @@ public class FenvoLiaBindingImpl extends FenvoLiaBinding implements IndexedClick
         this.mboundView0.setTag( null );
         this.titleText.setTag( null );
         view.setTag( R.id.dataBinding, this );
-        // created before the first bind so that c can attach it; 1 is the id this listener reports
+        // created before the first bind so that executeBindings can attach it; 1 is the id this listener reports
         this.mCallback21 = new IndexedClickListener( this, 1 );
         synchronized(this) {
             this.mDirtyFlags = 4L;

@@ -71,7 +71,7 @@ public class IconBindingImpl extends BaseIconBinding {
 
                 if (item != null) {
                     // read item.size
-                    itemSize = item.size;
+                    itemSize = item.getSize();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -62,7 +62,7 @@ public class InputDialogBinding extends LoginFormBinding {
 		this.rootLayout = ((ConstraintLayout) views[0]);
 		this.rootLayout.setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		// The single initial-bind bit makes f() report pending work until the first c() runs.
+		// The single initial-bind bit makes hasPendingBindings() report pending work until the first executeBindings() runs.
 		synchronized (this) { this.dirtyFlags = 0x1L; }
 		this.requestRebind();
 	}

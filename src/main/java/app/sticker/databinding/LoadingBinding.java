@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 /**
- * Binds the loading layout. It has no variables and observes no fields, so j() never reports a
- * change and c() only clears the dirty bits.
+ * Binds the loading layout. It has no variables and observes no fields, so onFieldChange() never reports a
+ * change and executeBindings() only clears the dirty bits.
  */
 public class LoadingBinding extends StickerListLoadingBinding  {
     public static final SparseIntArray VIEW_IDS;
@@ -37,7 +37,7 @@ public class LoadingBinding extends StickerListLoadingBinding  {
             );
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // 0x1 is the only bit. It keeps f() returning true until the first c() clears it.
+        // 0x1 is the only bit. It keeps hasPendingBindings() returning true until the first executeBindings() clears it.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binds no variables and only exposes the views. That is why onFieldChange always returns false
- * and c() just clears the dirty bits.
+ * and executeBindings() just clears the dirty bits.
  */
 public class LoadingLayoutBinding extends BaseLoadingListBinding {
 
@@ -51,7 +51,7 @@ public class LoadingLayoutBinding extends BaseLoadingListBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Bit 0x1 keeps f() returning true until c() has run once.
+        // Bit 0x1 keeps hasPendingBindings() returning true until executeBindings() has run once.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

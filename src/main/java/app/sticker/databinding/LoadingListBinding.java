@@ -60,7 +60,7 @@ public class LoadingListBinding extends RecyclerBinding2 {
 		this.container = ((FrameLayout) views[0]);
 		this.container.setTag(null);
 		root.setTag(R.id.dataBinding, this);
-		// The initial-bind bit is the only flag, and the first c() clears it.
+		// The initial-bind bit is the only flag, and the first executeBindings() clears it.
 		synchronized (this) { this.dirtyFlags = 0x1L; }
 		this.requestRebind();
 	}

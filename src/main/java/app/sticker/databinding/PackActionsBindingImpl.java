@@ -38,7 +38,7 @@ public class PackActionsBindingImpl extends PackActionsBinding  {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Sets the one flag used. c() binds no values and only clears it.
+        // Sets the one flag used. executeBindings() binds no values and only clears it.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }

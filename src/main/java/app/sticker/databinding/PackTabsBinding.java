@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
 /**
- * Binds the pack tabs layout with no variables. c() only clears bits, so the initial 0x1 keeps f()
+ * Binds the pack tabs layout with no variables. executeBindings() only clears bits, so the initial 0x1 keeps hasPendingBindings()
  * true just until the first pass.
  */
 public class PackTabsBinding extends PackBinding  {

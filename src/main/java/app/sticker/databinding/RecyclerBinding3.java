@@ -22,7 +22,7 @@ public class RecyclerBinding3 extends ListBinding  {
             );
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // The single dirty bit is set only here and cleared by c(). j() never reports a field
+        // The single dirty bit is set only here and cleared by executeBindings(). onFieldChange() never reports a field
         // change.
         synchronized(this) {
             mDirtyFlags = 0x1L;

@@ -13,7 +13,7 @@ import com.rallevex.sticker.R;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * No expressions are bound here, so c() only clears the flags and j never reports a change.
+ * No expressions are bound here, so executeBindings() only clears the flags and onFieldChange never reports a change.
  */
 public class SearchLayoutBindingImpl extends SearchLayoutBinding  {
 
@@ -51,7 +51,7 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding  {
             );
         this.container.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // 0x1 is the only bit and marks the initial bind. c() clears it and nothing here sets it
+        // 0x1 is the only bit and marks the initial bind. executeBindings() clears it and nothing here sets it
         // again.
         synchronized(this) {
                 mDirtyFlags = 0x1L;

@@ -30,7 +30,7 @@ public class ShareItemBindingImpl extends ShareItemBinding  {
         this.label.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // 0x2 is the initial flag. Since c() tests 0x3, the icon and label are set on the
+                // 0x2 is the initial flag. Since executeBindings() tests 0x3, the icon and label are set on the
                 // first pass.
                 mDirtyFlags = 0x2L;
         }

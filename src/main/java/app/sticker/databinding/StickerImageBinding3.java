@@ -101,7 +101,7 @@ public class StickerImageBinding3 extends StickerItemBinding3 {
                     // read item.tray
                     itemTray = item.tray;
                     // read item.selected
-                    itemSelected = item.selected;
+                    itemSelected = item.getSelected();
                 }
             // 0x4 and 0x8 record the selected branch in the local copy only, and nothing reads
             // them.

@@ -50,7 +50,7 @@ public class StickerItemBindingImpl extends StickerItemBinding  {
     }
 
     /**
-     * Sets bit 0x1. Together with 0x2 it forms the 0x3 mask in c().
+     * Sets bit 0x1. Together with 0x2 it forms the 0x3 mask in executeBindings().
      */
     @Override
     public void setStickerModel(StickerModel StickerModel) {

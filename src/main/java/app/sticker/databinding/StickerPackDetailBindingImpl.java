@@ -36,7 +36,7 @@ public class StickerPackDetailBindingImpl extends StickerPackDetailBinding  {
         this.nameText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized(this) {
-                // 0x2 is the initial flag. Since c() tests 0x3, the name text is set on the first
+                // 0x2 is the initial flag. Since executeBindings() tests 0x3, the name text is set on the first
                 // pass even when no detail is set.
                 mDirtyFlags = 0x2L;
         }

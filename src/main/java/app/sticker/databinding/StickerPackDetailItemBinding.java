@@ -54,7 +54,7 @@ public class StickerPackDetailItemBinding extends PackDetailHeaderBinding {
         this.titleView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Bit 0x2 marks the first pass and bit 0x1 a new detail. Both fall under the 0x3 mask in
-        // c().
+        // executeBindings().
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }

@@ -99,7 +99,7 @@ public class StickerPackSettingsBinding extends StickerBaseBinding implements In
         clickListener9 = new IndexedClickListener(this, 9);
         clickListener7 = new IndexedClickListener(this, 7);
         clickListener3 = new IndexedClickListener(this, 3);
-        // Bit 0x2 is the only bit that attaches listeners in c(), so it is set here to force that
+        // Bit 0x2 is the only bit that attaches listeners in executeBindings(), so it is set here to force that
         // first pass.
         synchronized(this) {
                 dirtyFlags = 0x2L;

@@ -101,7 +101,7 @@ public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 im
         mCallback1 = new IndexedClickListener(this, 1);
         mCallback4 = new IndexedClickListener(this, 4);
         mCallback2 = new IndexedClickListener(this, 2);
-        // Only the first-bind bit is set here. Every mask tested in c() (0xf, 0xd, 0xc, 0xe, 0x8)
+        // Only the first-bind bit is set here. Every mask tested in executeBindings() (0xf, 0xd, 0xc, 0xe, 0x8)
         // includes 0x8, so the first pass takes every branch.
         synchronized(this) {
             mDirtyFlags = 0x8L;
@@ -175,7 +175,7 @@ public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 im
     }
 
     /**
-     * Local field 0 is downloadState and 1 is stickerPack, the same ids given to q in c(). Any
+     * Local field 0 is downloadState and 1 is stickerPack, the same ids given to updateLiveDataRegistration in executeBindings(). Any
      * other id reports no change.
      */
     @Override
@@ -261,12 +261,12 @@ public class StickerPackageDetailBinding extends StickerPackageDetailBinding3 im
                     // read viewModel.downloadState
                     viewModelDownloadState = viewModel.getDownloadState();
                 }
-                // q still runs when there is no view model, with a null value under id 0.
+                // updateLiveDataRegistration still runs when there is no view model, with a null value under id 0.
                 updateLiveDataRegistration(0, viewModelDownloadState);
                 // read viewModel.downloadState.getValue()
                 viewModelDownloadStateUnboxed = ViewDataBinding.safeUnbox(viewModelDownloadState != null ? viewModelDownloadState.getValue() : null);
             }
-            // downloaded is read as a plain field, never passed to q, so only a new view model or
+            // downloaded is read as a plain field, never passed to updateLiveDataRegistration, so only a new view model or
             // the first bind refreshes it. viewVisible is always its negation.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {

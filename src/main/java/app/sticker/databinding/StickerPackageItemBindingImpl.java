@@ -57,7 +57,7 @@ public class StickerPackageItemBindingImpl extends StickerPackageItemBinding  {
     }
 
     /**
-     * Sets bit 0x2, which c() masks with 0x6 to reload the cover, hot count and name.
+     * Sets bit 0x2, which executeBindings() masks with 0x6 to reload the cover, hot count and name.
      */
     @Override
     public void setPackageModel(StickerPackageModel PackageModel) {

@@ -41,7 +41,7 @@ public class TagItemBinding extends RecommendBinding  {
         this.tagContainer.setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // 0x2 marks the first bind. Because c() tests 0x3, the title is set on the first pass even
+        // 0x2 marks the first bind. Because executeBindings() tests 0x3, the title is set on the first pass even
         // before any recommend arrives.
         synchronized(this) {
             mDirtyFlags = 0x2L;

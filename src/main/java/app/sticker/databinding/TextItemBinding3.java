@@ -27,7 +27,7 @@ public class TextItemBinding3 extends TextItemBinding2  {
         this.textView = (AppCompatTextView) bindings[1];
         this.textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Bit 0x2 stands for the first bind and bit 0x1 for setText. c() acts on either through
+        // Bit 0x2 stands for the first bind and bit 0x1 for setText. executeBindings() acts on either through
         // mask 0x3, so a null text is still pushed on the first pass.
         synchronized(this) {
             mDirtyFlags = 0x2L;
