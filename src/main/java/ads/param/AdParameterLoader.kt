@@ -28,7 +28,7 @@ internal suspend fun CoroutineScope.loadAdParameter(
         val result = response.body!!.string()
         withContext(Dispatchers.IO) {
             if (AdDebugFlags.debugEnabled) {
-                ErrorLogFunction.instance.invoke(result)
+                ErrorLogFunction.invoke(result)
             }
             mContext.getSharedPreferences("ad_parameter", Context.MODE_PRIVATE).edit().putString("encryptSrc", result).apply()
         }

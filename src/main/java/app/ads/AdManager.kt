@@ -22,7 +22,7 @@ object AdManager {
         MainScope()
     }
 
-    lateinit var delegate: AdDelegate
+    var delegate: AdDelegate? = null
     lateinit var sp: SharedPreferences
     @SuppressLint("StaticFieldLeak")
     var provider: AdProvider? = null
@@ -32,13 +32,13 @@ object AdManager {
     fun loadBanner(lifecycleOwner: LifecycleOwner, premium: Boolean, onLoaded: ((View) -> Unit)?, block: (View) -> Unit) {
         val adProvider = provider
         val providerMessage = "loadBanner: provider == $adProvider"
-        if (AdDebugFlags.enabled) Log.e("rallevex-ads", providerMessage)
+        if (AdDebugFlags.debugEnabled) Log.e("rallevex-ads", providerMessage)
         // Banners load only when a provider is set and premium is true.
         if (adProvider != null && premium) {
             scope.launch {
                 val ad = adProvider.getBannerAd(3000)
                 val adMessage = "loadBanner: ad == $ad"
-                if (AdDebugFlags.enabled) ErrorLogFunction(adMessage)
+                if (AdDebugFlags.debugEnabled) ErrorLogFunction(adMessage)
                 ad?.showBanner(
                         lifecycleOwner,
                         onLoaded, block
@@ -50,7 +50,7 @@ object AdManager {
     fun showInterstitial(activity: Activity, key: String, interval: Int, timeout: Int, onDismiss: (() -> Unit)?) {
         val adProvider = provider
         val providerMessage = "showInterstitial: provider == $adProvider"
-        if (AdDebugFlags.enabled) Log.e("rallevex-ads", providerMessage)
+        if (AdDebugFlags.debugEnabled) Log.e("rallevex-ads", providerMessage)
         // With no provider, onDismiss runs at once so the caller's flow still continues.
         if (adProvider == null) {
             onDismiss?.invoke()
@@ -79,7 +79,7 @@ object AdManager {
             scope.launch {
                 val ad = adProvider.getInterstitialAd(timeout)
                 val adMessage = "showInterstitial: ad == $ad"
-                if (AdDebugFlags.enabled) ErrorLogFunction(adMessage)
+                if (AdDebugFlags.debugEnabled) ErrorLogFunction(adMessage)
                 ad
                         ?.show(
                                 activity,

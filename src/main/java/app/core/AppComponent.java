@@ -225,7 +225,7 @@ public final class AppComponent extends ProviderComponentBase {
                     // getMoshi runs while the api lock is held. getMoshi takes only the
                     // configuration sentinel's lock and never this one, so this nesting cannot
                     // deadlock.
-                    localApi = bu2.P1(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule), appComponent.getMoshi());
+                    localApi = bu2.P1(bu2.R1(appComponent.applicationContextModule), appComponent.getMoshi());
                     // Dagger's reentrant check throws IllegalStateException if building the API
                     // already stored a different value in the field. That can only happen when
                     // construction looped back into getApi.

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
 /**
  * Wraps a loaded interstitial and reports its dismissal to the callback passed to show.
  */
-internal class AdmobInterstitialAd(val ad: app.ads.InterstitialAd) : InterstitialAd() {
+internal class AdmobInterstitialAd(val ad: com.google.android.gms.ads.interstitial.InterstitialAd) : InterstitialAd() {
 
   private val dismissListener = object : FullScreenContentCallback() {
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {

@@ -6,7 +6,7 @@ import android.app.Application
 @SuppressLint("PrivateApi")
 internal object ApplicationHolder {
 
-  private var application: Application? = null
+  var application: Application? = null
 
   /**
    * Finds the Application through hidden framework methods and caches the first non-null result.

@@ -5,12 +5,10 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
-import d.r.v
+import androidx.lifecycle.LifecycleOwner
 import java.util.Locale
 
 internal object LocaleUtils {
-
-  val lazyDefault by lazy(DefaultLazyInit)
 
   /**
    * Language of the first configured locale. Chinese is split by script: an explicit script wins,
@@ -51,7 +49,7 @@ internal object LocaleUtils {
   /**
    * A Fragment gives its activity and an Activity gives itself; any other receiver gives null.
    */
-  val v.activity2: Activity?
+  val LifecycleOwner.activity2: Activity?
     get() = when (this) {
       is Fragment -> activity
       is Activity -> this

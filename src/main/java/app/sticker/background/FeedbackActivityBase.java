@@ -4,43 +4,45 @@ import android.os.Bundle;
 
 import com.rallevex.sticker.ui.activity.FeedbackActivity;
 
-import d.r.r0;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.d.b.b.g.a.bu2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class FeedbackActivityBase extends BaseActivity
-        implements h.a.b.b<Object> {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a read outside the lock never sees a partly built manager.
      */
-    public volatile h.a.a.b.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h.a.a.b.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        r0.b defaultProviderFactory = bu2.k0(this);
-        // If bu2.k0 gives null, the inherited factory is returned.
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultProviderFactory = DefaultViewModelFactories.getActivityFactory(this);
+        // If getActivityFactory gives null, the inherited factory is returned.
         return defaultProviderFactory != null ? defaultProviderFactory
                 : super.getDefaultViewModelProviderFactory();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((FeedbackInjector) b()).injectFeedback((FeedbackActivity) this);
+        ((FeedbackInjector) generatedComponent()).injectFeedback((FeedbackActivity) this);
         // Injection runs before super.onCreate; this must be a FeedbackActivity or the cast
         // throws.
         super.onCreate(savedInstanceState);

@@ -4,45 +4,48 @@ import android.os.Bundle;
 
 import com.rallevex.sticker.ui.activity.SplashActivity;
 
-import d.r.r0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.d.b.b.g.a.bu2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Unlike the other activity bases, this extends d.c.a.i_2 rather than BaseActivity.
+ * Unlike the other activity bases, this extends AppCompatActivity rather than BaseActivity.
  */
-public abstract class SplashActivityBase extends d.c.a.i_2
-        implements h.a.b.b<Object> {
+public abstract class SplashActivityBase extends AppCompatActivity
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a read outside the lock never sees a partly built manager.
      */
-    public volatile h.a.a.b.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new h.a.a.b.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        r0.b defaultProviderFactory = bu2.k0(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultProviderFactory = DefaultViewModelFactories.getActivityFactory(this);
         return defaultProviderFactory != null ? defaultProviderFactory
                 : super.getDefaultViewModelProviderFactory();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((SplashInjector) b()).injectSplash((SplashActivity) this);
+        ((SplashInjector) generatedComponent()).injectSplash((SplashActivity) this);
         // Injection runs before super.onCreate; this must be a SplashActivity or the cast throws.
         super.onCreate(savedInstanceState);
     }

@@ -8,10 +8,10 @@ import app.sticker.background.BaseActivity;
 
 import com.rallevex.sticker.ui.activity.main.MainActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import g.d.b.b.g.a.bu2;
 
 /**
  * Hilt base for MainActivity. It owns the activity component and injects MainActivity before the
@@ -40,9 +40,9 @@ public abstract class MainActivityBase extends BaseActivity implements Generated
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The factory from bu2.k0 is preferred; the superclass default is used only when it
+        // The factory from getActivityFactory is preferred; the superclass default is used only when it
         // returns null.
-        ViewModelProvider.Factory factory = bu2.k0(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 

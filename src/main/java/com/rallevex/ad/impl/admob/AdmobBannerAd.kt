@@ -1,6 +1,5 @@
 package com.rallevex.ad.impl.admob
 
-import android.os.RemoteException
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -10,38 +9,36 @@ import app.ads.BannerAd
 import app.ads.util.AdDebugFlags
 import app.ads.util.ErrorLogFunction
 import app.ads.util.LocaleUtils
-import d.r.j_2
-import d.r.v
-import g.d.b.b.a.c
-import g.d.b.b.a.e_2
-import g.d.b.b.a.f_2
-import g.d.b.b.a.h_2
-import g.d.b.b.a.l_2
-import g.d.b.b.g.a.ud0
-import java.util.Objects
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 
 /**
- * showBanner registers this on the owner's lifecycle; b builds and loads the view and f tears it
+ * showBanner registers this on the owner's lifecycle; onCreate builds and loads the view and onDestroy tears it
  * down.
  */
-class AdmobBannerAd(private val adId: String) : BannerAd(), j_2 {
+class AdmobBannerAd(private val adId: String) : BannerAd(), DefaultLifecycleObserver {
 
     var viewReadyBlock: ((View) -> Unit)? = null
     var errorBlock: ((View) -> Unit)? = null
     var attachedBlock: (() -> Unit)? = null
     var detachedBlock: (() -> Unit)? = null
-    var adView: h_2? = null
+    var adView: AdView? = null
 
-    override fun b(owner: v) {
-        val activity = LocaleUtils.instance.getActivity2(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        val activity = with(LocaleUtils) { owner.activity2 }
         // Without an activity, no view is created and neither attachedBlock nor viewReadyBlock is
         // called.
         if (activity != null) {
-            val adView = h_2(activity)
-            adView.setAdSize(f_2.h)
+            val adView = AdView(activity)
+            adView.setAdSize(AdSize.BANNER)
             adView.setAdUnitId(adId)
             adView.id = View.generateViewId()
-            adView.a(e_2(e_2.a()))
+            adView.loadAd(AdRequest.Builder().build())
             adView.setAdListener(adListener)
             this.adView = adView
 
@@ -70,26 +67,19 @@ class AdmobBannerAd(private val adId: String) : BannerAd(), j_2 {
         }
     }
 
-    override fun f(owner: v) {
+    override fun onDestroy(owner: LifecycleOwner) {
         viewReadyBlock = null
-        // Guarded by adView, so a repeated f, or an f after b found no activity, only clears the
+        // Guarded by adView, so a repeated onDestroy, or one after onCreate found no activity, only clears the
         // blocks.
         adView?.let {
             detachedBlock?.invoke()
-            // This removes adView from the frame built in b. The frame itself stays wherever the
+            // This removes adView from the frame built in onCreate. The frame itself stays wherever the
             // caller placed it.
             it.parent?.let { parent ->
                 (parent as? ViewGroup)?.removeView(it)
             }
             // Destroys the ad held by the ad view
-            val adClient = it.a
-            Objects.requireNonNull(adClient)
-            // A RemoteException is logged and adView is still dropped.
-            try {
-                adClient.i?.T()
-            } catch (e: RemoteException) {
-                ud0.i("#007 Could not call remote method.", e)
-            }
+            it.destroy()
             adView = null
         }
         attachedBlock = null
@@ -97,14 +87,14 @@ class AdmobBannerAd(private val adId: String) : BannerAd(), j_2 {
     }
 
     override fun showBanner(
-        lifecycleOwner: v,
+        lifecycleOwner: LifecycleOwner,
         errorBlock: ((View) -> Unit)?,
         block: (View) -> Unit
     ) {
-        // Both blocks are stored before registering, since b reads viewReadyBlock.
+        // Both blocks are stored before registering, since onCreate reads viewReadyBlock.
         viewReadyBlock = block
         this.errorBlock = errorBlock
-        lifecycleOwner.lifecycle.a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     override fun showInterstitial(block: () -> Unit) {
@@ -117,11 +107,11 @@ class AdmobBannerAd(private val adId: String) : BannerAd(), j_2 {
 
     private val adListener = BannerLoadListener()
 
-    class BannerLoadListener : c() {
+    class BannerLoadListener : AdListener() {
         // Failures are logged only when AdDebugFlags.debugEnabled is set.
-        override fun f(adError: l_2) {
-            val s="AdmobBannerAd: banner加载失败 ${adError.b} ${adError.a}"
-            if (AdDebugFlags.debugEnabled) ErrorLogFunction.instance(s)
+        override fun onAdFailedToLoad(adError: LoadAdError) {
+            val s="AdmobBannerAd: banner加载失败 ${adError.message} ${adError.code}"
+            if (AdDebugFlags.debugEnabled) ErrorLogFunction(s)
         }
     }
 

@@ -13,9 +13,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import com.rallevex.ad.AdProvider
 import com.rallevex.ad.ConfigMetaData
-import k.l.i_2
-import k.v.a
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 class CsjAdProvider(
     context: Context,
@@ -28,15 +27,15 @@ class CsjAdProvider(
         // succeeds.
         adNative?.loadInteractionExpressAd(interactionSlot, object : TTAdNative.NativeExpressAdListener {
             override fun onError(code: Int, message: String?) {
-                if (AdDebugFlags.debugEnabled) ErrorLogFunction.instance("CsjAdProvider插屏加载失败 $code $message")
+                if (AdDebugFlags.debugEnabled) ErrorLogFunction("CsjAdProvider插屏加载失败 $code $message")
             }
 
             override fun onNativeExpressAdLoad(ttNativeExpressAds: MutableList<TTNativeExpressAd>?) {
                 ttNativeExpressAds?.run {
                     if (isNotEmpty()) {
-                        // A non-empty list yields one element, picked by i_2.n. A null or empty
-                        // list leaves interstitialAd unchanged.
-                        val element = i_2.n(this)
+                        // A non-empty list yields its first element. A null or empty list leaves
+                        // interstitialAd unchanged.
+                        val element = first()
                         interstitialAd = PangleExpressAd(element)
 
                     }
@@ -65,14 +64,14 @@ class CsjAdProvider(
             override fun success() {
                 sdkReady = true
                 adNative = TTAdSdk.getAdManager().createAdNative(context)
-                if (AdDebugFlags.debugEnabled) ErrorLogFunction.instance("CsjAdProvider : 初始化成功")
+                if (AdDebugFlags.debugEnabled) ErrorLogFunction("CsjAdProvider : 初始化成功")
                 // The first interstitial is requested as soon as the SDK is ready, unless
-                // a.n(interstitialId) is true.
-                if (!a.n(configMetaData.interstitialId)) loadInterstitialAd()
+                // interstitialId is blank.
+                if (!configMetaData.interstitialId.isBlank()) loadInterstitialAd()
             }
 
             override fun fail(code: Int, msg: String?) {
-                if (AdDebugFlags.debugEnabled) DebugLogFunction.instance("CsjAdProvider: init fail $code  $msg")
+                if (AdDebugFlags.debugEnabled) DebugLogFunction("CsjAdProvider: init fail $code  $msg")
             }
         })
     }
@@ -133,34 +132,33 @@ class CsjAdProvider(
     }
 
     /**
-     * Every path resumes exactly once through consumer.a: with a CsjBannerAd on success, or with
+     * Every path resumes exactly once: with a CsjBannerAd on success, or with
      * null when adNative is missing, on error, or for a null or empty list.
      */
-    override suspend fun loadBannerAd(): BannerAd? = suspendCancellableCoroutine {
-        val consumer = d.j.i.a(it)
+    override suspend fun loadBannerAd(): BannerAd? = suspendCancellableCoroutine { consumer ->
         val loader = adNative
         if (loader != null) {
             loader.loadBannerExpressAd(bannerSlot, object : TTAdNative.NativeExpressAdListener {
                 override fun onError(code: Int, message: String?) {
-                    consumer.a(null)
+                    consumer.resume(null)
                     val s="CsjAdProvider: banner加载失败 $code $message"
-                    if (AdDebugFlags.debugEnabled) ErrorLogFunction.instance(s)
+                    if (AdDebugFlags.debugEnabled) ErrorLogFunction(s)
                 }
 
                 override fun onNativeExpressAdLoad(ttNativeExpressAds: MutableList<TTNativeExpressAd>?) {
                     ttNativeExpressAds?.let { list ->
                         if (list.isNotEmpty()) {
-                            consumer.a(CsjBannerAd(i_2.n(list)))
+                            consumer.resume(CsjBannerAd(list.first()))
                             // Returns from the callback so the null result below is not also
                             // delivered.
                             return
                         }
                     }
-                    consumer.a(null)
+                    consumer.resume(null)
                 }
             })
         } else {
-            consumer.a(null)
+            consumer.resume(null)
         }
     }
 }

@@ -8,23 +8,23 @@ import app.ads.util.ErrorLogFunction
 import app.ads.util.LocaleUtils
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
-import d.r.j_2
-import d.r.v
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
- * The banner view is not available immediately: b starts rendering, and the view reaches
+ * The banner view is not available immediately: onCreate starts rendering, and the view reaches
  * viewReadyBlock only in onRenderSuccess.
  */
-class CsjBannerAd(private val ad: TTNativeExpressAd) : BannerAd(), j_2 {
+class CsjBannerAd(private val ad: TTNativeExpressAd) : BannerAd(), DefaultLifecycleObserver {
 
     override fun showBanner(
-        lifecycleOwner: v,
+        lifecycleOwner: LifecycleOwner,
         errorBlock: ((View) -> Unit)?,
         block: (View) -> Unit
     ) {
         viewReadyBlock = block
         this.errorBlock = errorBlock
-        lifecycleOwner.lifecycle.a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     override fun showRewarded(block: () -> Unit) {
@@ -49,7 +49,7 @@ class CsjBannerAd(private val ad: TTNativeExpressAd) : BannerAd(), j_2 {
         }
 
         override fun onRenderFail(view: View?, msg: String?, code: Int) {
-            if (AdDebugFlags.debugEnabled) ErrorLogFunction.instance("CsjBannerAd: banner渲染失败 $msg $code")
+            if (AdDebugFlags.debugEnabled) ErrorLogFunction("CsjBannerAd: banner渲染失败 $msg $code")
         }
 
         override fun onRenderSuccess(view: View?, width: Float, height: Float) {
@@ -68,7 +68,7 @@ class CsjBannerAd(private val ad: TTNativeExpressAd) : BannerAd(), j_2 {
         }
 
         override fun onSelected(position: Int, value: String?, enforce: Boolean) {
-            // Choosing a dislike reason only hides the view; the ad is destroyed only in f.
+            // Choosing a dislike reason only hides the view; the ad is destroyed only in onDestroy.
             ad.expressAdView?.visibility = View.GONE
         }
 
@@ -77,8 +77,8 @@ class CsjBannerAd(private val ad: TTNativeExpressAd) : BannerAd(), j_2 {
     }
 
 
-    override fun b(owner: v) {
-        val activity = LocaleUtils.instance.getActivity2(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        val activity = with(LocaleUtils) { owner.activity2 }
         ad.run {
             setExpressInteractionListener(renderListener)
             render()
@@ -90,7 +90,7 @@ class CsjBannerAd(private val ad: TTNativeExpressAd) : BannerAd(), j_2 {
 
     }
 
-    override fun f(owner: v) {
+    override fun onDestroy(owner: LifecycleOwner) {
         viewReadyBlock = null
         ad.run {
             // viewReadyBlock is already null and the listener is cleared before destroy, so a
