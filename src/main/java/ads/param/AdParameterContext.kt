@@ -23,20 +23,8 @@ internal object AdParameterContext : JsonFlavorMerger() {
         val result = adsValue.newInstance() as BaseAdsParameter
         val parameter = JSONObject(respStr)
         if (parameter.optString("审核版本") != version) {
-            ParameterParser.candidateClasses = subClass
-            //先基础配置
-            //rawResp ->> obj  赋值
-            for (field in result.javaClass.declaredFields) {
-                if (field.annotations.isEmpty()) continue
-                field.isAccessible = true
-                val column = field.annotations.filterIsInstance<ColumnKey>().firstOrNull()
-                val key = field.annotations.firstOrNull { it is FieldKey || it is FieldFlag || it is FieldMarker }
-                val tag = field.annotations.firstOrNull { it is FieldTag || it is SimpleClassName }
-                if (column == null || !parameter.has(column.key)) continue
-                val type = field.type
-                field.set(result, ParameterParser.resolveValue(mContext, type, column, tag, key, parameter, false))
-            }
-            ParameterParser.candidateClasses = emptyList()
+            // The channel, version and region overrides are merged into the JSON first, so the fields read
+            // below see them.
             val appChannelKey = "p-$channel"
             val appChannelVerKey = "p-$channel-$version"
             val appChannelVerKey2 = "p-$channel-v$version"
@@ -51,6 +39,20 @@ internal object AdParameterContext : JsonFlavorMerger() {
                 mergeChannelFlavor(parameter, channelKey, channel)
                 mergeRegionOthers(mContext, parameter)
             }.exceptionOrNull()?.printStackTrace()
+            ParameterParser.candidateClasses = subClass
+            //先基础配置
+            //rawResp ->> obj  赋值
+            for (field in result.javaClass.declaredFields) {
+                if (field.annotations.isEmpty()) continue
+                field.isAccessible = true
+                val column = field.annotations.filterIsInstance<ColumnKey>().firstOrNull()
+                val key = field.annotations.firstOrNull { it is FieldKey || it is FieldFlag || it is FieldMarker }
+                val tag = field.annotations.firstOrNull { it is FieldTag || it is SimpleClassName }
+                if (column == null || !parameter.has(column.key)) continue
+                val type = field.type
+                field.set(result, ParameterParser.resolveValue(mContext, type, column, tag, key, parameter, false))
+            }
+            ParameterParser.candidateClasses = emptyList()
         }
         return result
     }

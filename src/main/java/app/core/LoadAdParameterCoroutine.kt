@@ -8,7 +8,7 @@ import com.rallevex.sticker.ui.App
 class LoadAdParameterCoroutine(private val app: App) {
 
     fun load() {
-        app.adParameterLiveData.j(app.adParameter)
+        app.adParameterLiveData.postValue(app.adParameter)
     }
 
 }

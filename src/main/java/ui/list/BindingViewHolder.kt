@@ -3,7 +3,7 @@ package ui.list
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BindingViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
+abstract class BindingViewHolder<in T>(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * itemCount lets a subclass tell, for example, whether position is the last row.
      */

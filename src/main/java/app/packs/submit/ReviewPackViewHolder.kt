@@ -8,7 +8,7 @@ import com.rallevex.sticker.model.StickerPackDetail
 import ui.list.BindingViewHolder
 import ui.list.Wrapper
 
-class ReviewPackViewHolder constructor(view: View) : BindingViewHolder(view) {
+class ReviewPackViewHolder constructor(view: View) : BindingViewHolder<Any>(view) {
     /**
      * Resolved on first bind, and throws if itemView has no data binding attached.
      */

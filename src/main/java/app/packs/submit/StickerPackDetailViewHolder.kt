@@ -8,7 +8,7 @@ import com.rallevex.sticker.model.StickerPackDetail
 import ui.list.BindingViewHolder
 import ui.list.Wrapper
 
-class StickerPackDetailViewHolder(view: View): BindingViewHolder(view) {
+class StickerPackDetailViewHolder(view: View): BindingViewHolder<Any>(view) {
     /**
      * The item view must have been inflated through DataBinding, or first access throws.
      */

@@ -9,7 +9,7 @@ import ui.list.BindingViewHolder
 class PackListViewHolder(
     view: View,
     private val callback: (StickerPackageModel) -> Unit
-) : BindingViewHolder(view) {
+) : BindingViewHolder<Any>(view) {
     private val binding by lazy {
         // Throws on first access if itemView wasn't inflated from the ListBinding layout.
         requireNotNull(DataBindingUtil.bind<ListBinding>(itemView)) { "cannot find the matched layout." }

@@ -11,7 +11,7 @@ import com.rallevex.sticker.model.RecommendModel
 import g.d.b.b.g.a.bu2
 import ui.list.BindingViewHolder
 
-class RecommendViewHolder(view: View, private val callback: RecommendCallbacks) : BindingViewHolder(view) {
+class RecommendViewHolder(view: View, private val callback: RecommendCallbacks) : BindingViewHolder<Any>(view) {
     private val binding by lazy {
         requireNotNull(DataBindingUtil.bind<RecommendBinding>(itemView)) { "cannot find the matched layout." }
     }

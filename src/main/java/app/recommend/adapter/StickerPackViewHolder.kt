@@ -7,7 +7,7 @@ import app.sticker.databinding.StickerPackageBinding
 import com.rallevex.sticker.model.StickerPackageModel
 import ui.list.BindingViewHolder
 
-class StickerPackViewHolder(view: View) : BindingViewHolder(view) {
+class StickerPackViewHolder(view: View) : BindingViewHolder<Any>(view) {
     private val binding by lazy {
         requireNotNull(DataBindingUtil.bind<StickerPackageBinding>(itemView)) { "cannot find the matched layout." }
     }

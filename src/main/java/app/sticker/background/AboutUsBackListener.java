@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.rallevex.sticker.ui.activity.AboutUsActivity;
 
-import k.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the About screen when clicked.
@@ -17,7 +17,7 @@ public final class AboutUsBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity owner = this.activity;
         int code = AboutUsActivity.defaultCode;
-        k_2.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // No result is set first, so a caller waiting on it gets RESULT_CANCELED.
         owner.finish();
     }

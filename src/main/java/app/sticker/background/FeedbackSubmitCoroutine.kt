@@ -1,14 +1,14 @@
 package app.sticker.background
 
 import com.rallevex.sticker.ui.activity.FeedbackActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import m.d0
-import m.m0.g.e_2
+import okhttp3.OkHttpClient
 
-class FeedbackSubmitCoroutine(private val activity: FeedbackActivity) {
+class FeedbackSubmitCoroutine(private val activity: FeedbackActivity) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         try {
             val binding = activity.binding
             // A null field text throws here and, like any request error, reaches the catch and
@@ -17,7 +17,7 @@ class FeedbackSubmitCoroutine(private val activity: FeedbackActivity) {
             val email = binding.emailField.text!!.toString()
 
             val request = FeedbackActivity.buildFeedbackRequest(activity, password, email)
-            val response = (d0().a(request) as e_2).U()
+            val response = OkHttpClient().newCall(request).execute()
 
             // The result handlers touch views, so both outcomes switch to Main.
             withContext(Dispatchers.Main) {

@@ -4,20 +4,20 @@ import android.view.View
 import android.widget.Toast
 import com.rallevex.sticker.R
 import com.rallevex.sticker.ui.activity.FeedbackActivity
-import m.i0
+import okhttp3.Response
 
 class FeedbackSuccessCoroutine(
     private val activity: FeedbackActivity,
-    private val response: i0
+    private val response: Response
 ) {
 
     suspend operator fun invoke() {
         val binding = activity.binding
         binding.progressBar.visibility = View.GONE
 
-        // Only a true response.c() finishes the activity; otherwise the user stays on the form to
+        // Only a successful response finishes the activity; otherwise the user stays on the form to
         // resend.
-        if (response.c()) {
+        if (response.isSuccessful) {
             Toast.makeText(activity, R.string.send_success, Toast.LENGTH_SHORT).show()
             activity.finish()
         } else {

@@ -5,11 +5,12 @@ import androidx.databinding.DataBindingUtil
 import app.sticker.databinding.StickerCountBinding
 import com.rallevex.sticker.model.StickerModel
 import ui.list.Wrapper
+import ui.list.BindingViewHolder
 import ui.list.WrapperViewHolder
 
 class StickerViewHolder(
     view: View, private val config: StickerPackAdapter.AdapterConfig
-) : WrapperViewHolder(view) {
+) : BindingViewHolder<Any?>(view) {
 
     /**
      * The binding is fetched on first bind, and it throws unless the item view was inflated

@@ -5,9 +5,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.sticker.databinding.TextItemBinding2
 import ui.list.Wrapper
+import ui.list.BindingViewHolder
 import ui.list.WrapperViewHolder
 
-class KeywordViewHolder(view: View) : WrapperViewHolder(view) {
+class KeywordViewHolder(view: View) : BindingViewHolder<Any>(view) {
 
     /**
      * Looked up once, on first use; throws if itemView was not inflated through data binding.

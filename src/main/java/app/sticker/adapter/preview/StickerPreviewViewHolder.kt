@@ -4,11 +4,12 @@ import android.text.TextUtils
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import ui.list.Wrapper
+import ui.list.BindingViewHolder
 import ui.list.WrapperViewHolder
 import app.sticker.databinding.StickerImageBinding2
 import com.rallevex.sticker.model.StickerModel
 
-class StickerPreviewViewHolder(view: View) : WrapperViewHolder(view) {
+class StickerPreviewViewHolder(view: View) : BindingViewHolder<Any>(view) {
     private val binding by lazy {
         DataBindingUtil.findBinding<StickerImageBinding2>(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")

@@ -3,11 +3,12 @@ package app.sticker.adapter.sticker
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import ui.list.Wrapper
+import ui.list.BindingViewHolder
 import ui.list.WrapperViewHolder
 import app.sticker.databinding.StickerImageBinding
 import com.rallevex.sticker.model.StickerModel
 
-class StickerViewHolder(view: View, val callback: (StickerModel) -> Unit) : WrapperViewHolder(view) {
+class StickerViewHolder(view: View, val callback: (StickerModel) -> Unit) : BindingViewHolder<Any>(view) {
     /**
      * Resolved on first use; throws unless the item view was inflated with StickerImageBinding.
      */

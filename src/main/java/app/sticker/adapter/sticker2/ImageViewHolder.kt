@@ -7,7 +7,7 @@ import app.sticker.databinding.ImageOverlayBinding
 import com.bumptech.glide.Glide
 import ui.list.BindingViewHolder
 
-class ImageViewHolder(view: View) : BindingViewHolder(view) {
+class ImageViewHolder(view: View) : BindingViewHolder<Any>(view) {
     /**
      * Lazy lookup; throws unless itemView was inflated through data binding, and the cast below
      * needs ImageOverlayBinding.

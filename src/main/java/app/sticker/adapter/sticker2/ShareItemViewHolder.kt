@@ -7,7 +7,7 @@ import app.sticker.databinding.ShareItemBinding
 import com.rallevex.sticker.model.ShareItem
 import ui.list.BindingViewHolder
 
-class ShareItemViewHolder(view: View) : BindingViewHolder(view) {
+class ShareItemViewHolder(view: View) : BindingViewHolder<Any>(view) {
     /**
      * Lazy lookup; throws unless itemView was inflated through data binding.
      */

@@ -6,9 +6,10 @@ import androidx.databinding.ViewDataBinding
 import app.sticker.databinding.StickerItemBinding
 import com.rallevex.sticker.model.StickerModel
 import ui.list.Wrapper
+import ui.list.BindingViewHolder
 import ui.list.WrapperViewHolder
 
-class StickerViewHolder(view: View) : WrapperViewHolder(view) {
+class StickerViewHolder(view: View) : BindingViewHolder<Any>(view) {
     /**
      * Lazy lookup; throws unless itemView was inflated through data binding as StickerItemBinding.
      */

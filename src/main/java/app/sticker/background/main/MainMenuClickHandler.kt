@@ -12,7 +12,7 @@ class MainMenuClickHandler(private val activity: MainActivity) : (Int) -> Unit {
     override fun invoke(option: Int) {
         // Any option other than 1 or 2 does nothing.
         when (option) {
-            1 -> activity.pickerLauncher.a(Intent(activity, PhotoActivity::class.java), null)
+            1 -> activity.pickerLauncher.launch(Intent(activity, PhotoActivity::class.java))
             2 -> {
                 // Below API 23 storage access comes with the install, so stickers load at once.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -20,7 +20,7 @@ class MainMenuClickHandler(private val activity: MainActivity) : (Int) -> Unit {
                 } else {
                     // On API 23 and up, stickers load only through StoragePermissionRequest's
                     // granted callback.
-                    activity.permissionHelper.requestPermession(
+                    activity.permissionHelper.requestPermission(
                         activity,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         StoragePermissionRequest(activity)

@@ -22,10 +22,10 @@ public final class MainResultListener implements ActivityResultCallback {
         MainActivity mainActivity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK
-        if (result.a_4 == -1) {
+        if (result.getResultCode() == -1) {
             // The coroutine is handed to the activity's lifecycle scope, which is tied to
             // MainActivity's lifecycle.
-            LifecycleOwnerKt.getLifecycleScope(mainActivity).i(new SelectMyTabCoroutine(mainActivity, null));
+            LifecycleOwnerKt.getLifecycleScope(mainActivity).launchWhenResumed(new SelectMyTabCoroutine(mainActivity));
         }
     }
 }

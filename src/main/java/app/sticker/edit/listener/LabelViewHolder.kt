@@ -7,7 +7,7 @@ import app.sticker.overlay.BaseItem
 import ui.list.Wrapper
 import ui.list.WrapperViewHolder
 
-class LabelViewHolder(view: View) : WrapperViewHolder(view) {
+class LabelViewHolder(view: View) : WrapperViewHolder<Any>(view) {
 	private val binding by lazy {
 		requireNotNull(DataBindingUtil.bind<BaseIconBinding>(itemView)) { "cannot find the matched layout." }
 	}

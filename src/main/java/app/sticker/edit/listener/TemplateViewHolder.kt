@@ -6,7 +6,7 @@ import app.sticker.databinding.ColorBaseBinding
 import ui.list.Wrapper
 import ui.list.WrapperViewHolder
 
-class TemplateViewHolder(view: View) : WrapperViewHolder(view) {
+class TemplateViewHolder(view: View) : WrapperViewHolder<Any>(view) {
 	private val binding by lazy {
 		requireNotNull(DataBindingUtil.bind<ColorBaseBinding>(itemView)) { "cannot find the matched layout." }
 	}

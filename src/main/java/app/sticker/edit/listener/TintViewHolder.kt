@@ -9,7 +9,7 @@ import app.sticker.overlay.FontInfo
 import ui.list.Wrapper
 import ui.list.WrapperViewHolder
 
-class TintViewHolder(view: View) : WrapperViewHolder(view) {
+class TintViewHolder(view: View) : WrapperViewHolder<Any>(view) {
 	private val binding by lazy {
 		requireNotNull(DataBindingUtil.bind<StickerPreviewBinding>(itemView)) { "cannot find the matched layout." }
 	}

@@ -4,9 +4,10 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.sticker.databinding.UrlImageBinding
 import ui.list.Wrapper
+import ui.list.BindingViewHolder
 import ui.list.WrapperViewHolder
 
-class EmojiViewHolder(view: View) : WrapperViewHolder(view) {
+class EmojiViewHolder(view: View) : BindingViewHolder<Any?>(view) {
     /**
      * Resolved on first bind. It throws if itemView was not inflated through data binding.
      */

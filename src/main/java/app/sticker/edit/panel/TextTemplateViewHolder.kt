@@ -6,9 +6,10 @@ import androidx.databinding.ViewDataBinding
 import app.sticker.databinding.StickerItemBinding3
 import app.sticker.overlay.TextTemplate
 import ui.list.Wrapper
+import ui.list.BindingViewHolder
 import ui.list.WrapperViewHolder
 
-class TextTemplateViewHolder(view: View) : WrapperViewHolder(view) {
+class TextTemplateViewHolder(view: View) : BindingViewHolder<Any?>(view) {
 
     /**
      * Fetched on first bind, this throws unless the item view was inflated through data binding.

@@ -35,7 +35,7 @@ public final class MainResultCallback implements ActivityResultCallback {
         if (activityResult.getResultCode() == -1) {
             MainActivity mainActivity = (MainActivity) fragment.requireActivity();
             Objects.requireNonNull(mainActivity);
-            d.r.n_2.b(mainActivity).i(new SelectMyTabCoroutine(mainActivity, null));
+            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity).launchWhenResumed(new SelectMyTabCoroutine(mainActivity));
         }
     }
 }

@@ -5,12 +5,13 @@ import androidx.databinding.DataBindingUtil
 import com.rallevex.sticker.model.BannerItem
 import app.sticker.databinding.BannerItemBinding
 import ui.list.Wrapper
+import ui.list.BindingViewHolder
 import ui.list.WrapperViewHolder
 
 class BannerViewHolder(
     view: View,
     val callback: ((BannerItem) -> Unit)?
-) : WrapperViewHolder(view) {
+) : BindingViewHolder<Any>(view) {
     private val binding: BannerItemBinding by lazy {
         DataBindingUtil.getBinding(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")

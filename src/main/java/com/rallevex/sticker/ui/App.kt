@@ -20,9 +20,10 @@ import app.ads.provider.AdProviderManager
 import app.ads.util.AdDebugFlags
 import app.ads.util.ApplicationHolder
 import ads.param.AdParameterContext
-import ads.param.AdParameterLoader
+import ads.param.BaseAdsParameter
+import ads.param.loadAdParameter
 import app.oss.OssHelper
-import app.common.analytics.AnalyticsInitializer
+import app.sticker.analytics.AnalyticsInitializer
 import app.core.AppBase
 import app.core.LoadAdParameterCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -78,7 +79,7 @@ class App : AppBase() {
         UMConfigure.preInit(this, appKey, "huawei")
         OSSLogToFileUtils.getInstance().setUseSdCard(false)
         OssHelper.context = this
-        OssHelper.baseUrl = "https://service.example/"
+        OssHelper.endpoint = "https://service.example/"
         val sharedPref = getSharedPreferences("sticker_config", Context.MODE_PRIVATE)
         policyAccepted = isPolicyAccepted()
         // On these store channels the policy counts as accepted
@@ -100,13 +101,19 @@ class App : AppBase() {
                 adParameterLiveData.postValue(adParameter)
                 loadAdConfig()
             }
-            registerActivityLifecycleCallbacks(object : ResumeAdCallbacks() {
-                override fun onActivityCreated(activity: android.app.Activity, savedInstanceState: Bundle?) {}
-                override fun onActivityResumed(activity: android.app.Activity) {}
-                override fun onActivityPaused(activity: android.app.Activity) {}
-                override fun onActivityDestroyed(activity: android.app.Activity) {}
-            })
+            registerActivityLifecycleCallbacks(AppLifecycleCallbacks())
         }
+    }
+
+    /**
+     * The resume-ad callbacks, holding the app they act on.
+     */
+    inner class AppLifecycleCallbacks : ResumeAdCallbacks() {
+        val app = this@App
+        override fun onActivityCreated(activity: android.app.Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityResumed(activity: android.app.Activity) {}
+        override fun onActivityPaused(activity: android.app.Activity) {}
+        override fun onActivityDestroyed(activity: android.app.Activity) {}
     }
 
     /**
@@ -122,7 +129,7 @@ class App : AppBase() {
     }
 
 
-    private fun loadAdConfig() {
+    fun loadAdConfig() {
         val codes = listOf(
             BannerItem::class.java,
             NewVersionInfo::class.java,
@@ -131,16 +138,17 @@ class App : AppBase() {
         )
         // Each delivery replaces adParameter before the follow-up coroutine starts, so that
         // coroutine sees the new values.
-        val onData: (AdParameter) -> Unit = {
-            adParameter = it
-            scope.launch(Dispatchers.Default, block = LoadAdParameterCoroutine(this@App))
+        val onData: (BaseAdsParameter) -> Unit = {
+            adParameter = it as AdParameter
+            telegramConfig = it.telegram
+            scope.launch(Dispatchers.Default) { LoadAdParameterCoroutine(this@App).load() }
         }
         val onInit: () -> Unit = {}
         val context = applicationContext
         // Any earlier load is cancelled first, so two loads never overlap.
-        AdParameterLoader.job?.cancel()
-        AdParameterLoader.job = AdParameterLoader.scope.launch(
-            block = AdParameterContext(
+        AdParameterContext.job?.cancel()
+        AdParameterContext.job = AdParameterContext.scope.launch {
+            loadAdParameter(
                 ServerSetting.resolve("https://storage.example/ad_config.json"),
                 context,
                 "",
@@ -151,8 +159,7 @@ class App : AppBase() {
                 onData,
                 onInit
             )
-        )
-        AdParameterLoader.job = null
+        }
     }
 
     fun getUserBot(): Pair<String, TelegramBot> {
@@ -170,7 +177,7 @@ class App : AppBase() {
             // Application.
             val application = applicationContext.applicationContext as Application
             ApplicationHolder.application = application
-            AdManager.prefs = application.getSharedPreferences("AD_CONFIG", Context.MODE_PRIVATE)
+            AdManager.sp = application.getSharedPreferences("AD_CONFIG", Context.MODE_PRIVATE)
             AdManager.provider = AdManager.delegate?.getProvider(platform, AdManager.initialized)
             callback?.invoke()
         }
