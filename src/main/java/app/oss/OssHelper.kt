@@ -19,7 +19,7 @@ object OssHelper {
 
   val clients = hashMapOf<String, OSSClient>()
 
-  var endpoint = "http://203.0.113.10:9998"
+  var endpoint = ServerSetting.resolve("http://203.0.113.10:9998")
 
   val authProvider = lazy {
     OSSAuthCredentialsProvider("$endpoint/v1.6/token").apply {

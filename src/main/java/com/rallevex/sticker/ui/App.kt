@@ -79,7 +79,7 @@ class App : AppBase() {
         UMConfigure.preInit(this, appKey, "huawei")
         OSSLogToFileUtils.getInstance().setUseSdCard(false)
         OssHelper.context = this
-        OssHelper.endpoint = "https://service.example/"
+        OssHelper.endpoint = ServerSetting.resolve("https://service.example/")
         val sharedPref = getSharedPreferences("sticker_config", Context.MODE_PRIVATE)
         policyAccepted = isPolicyAccepted()
         // On these store channels the policy counts as accepted
