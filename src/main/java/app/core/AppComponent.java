@@ -86,8 +86,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
 
-import g.d.b.b.g.a.bu2;
-
 import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;

@@ -6,6 +6,7 @@ import android.app.Application
 @SuppressLint("PrivateApi")
 internal object ApplicationHolder {
 
+  @get:JvmName("getCachedApplication")
   var application: Application? = null
 
   /**
