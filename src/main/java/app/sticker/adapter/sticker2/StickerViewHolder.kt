@@ -6,10 +6,9 @@ import androidx.databinding.ViewDataBinding
 import app.sticker.databinding.StickerItemBinding
 import com.rallevex.sticker.model.StickerModel
 import ui.list.Wrapper
-import ui.list.BindingViewHolder
 import ui.list.WrapperViewHolder
 
-class StickerViewHolder(view: View) : BindingViewHolder<Any>(view) {
+class StickerViewHolder(view: View) : WrapperViewHolder<StickerModel>(view) {
     /**
      * Lazy lookup; throws unless itemView was inflated through data binding as StickerItemBinding.
      */
@@ -21,10 +20,10 @@ class StickerViewHolder(view: View) : BindingViewHolder<Any>(view) {
     /**
      * data is a Wrapper whose value must be a StickerModel.
      */
-    override fun bind(data: Any, position: Int, sub: Int) {
-        val wrapper = data as Wrapper
+    override fun bind(data: Wrapper<StickerModel>, position: Int, sub: Int) {
+        val wrapper = data
         val binding = binding as StickerItemBinding
-        binding.stickerModel = wrapper.value as StickerModel
+        binding.stickerModel = wrapper.value
         binding.executePendingBindings()
         // Without clipToOutline the rounded outline only shapes the shadow. With it, the row
         // content is also cropped to the corners.
