@@ -13,7 +13,7 @@ import app.sticker.R
 import app.sticker.databinding.PackSettingsBinding
 
 class BrushPanelFragment : BindingFragment<PackSettingsBinding>() {
-    override fun getLayoutId(): Int = R.layout.pack_settings
+    override fun getLayoutId(): Int = R.layout.panel_brush
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

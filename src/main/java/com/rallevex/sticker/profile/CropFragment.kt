@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CropFragment : CropFragmentBase() {
-    override fun getLayoutId(): Int = R.layout.crop_layout
+    override fun getLayoutId(): Int = R.layout.fragment_crop
 
     private val viewModelLazy: ProfileViewModel by viewModels()
 
