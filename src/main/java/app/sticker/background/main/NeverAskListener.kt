@@ -1,18 +1,18 @@
 package app.sticker.background.main
 
-import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 
 /**
- * A permission the user set to "never ask" can only be granted on the app's settings page: the button opens it.
+ * The "open settings" button of the dialogs shown when a permission was denied for good: opens this
+ * app's page in the system settings, where the permission can be granted.
  */
-class NeverAskListener(private val activity: Activity) : DialogInterface.OnClickListener {
+class NeverAskListener(private val context: Context) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        activity.startActivity(
-            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
-        )
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+        context.startActivity(intent)
     }
 }
