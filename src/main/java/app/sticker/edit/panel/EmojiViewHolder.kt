@@ -12,7 +12,7 @@ class EmojiViewHolder(view: View) : BindingViewHolder<Any?>(view) {
      * Resolved on first bind. It throws if itemView was not inflated through data binding.
      */
     private val binding: UrlImageBinding by lazy {
-        DataBindingUtil.getBinding(itemView)
+        DataBindingUtil.bind(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 

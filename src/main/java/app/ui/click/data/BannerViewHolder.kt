@@ -13,7 +13,7 @@ class BannerViewHolder(
     val callback: ((BannerItem) -> Unit)?
 ) : BindingViewHolder<Any>(view) {
     private val binding: BannerItemBinding by lazy {
-        DataBindingUtil.getBinding(itemView)
+        DataBindingUtil.bind(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 
