@@ -36,8 +36,8 @@ public final class SearchResultListener implements FragmentResultListener {
             searchFragment.suppressRecycler = true;
             searchFragment.getBinding().recyclerView.setVisibility(View.GONE);
             searchFragment.getBinding().emptyView.setVisibility(8);
-            searchFragment.getBinding().bottomPanel.findViewById(R.id.fab).setVisibility(8);
-            searchFragment.getBinding().bottomPanel.findViewById(R.id.stickerNumText).setVisibility(8);
+            searchFragment.getBinding().rootLayout.findViewById(R.id.fab).setVisibility(8);
+            searchFragment.getBinding().rootLayout.findViewById(R.id.stickerNumText).setVisibility(8);
         } else if (action == 1) {
             String string = bundle.getString("word");
             // Action 1 requires a "word" string; if it is missing, this throws
