@@ -14,14 +14,13 @@ class BitmapSticker(var stickerId: String? = null) : Sticker2() {
          * Shared by every instance.
          */
         private val bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            antiAlias = true
+            isAntiAlias = true
             isFilterBitmap = true
             isDither = true
         }
     }
 
     var bitmap: Bitmap? = null
-        private set
 
     override val width: Int
         get() = bitmap?.width ?: 0

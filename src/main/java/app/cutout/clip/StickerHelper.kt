@@ -5,14 +5,15 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.view.MotionEvent
 import app.sticker.overlay.TextTemplate
-import g.d.b.b.g.a.bu2
+import com.rallevex.sticker.R
+import ui.list.dpToPx
 import kotlin.math.max
 import kotlin.math.min
 
 /**
  * Computes sticker bounds and handles icon touches, dragging, scaling and rotating of stickers.
  */
-class StickerHelper(private val context: Context) {
+class StickerHelper(val context: Context) {
 
     /**
      * Scratch buffers shared by every call: updateBounds and startGesture overwrite them, so read
@@ -35,12 +36,16 @@ class StickerHelper(private val context: Context) {
     val stickers = mutableListOf<Sticker2>()
 
     val largeIcon: StickerDecorator = StickerDecorator(context).apply {
-        setBounds(bu2.b0(context, 14), bu2.b0(context, 20))
+        setBounds(dpToPx(context, 14), dpToPx(context, 20))
     }
 
     val smallIcon: StickerDecorator = StickerDecorator(context).apply {
-        setBounds(bu2.b0(context, 10), bu2.b0(context, 10))
+        setBounds(dpToPx(context, 10), dpToPx(context, 10))
     }
+
+    /** The decorator an added picture sticker gets (text stickers get largeIcon). */
+    val options: StickerDecorator
+        get() = smallIcon
 
     /**
      * Set by startGesture and read by handleMove: true means moves scale and rotate the sticker

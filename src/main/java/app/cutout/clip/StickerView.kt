@@ -84,7 +84,7 @@ open class StickerView @JvmOverloads constructor(
 
 
 
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent): Boolean {
         // one pointer drags, two pointers scale and rotate
         val tracker = gestureHandler
         if (event != null) {

@@ -15,12 +15,12 @@ import kotlin.math.max
  * Width and height are 0 until renderText has produced a bitmap; applyState relies on that to tell
  * a first layout from a resize.
  */
-internal class TextSticker : Sticker() {
+class TextSticker : Sticker2() {
 
     override val width: Int get() = if (bitmap == null) 0 else bitmap!!.width
     override val height: Int get() = if (bitmap == null) 0 else bitmap!!.height
 
-    override fun copy(): Sticker {
+    override fun copy(): Sticker2 {
         val sticker = TextSticker()
         // Text size must be set before applyState, because applyState re-renders the bitmap by
         // measuring with textPaint.
@@ -168,9 +168,9 @@ internal class TextSticker : Sticker() {
         staticLayout.draw(canvas)
     }
 
-    val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply { color = textColor }
     var text: String = ""
     var textColor: Int = Color.WHITE
+    val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply { color = textColor }
     var textStrokeColor: Int = Color.TRANSPARENT
     var borderColor: Int = Color.TRANSPARENT
     var textAlign: Int = 0

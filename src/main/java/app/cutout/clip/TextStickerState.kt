@@ -1,9 +1,9 @@
 package app.cutout.clip
 
 /**
- * fliped is passed on to StickerState together with the transform fields.
+ * fliped and degree are passed on to StickerState as flipped and rotation.
  */
-internal data class TextStickerState(
+data class TextStickerState(
     val textContent: String,
     val textColor: Int,
     val textStrokeColor: Int,
@@ -13,6 +13,6 @@ internal data class TextStickerState(
     override val translateX: Float,
     override val translateY: Float,
     override val scale: Float,
-    override val degree: Float,
+    val degree: Float,
     val fliped: Boolean
-) : StickerState(translateX, translateY, scale, degree, fliped)
+) : StickerState(degree, scale, translateX, translateY, fliped)

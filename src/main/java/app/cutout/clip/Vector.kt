@@ -4,7 +4,7 @@ import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.hypot
 
-internal data class Vector(var x: Float = 0f, var y: Float = 0f) {
+data class Vector(var x: Float = 0f, var y: Float = 0f) {
     /**
      * Angle in radians from endPoint to this point.
      */

@@ -31,19 +31,24 @@ class BrushView @JvmOverloads constructor(
 	/**
 	 * #AARRGGBB; alpha b3 = 179/255, about 70% opacity.
 	 */
-	private var pathColor: Int = Color.parseColor("#b36E7DFF")
-	private var highlightColor: Int = Color.parseColor("#b3FFD86E")
+	@JvmField
+	var pathColor: Int = Color.parseColor("#b36E7DFF")
+	@JvmField
+	var highlightColor: Int = Color.parseColor("#b3FFD86E")
 
 	/**
 	 * Off mode 0, matting mode 1, delete mode 2
 	 */
+	@JvmField
 	var mode: Int = MODE_DISABLE
 	private val scrollMatrix: Matrix = Matrix()
-	private var mattingBitmap: Bitmap? = null
-	private val srcMode = PorterDuffXfermode(PorterDuff.Mode.SRC)
-	private val clearMode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
+	@JvmField
+	var mattingBitmap: Bitmap? = null
+	val srcMode = PorterDuffXfermode(PorterDuff.Mode.SRC)
+	val clearMode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
 	private val srcInMode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
-	private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+	@JvmField
+	val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
 		strokeWidth = 20f
 		isDither = true
 		style = Paint.Style.STROKE
@@ -58,12 +63,15 @@ class BrushView @JvmOverloads constructor(
 		isFilterBitmap = true
 		isDither = true
 	}
-	private var currentPath: Path = Path()
+	@JvmField
+	var currentPath: Path = Path()
 	/**
 	 * Replayed oldest first; committing a new stroke empties undoneStrokes.
 	 */
-	private val completedStrokes: ArrayDeque<BrushPath> = ArrayDeque()
-	private val undoneStrokes: ArrayDeque<BrushPath> = ArrayDeque()
+	@JvmField
+	val completedStrokes: ArrayDeque<BrushPath> = ArrayDeque()
+	@JvmField
+	val undoneStrokes: ArrayDeque<BrushPath> = ArrayDeque()
 	private var downPoint: FloatArray? = null
 	private var touchSlopSquared: Int =
 		ViewConfiguration.get(context).run { scaledTouchSlop * scaledTouchSlop }
@@ -82,7 +90,7 @@ class BrushView @JvmOverloads constructor(
 		mattingBitmap = null
 	}
 
-	private fun drawStrokes(canvas: Canvas?) {
+	fun drawStrokes(canvas: Canvas?) {
 		mattingBitmap?.let { bitmap ->
 			bitmapPaint.xfermode = null
 			bitmapPaint.color = Color.BLACK
@@ -140,6 +148,10 @@ class BrushView @JvmOverloads constructor(
 		var update = true
 		when (event.actionMasked) {
 			MotionEvent.ACTION_DOWN -> {
+				// Touches come in the parent's coordinates: undo the layout offset, then any zoom
+				// or move of this view.
+				matrix.invert(scrollMatrix)
+				scrollMatrix.preTranslate(-left.toFloat(), -top.toFloat())
 				downPoint = floatArrayOf(event.x, event.y)
 					.apply { scrollMatrix.mapPoints(this) }
 				lastTouch = floatArrayOf(event.x, event.y)

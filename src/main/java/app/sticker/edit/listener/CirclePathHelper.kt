@@ -5,10 +5,15 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
 
-class CirclePathHelper(val radius: Float, private var step: Float = 300f) {
+/**
+ * The magnifier shown while brushing: a circle of diameter [size] placed beside the finger, showing
+ * the canvas under the finger at [zoom] times.
+ */
+class CirclePathHelper(val size: Int, private var step: Float = 300f) {
 
-    private var scale: Float = 3f
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    val radius: Float = size / 2f
+    var zoom: Float = 3f
+    val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         strokeWidth = 20f
         color = Color.WHITE
@@ -16,30 +21,30 @@ class CirclePathHelper(val radius: Float, private var step: Float = 300f) {
         strokeJoin = Paint.Join.ROUND
     }
 
-    private val circlePath = Path()
-    private val linePath = Path()
-    private val matrix = Matrix()
+    val circlePath = Path()
+    val clipPath = Path()
+    val zoomMatrix = Matrix()
     var centerX = 0f
     var centerY = 0f
 
     // Places the circle one step away from the center, shrinking the step while it fits on neither side
-    fun placeCircle(width: Int, height: Int): Pair<Float, Float> {
-        circlePath.reset()
+    fun cursorPosition(width: Int, height: Int): Pair<Float, Float> {
+        clipPath.reset()
         // E.g. radius 50, step 300, centerX 200, width 500: neither side fits, so step becomes 225
         // and x = 425.
         if (centerX - radius - step < 0 && centerX + step + radius > width) {
             // The shrunken step persists into later calls.
             step *= 0.75f
-            return placeCircle(width, height)
+            return cursorPosition(width, height)
         }
         // Left of center is preferred; right only when left would cross 0.
         val x = if (centerX - radius - step < 0) centerX + step else centerX - step
         if (centerY - step - radius < 0 && centerY + step + radius > height) {
             step *= 0.75f
-            return placeCircle(width, height)
+            return cursorPosition(width, height)
         }
         val y = if (centerY - step - radius < 0) centerY + step else centerY - step
-        circlePath.addCircle(x, y, radius, Path.Direction.CW)
+        clipPath.addCircle(x, y, radius, Path.Direction.CW)
         return x to y
     }
 }

@@ -21,6 +21,7 @@ import app.sticker.edit.listener.BackClickListener
 import app.sticker.edit.listener.BrushClickListener
 import app.sticker.edit.listener.CutoutActionResultListener
 import app.sticker.edit.listener.CutoutDoneInitializer
+import app.sticker.edit.listener.DeletePackResultCallback
 import app.sticker.edit.listener.DialogResultHandler
 import app.sticker.edit.listener.EditActionListener
 import app.sticker.edit.listener.EmojiResultListener
@@ -48,14 +49,18 @@ class PhotoEditFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListene
 
     val binding by lazyBinding<PhotoEditBaseBinding>()
 
+    @JvmField
     var loadingDialog: LoadingDialogFragment? = null
 
+    @JvmField
+    var currentAction = INIT_MARKER
 
-    val modeInside = 3
-    val modeBelow = 2
-    val modeAbove = 1
-
-    var keyboardMode = defaultMode
+    /**
+     * Opens the pack editor for a newly saved sticker; DeletePackResultCallback handles its result.
+     */
+    val editLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), DeletePackResultCallback(this)
+    )
 
     /**
      * Registered as a property so registration happens before the fragment is started.
@@ -64,16 +69,12 @@ class PhotoEditFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListene
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         val resultUri = result.data?.data ?: return@registerForActivityResult
-        // Uses the edit view's measured size, so the view must already be laid out when a result
-        // arrives.
-        val (targetW, targetH) = computeTargetSize(resultUri.toString())
-        binding.cutoutLayout.setImageBitmap(
-            resultUri.toString(), targetW, targetH
-        )
+        // Loaded like a picked photo, at the edit view's size once it is laid out.
+        ResultBundleHandler(this)("image_result", bundleOf("image_uri" to resultUri.toString()))
         binding.cutoutButton.isEnabled = true
     }
 
-    override fun layoutId(): Int = R.layout.photo_edit_base
+    override fun getLayoutId(): Int = R.layout.photo_edit_base
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -140,7 +141,7 @@ class PhotoEditFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListene
 
 
 
-    fun showFragment(fragment: Fragment) {
+    fun showPanel(fragment: Fragment) {
         // The layout listener removes itself after one pass, so it is added again on every panel
         // switch.
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(this)
@@ -153,7 +154,7 @@ class PhotoEditFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListene
                     0,
                     0
                 )
-                replace(R.id.layer, fragment)
+                replace(R.id.container, fragment)
             }.commit()
     }
 
@@ -167,10 +168,10 @@ class PhotoEditFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListene
 
         // Above and inside modes add the title height; default mode 0 gives 0, and no animation
         // runs.
-        val translationY = when (keyboardMode) {
-            modeAbove -> containerRect.top * 1.0f - textRect.bottom + binding.titleText.height
-            modeBelow -> containerRect.top * 1.0f - textRect.bottom
-            modeInside -> containerRect.top * 1.0f - textRect.bottom + binding.titleText.height
+        val translationY = when (currentAction) {
+            ACTION_BRUSH -> containerRect.top * 1.0f - textRect.bottom + binding.titleText.height
+            ACTION_TEXT -> containerRect.top * 1.0f - textRect.bottom
+            ACTION_STICKER -> containerRect.top * 1.0f - textRect.bottom + binding.titleText.height
             else -> 0f
         }
 
@@ -191,7 +192,7 @@ class PhotoEditFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListene
     }
 
     // Fits the image's bounds into the edit view, keeping its aspect ratio.
-    fun computeTargetSize(uri: String): Pair<Int, Int> {
+    fun sizeFor(uri: String): Pair<Int, Int> {
         val (w, h) = requireContext().run {
             val options = BitmapFactory.Options().apply {
                 // Reads only the header dimensions; no pixels are decoded.
@@ -214,6 +215,9 @@ class PhotoEditFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListene
     }
 
     companion object {
-        const val defaultMode = 0
+        const val INIT_MARKER = 0
+        const val ACTION_BRUSH = 1
+        const val ACTION_TEXT = 2
+        const val ACTION_STICKER = 3
     }
 }

@@ -36,7 +36,8 @@ import app.sticker.edit.listener.BrushView
 import app.sticker.edit.listener.CirclePathHelper
 import app.sticker.overlay.StickerOverlay
 
-import g.d.b.b.g.a.bu2
+import app.sticker.util.selectOnly
+import ui.list.dpToPx
 
 import kotlin.math.roundToInt
 
@@ -50,15 +51,14 @@ class CutoutLayout(
 
     companion object {
         const val INITIAL_STATE = 0
+        const val BRUSH_MODE = 1
     }
 
 
 
     var state = INITIAL_STATE
-    private set
 
     lateinit var sourceBitmap: Bitmap
-    private set
 
 
     private var drawing = false
@@ -67,28 +67,33 @@ class CutoutLayout(
     private var touchActive = false // Only show guide line while user drags, not on every draw
 
     private val overlayDrawer = CloseHiddenDecorator(context).apply {
-        setBounds(bu2.c0(this@CutoutLayout, 20), bu2.c0(this@CutoutLayout, 20))
+        setBounds(dpToPx(context, 20), dpToPx(context, 20))
     }
 
+    @JvmField
     var redoUndoStateListener: ((canRedo: Boolean, canUndo: Boolean) -> Unit)? = null
 
     // --- Bitmap Cache to Preserve Cutouts ---
-    private val stickers = mutableListOf<BitmapSticker>()
+    @JvmField
+    val stickers = mutableListOf<BitmapSticker>()
 
     /**
      * Maps a sticker id to its saved strokes and the cutout bitmap made from them.
      */
-    private val cutoutCache = hashMapOf<String, Pair<List<BrushPath>, Bitmap>>()
+    @JvmField
+    val cutoutCache = hashMapOf<String, Pair<List<BrushPath>, Bitmap?>>()
 
-    private val defaultLayer = StickerOverlay.DEFAULT
-    private var currentLayer = defaultLayer
+    @JvmField
+    var defaultLayer = StickerOverlay.DEFAULT
+    @JvmField
+    var currentLayer = defaultLayer
 
 
     // Magnified cursor preview shown while brushing
-    private val cursorOverlay = CirclePathHelper(size = bu2.c0(this, 80))
+    private val cursorOverlay = CirclePathHelper(size = dpToPx(context, 80))
 
     // --- Guide Line Configs ---
-    private val guidePadding = bu2.b0(context, 20)
+    private val guidePadding = dpToPx(context, 20)
     private val guidePath = Path()
 
     private val guidePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -100,8 +105,8 @@ class CutoutLayout(
         // Equal dash and gap lengths.
         pathEffect = DashPathEffect(
             floatArrayOf(
-                bu2.b0(context, 10).toFloat(),
-                bu2.b0(context, 10).toFloat()
+                dpToPx(context, 10).toFloat(),
+                dpToPx(context, 10).toFloat()
             ), 0f
         ) // Dashed for X-Lines
     }
@@ -136,7 +141,7 @@ class CutoutLayout(
         stickers.first().bitmap = originalBitmap
         val selectedStickerId = stickers.first().stickerId!!
 
-        val strokesToSave = brush.strokes.toMutableList()
+        val strokesToSave = brush.completedStrokes.toMutableList()
         // Lưu nguyên path hiện tại theo mode đang active (paint/erase)
         // BrushView chỉ lưu 1 currentPath, mode nào đang vẽ thì lưu mode đó
         val dominantMode = if (brush.mode != 2) {
@@ -146,8 +151,8 @@ class CutoutLayout(
         }
         val currentPathItem = BrushPath(
             path = Path(brush.currentPath),
-            width = brush.strokePaint.strokeWidth,
-            mode = dominantMode
+            strokeSize = brush.strokePaint.strokeWidth,
+            type = dominantMode
         )
 
         strokesToSave.add(currentPathItem)
@@ -174,9 +179,7 @@ class CutoutLayout(
     private val gestureDetector = GestureDetector(context, CutoutGestureListener(this))
 
 
-    private val brushMode = 1
-
-    private lateinit var brush: BrushView
+    lateinit var brush: BrushView
 
     var editTextCallback: ((TextStickerState) -> Unit)? = null
 
@@ -221,17 +224,17 @@ class CutoutLayout(
         stickers.add(stickerImage)
     }
 
-    override fun handleSingleTap(event: MotionEvent) {
+    override fun onTouchEnd(event: MotionEvent) {
         val helper = stickerHelper
         val current = helper.currentSticker
         val handled = if (current == null) {
             false
         } else {
-            helper.handleTap(current, event, RemoveStickerAction(helper), AddStickerAction(helper))
+            helper.handleIconTouch(current, event, RemoveStickerAction(helper), AddStickerAction(helper))
         }
         if (handled) {
             helper.currentSticker?.let {
-                bu2.E1(helper.stickers, it)
+                selectOnly(helper.stickers, it)
             }
         }
         if (!handled) {
@@ -240,7 +243,7 @@ class CutoutLayout(
             // decorator hidden.
             val touched = stickers.firstOrNull { candidate ->
                 // Duplicate the tapped sticker along with its cached cutout data
-                val hit = stickerHelper.handleTap(candidate, event, null) { sticker ->
+                val hit = stickerHelper.handleIconTouch(candidate, event, null) { sticker ->
                     sticker.showDecorator = false
                     duplicated = true
                     val copy = sticker.copy() as BitmapSticker
@@ -261,20 +264,20 @@ class CutoutLayout(
                 hit
             }
             // After a duplication the tap is fully handled. Otherwise the first sticker hit is
-            // passed to bu2.E1.
+            // passed to selectOnly.
             if (touched == null || duplicated) return
-            bu2.E1(stickers, touched)
+            selectOnly(stickers, touched)
             return
         }
         stickers.forEach { it.showDecorator = false }
     }
 
-    override fun handleTouchDown(event: MotionEvent): Boolean {
+    override fun onTouchDown(event: MotionEvent): Boolean {
         val helper = stickerHelper
         helper.currentSticker = null
         var found = false
         for (sticker in helper.stickers) {
-            if (!helper.isTouched(sticker, event)) {
+            if (!helper.startGesture(sticker, event)) {
                 sticker.showDecorator = false
                 continue
             }
@@ -288,12 +291,12 @@ class CutoutLayout(
         // If no helper sticker is hit, currentSticker stays null. Drag and scale then fall back to
         // stickers[0], and this reports whether any local sticker was hit.
         if (!found) {
-            return stickers.any { stickerHelper.isTouched(it, event) }
+            return stickers.any { stickerHelper.startGesture(it, event) }
         }
         return found
     }
 
-    override fun handleScaleRotate(scale: Float, rotation: Float, pivotX: Float, pivotY: Float) {
+    override fun onScaleRotate(scale: Float, rotation: Float, pivotX: Float, pivotY: Float) {
         val helper = stickerHelper
         helper.currentSticker?.let {
             it.matrix.postScale(scale, scale, pivotX, pivotY)
@@ -310,13 +313,13 @@ class CutoutLayout(
         }
     }
 
-    override fun handleDrag(dx: Float, dy: Float, event: MotionEvent) {
+    override fun onDrag(dx: Float, dy: Float, event: MotionEvent) {
         val helper = stickerHelper
         helper.currentSticker?.let {
-            helper.translate(it, dx, dy)
+            helper.handleMove(it, dx, dy)
         }
         if (helper.currentSticker == null) {
-            stickerHelper.translate(stickers[0], dx, dy)
+            stickerHelper.handleMove(stickers[0], dx, dy)
         }
     }
 
@@ -332,7 +335,7 @@ class CutoutLayout(
         super.dispatchDraw(canvas)
 
         // Vẽ cursor ở lớp ngoài cùng
-        if (brush.isMattingMode && drawing) {
+        if (brush.isMattingMode() && drawing) {
             val position = cursorOverlay.cursorPosition(width, height)
             val saveCount = canvas.save()
             canvas.clipPath(cursorOverlay.clipPath)
@@ -391,7 +394,7 @@ class CutoutLayout(
                 val dstMatrix = Sticker2.tmpRect
                 val dec = it.decorator
                 if (dec == null) {
-                    dstMatrix.set(0f, 0f, it.width, it.height)
+                    dstMatrix.set(0f, 0f, it.width.toFloat(), it.height.toFloat())
                 } else {
                     // Bù trừ (Offsets) từ Decorator
                     // Xác nhận: left/top là âm, right/bottom là dương
@@ -492,7 +495,7 @@ class CutoutLayout(
         // Cho phep ScaleGestureDetector xu ly scale/translate (ScaleListener)
         scaleDetector.onTouchEvent(event)
 
-        if (brush.isMattingMode) {
+        if (brush.isMattingMode()) {
             // Chi xu ly touch brush khi co 1 finger (khong phai pinch-to-zoom)
             if (event.pointerCount == 1) {
                 cursorOverlay.apply {
@@ -504,7 +507,7 @@ class CutoutLayout(
                 drawing = event.actionMasked == MotionEvent.ACTION_DOWN || event.actionMasked == MotionEvent.ACTION_MOVE
                 brush.onTouchEvent(event)
                 if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
-                    redoUndoStateListener?.invoke(brush.canRedo, brush.canUndo)
+                    redoUndoStateListener?.invoke(brush.canRedo(), brush.canUndo())
                 }
 
                 if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
@@ -572,7 +575,7 @@ class CutoutLayout(
             displayRect.height() - (stickerImage.decorator?.closeIconWidth ?: 0)
 
         stickerImage.center[0] = stickerImage.width / 2f
-        stickerImage.center[1] = stickerImage.width / 2f
+        stickerImage.center[1] = stickerImage.height / 2f
         val widthRatio = targetWidth.toFloat() / contentWidth
         val heightRatio = targetHeight.toFloat() / contentHeight
         // Picks the smaller ratio without dividing: it compares contentHeight/contentWidth with
