@@ -2,6 +2,8 @@ package app.photo;
 
 import android.content.DialogInterface;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.sticker.background.BaseActivity;
 
 import com.rallevex.sticker.photo.PhotoFragment;
@@ -21,7 +23,10 @@ public final class PhotoDeleteClickListener implements DialogInterface.OnClickLi
    public static void openSettings(PhotoFragment fragment, BaseActivity activity, DialogInterface dialog, int which) {
       // The dialog and the button index are not read. Every button wired to this listener takes
       // the same action.
-      d.r.n_2.b(fragment).i(new PhotoSettingsOpener(activity, fragment, null));
+      LifecycleOwnerKt.getLifecycleScope(fragment).launchWhenResumed((scope, continuation) -> {
+         new PhotoSettingsOpener(activity, fragment).invoke();
+         return kotlin.Unit.INSTANCE;
+      });
    }
 
    @Override

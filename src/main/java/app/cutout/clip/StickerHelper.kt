@@ -30,9 +30,12 @@ class StickerHelper(val context: Context) {
     val secondPoint = Vector()
     val stickerCenter = Vector()
 
+    @JvmField
     var currentSticker: Sticker2? = null
+    @JvmField
     var textStickers = mutableListOf<TextSticker>()
 
+    @JvmField
     val stickers = mutableListOf<Sticker2>()
 
     val largeIcon: StickerDecorator = StickerDecorator(context).apply {

@@ -3,7 +3,7 @@ package app.media.adapter
 import android.view.View
 import ui.list.BindingViewHolder
 import ui.list.DiffListAdapter
-import app.sticker.main.R
+import com.rallevex.sticker.R
 import com.rallevex.sticker.model.MediaItem
 
 class MediaItemAdapter(

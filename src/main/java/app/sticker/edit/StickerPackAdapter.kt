@@ -1,7 +1,7 @@
 package app.sticker.edit
 
 import android.view.View
-import app.sticker.R
+import com.rallevex.sticker.R
 import com.rallevex.sticker.model.StickerModel
 import ui.list.BindingViewHolder
 import ui.list.Wrapper

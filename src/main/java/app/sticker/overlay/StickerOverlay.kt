@@ -12,9 +12,9 @@ import android.view.Gravity
  * constructor parameters, so equals, copy and parceling all leave them out.
  */
 data class StickerOverlay(
-    val color: Int,
-    val style: Int,
-    val gravity: Int
+    @JvmField val color: Int,
+    @JvmField val style: Int,
+    @JvmField val gravity: Int
 ) : Parcelable {
     companion object {
         @JvmField
@@ -26,8 +26,11 @@ data class StickerOverlay(
             Gravity.CENTER
         )
     }
+    @JvmField
     var fillPath : Path = Path()
+    @JvmField
     var strokePath : Path = Path()
+    @JvmField
     var paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     override fun describeContents(): Int = 0
     /**

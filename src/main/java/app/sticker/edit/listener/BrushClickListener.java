@@ -24,9 +24,9 @@ public final class BrushClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PhotoEditFragment fragment = this.fragment;
         fragment.currentAction = fragment.ACTION_BRUSH;
-        CutoutLayout stickerView = fragment.getBinding().stickerView;
+        CutoutLayout stickerView = fragment.getBinding().cutoutLayout;
         // Enter brush mode and reset translations before the image and brush views are shown.
-        stickerView.state = stickerView.BRUSH_MODE;
+        stickerView.setState(CutoutLayout.BRUSH_MODE);
         stickerView.resetTranslations();
         BrushView brush = stickerView.brush;
         // Strokes are cleared first, so nothing from an earlier session remains when the cache has
@@ -40,7 +40,7 @@ public final class BrushClickListener implements View.OnClickListener {
         HashMap<String, Pair<List<BrushPath>, Bitmap>> cutoutCache = stickerView.cutoutCache;
         // The cache is keyed by the first sticker's id. An empty sticker list throws
         // IndexOutOfBoundsException, and a null id throws NullPointerException.
-        String stickerId = stickerView.stickers.get(0).stickerId;
+        String stickerId = stickerView.stickers.get(0).getStickerId();
         Objects.requireNonNull(stickerId);
         Pair<List<BrushPath>, Bitmap> state = cutoutCache.get(stickerId);
         boolean isHasMask;

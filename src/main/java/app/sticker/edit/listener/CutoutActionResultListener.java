@@ -24,7 +24,7 @@ import app.cutout.clip.TextSticker;
 import com.rallevex.sticker.edit.PhotoEditFragment;
 import com.rallevex.sticker.edit.stickerview.CutoutLayout;
 
-import g.d.b.b.g.a.bu2;
+import static ui.list.DpUtilsKt.dpToPx;
 
 import java.util.Objects;
 
@@ -44,10 +44,10 @@ public final class CutoutActionResultListener implements FragmentResultListener 
                 if (action != 3) {
                     if (action == 4) {
                         // Action 4 commits brush strokes with true; action 2 below passes false.
-                        fragment.getBinding().stickerView.commitBrushStrokes(true);
+                        fragment.getBinding().cutoutLayout.commitBrushStrokes(true);
                     }
                 } else {
-                    CutoutLayout stickerView = fragment.getBinding().stickerView;
+                    CutoutLayout stickerView = fragment.getBinding().cutoutLayout;
                     Parcelable parcelable = bundle.getParcelable("style");
                     // Action 3 requires a "style" parcelable holding a TextTemplate; a missing one
                     // throws NullPointerException.
@@ -55,7 +55,7 @@ public final class CutoutActionResultListener implements FragmentResultListener 
                     TextTemplate template = (TextTemplate) parcelable;
                     // The template's overlay becomes the current layer before its paths are
                     // rebuilt below.
-                    stickerView.currentLayer = template.overlay;
+                    stickerView.currentLayer = template.getOverlay();
                     // Decorators on all bitmap stickers are cleared before the text sticker is
                     // added.
                     for (BitmapSticker sticker : stickerView.stickers) {
@@ -69,8 +69,8 @@ public final class CutoutActionResultListener implements FragmentResultListener 
                     int width = stickerView.getWidth();
                     int height = stickerView.getHeight();
                     // Both paths are reset so shapes from an earlier template do not accumulate.
-                    layer.backgroundPath.reset();
-                    layer.holePath.reset();
+                    layer.fillPath.reset();
+                    layer.strokePath.reset();
                     Rect rect;
                     // A transparent layer gets no paths, and its target rect is the whole view.
                     if (layer.color != Color.TRANSPARENT) {
@@ -78,32 +78,32 @@ public final class CutoutActionResultListener implements FragmentResultListener 
                         // rounded hole.
                         if (layer.style == 2) {
                             // Solid bar along the top or bottom edge
-                            layer.backgroundPath.addRect(layer.gravity == Gravity.BOTTOM
-                                    ? new RectF(0.0F, (float) height - bu2.b0(context, 72), width, height)
-                                    : new RectF(0.0F, 0.0F, width, bu2.b0(context, 72)), Path.Direction.CW);
+                            layer.fillPath.addRect(layer.gravity == Gravity.BOTTOM
+                                    ? new RectF(0.0F, (float) height - dpToPx(context, 72), width, height)
+                                    : new RectF(0.0F, 0.0F, width, dpToPx(context, 72)), Path.Direction.CW);
                         } else {
                             // Frame around a rounded hole that leaves room for the text bar
                             if (layer.gravity == Gravity.BOTTOM) {
-                                layer.holePath.addRoundRect(bu2.b0(context, 16), bu2.b0(context, 16),
-                                        (float) width - bu2.b0(context, 16), (float) height - bu2.b0(context, 72),
-                                        bu2.b0(context, 4), bu2.b0(context, 4), Path.Direction.CW);
+                                layer.strokePath.addRoundRect(dpToPx(context, 16), dpToPx(context, 16),
+                                        (float) width - dpToPx(context, 16), (float) height - dpToPx(context, 72),
+                                        dpToPx(context, 4), dpToPx(context, 4), Path.Direction.CW);
                             } else {
-                                layer.holePath.addRoundRect(bu2.b0(context, 16), bu2.b0(context, 72),
-                                        (float) width - bu2.b0(context, 16), (float) height - bu2.b0(context, 16),
-                                        bu2.b0(context, 4), bu2.b0(context, 4), Path.Direction.CW);
+                                layer.strokePath.addRoundRect(dpToPx(context, 16), dpToPx(context, 72),
+                                        (float) width - dpToPx(context, 16), (float) height - dpToPx(context, 16),
+                                        dpToPx(context, 4), dpToPx(context, 4), Path.Direction.CW);
                             }
-                            layer.backgroundPath.addRect(0.0F, 0.0F, width, height, Path.Direction.CW);
+                            layer.fillPath.addRect(0.0F, 0.0F, width, height, Path.Direction.CW);
                             // Subtracting the hole from the full-view rect leaves the frame. The
                             // hole is inset by 16 on three sides and 72 on the bar side, with
-                            // corner radius 4, all in bu2.b0 units.
-                            layer.backgroundPath.op(layer.holePath, Path.Op.DIFFERENCE);
+                            // corner radius 4, all in dp.
+                            layer.fillPath.op(layer.strokePath, Path.Op.DIFFERENCE);
                         }
                         // The text goes into the 72-unit strip at the bottom or top edge, matching
                         // the bar or the gap beside the hole.
                         if (layer.gravity == Gravity.BOTTOM) {
-                            rect = new Rect(0, height - bu2.b0(context, 72), width, height);
+                            rect = new Rect(0, height - dpToPx(context, 72), width, height);
                         } else {
-                            rect = new Rect(0, 0, width, bu2.b0(context, 72));
+                            rect = new Rect(0, 0, width, dpToPx(context, 72));
                         }
                     } else if (layer.gravity == Gravity.BOTTOM) {
                         rect = new Rect(0, 0, width, height);
@@ -124,17 +124,17 @@ public final class CutoutActionResultListener implements FragmentResultListener 
                             StickerDecorator decorator = currentSticker.decorator;
                             // Decorator padding counts on both sides, hence the factor of 2; a
                             // missing decorator adds nothing.
-                            float totalWidth = (decorator == null ? 0.0F : decorator.paddingHorizontal) * factor + stickerWidth;
+                            float totalWidth = (decorator == null ? 0.0F : decorator.getBoundsWidth()) * factor + stickerWidth;
                             float stickerHeight = currentSticker.getHeight();
                             StickerDecorator decorator1 = currentSticker.decorator;
-                            float totalHeight = factor * (decorator1 == null ? 0.0F : decorator1.paddingVertical) + stickerHeight;
+                            float totalHeight = factor * (decorator1 == null ? 0.0F : decorator1.getBoundsHeight()) + stickerHeight;
                             int rectWidth = rect.width();
                             StickerDecorator decorator2 = currentSticker.decorator;
                             // The decorator margin is subtracted once from each dimension.
-                            int widthLeft = rectWidth - (decorator2 == null ? 0 : decorator2.margin());
+                            int widthLeft = rectWidth - (decorator2 == null ? 0 : decorator2.getCloseIconWidth());
                             int rectHeight = rect.height();
                             StickerDecorator decorator3 = currentSticker.decorator;
-                            int margin = decorator3 == null ? 0 : decorator3.margin();
+                            int margin = decorator3 == null ? 0 : decorator3.getCloseIconWidth();
                             float availableWidth = widthLeft;
                             float availableHeight = rectHeight - margin;
                             float scale;
@@ -181,22 +181,22 @@ public final class CutoutActionResultListener implements FragmentResultListener 
                     stickerView.invalidate();
                 }
             } else {
-                fragment.getBinding().stickerView.commitBrushStrokes(false);
+                fragment.getBinding().cutoutLayout.commitBrushStrokes(false);
             }
         } else {
             // Action 1: the paint and paths are copied into new objects, so later edits to the
             // current layer do not change the saved default.
-            CutoutLayout stickerView = fragment.getBinding().stickerView;
+            CutoutLayout stickerView = fragment.getBinding().cutoutLayout;
             StickerOverlay currentLayer = stickerView.currentLayer;
             StickerOverlay copy = new StickerOverlay(currentLayer.color, currentLayer.style, currentLayer.gravity);
             copy.paint = new Paint(currentLayer.paint);
-            copy.holePath = new Path(currentLayer.holePath);
-            copy.backgroundPath = new Path(currentLayer.backgroundPath);
+            copy.strokePath = new Path(currentLayer.strokePath);
+            copy.fillPath = new Path(currentLayer.fillPath);
             stickerView.defaultLayer = copy;
             StickerHelper stickerHelper = stickerView.getStickerHelper();
             for (TextSticker textSticker : stickerHelper.textStickers) {
                 // Old saved text stickers are detached before the list is cleared.
-                textSticker.detachFromWindow();
+                textSticker.onChanged();
             }
             stickerHelper.textStickers.clear();
             for (Sticker2 sticker : stickerHelper.stickers) {

@@ -13,27 +13,34 @@ import com.rallevex.sticker.edit.PhotoEditFragment;
 import com.rallevex.sticker.edit.PhotoEditViewModel;
 import com.rallevex.sticker.edit.stickerview.CutoutLayout;
 
-import g.d.b.b.g.a.bu2;
-
 import java.util.Objects;
 
-import l.a.u0;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.fragment.app.FragmentResultListener;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles fragment results by the bundle's "action" int. Code 3 and any unknown value fall to
  * default and are ignored.
  */
-public final class EditActionListener implements d.o.a.b0 {
+public final class EditActionListener implements FragmentResultListener {
     public final PhotoEditFragment fragment;
 
     @Override
-    public final void a(String key, Bundle bundle) {
+    public final void onFragmentResult(String key, Bundle bundle) {
         Object result;
         PhotoEditFragment fragment = this.fragment;
-        int marker = PhotoEditFragment.INIT_MARKER;
-        k.q.c.k_2.f(fragment, "this$0");
-        k.q.c.k_2.f(key, "key");
-        k.q.c.k_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // In every brush case a null brush ends the handler with an exception instead of skipping
         // the action.
         switch (bundle.getInt("action")) {
@@ -41,22 +48,23 @@ public final class EditActionListener implements d.o.a.b0 {
                 try {
                     result = fragment.getBinding().cutoutLayout.getSourceBitmap();
                 } catch (Throwable error) {
-                    result = bu2.W(error);
+                    result = ResultKt.createFailure(error);
                 }
-                // Only a Bitmap goes on. A k.g_2.a result is treated as no bitmap, so no matting
+                // Only a Bitmap goes on. A Result.Failure is treated as no bitmap, so no matting
                 // starts.
-                if (result instanceof k.g_2.a) {
+                if (result instanceof Result.Failure) {
                     result = null;
                 }
                 Bitmap bitmap = (Bitmap) result;
                 if (bitmap != null) {
                     PhotoEditViewModel viewModel = fragment.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    k.q.c.k_2.f(bitmap, "bitmap");
+                    Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                     // State 37 is set on the view model before the matting coroutine is launched
                     // with the bitmap.
-                    viewModel.updateState(37);
-                    bu2.o1(e.a.b.a.a.L(viewModel), u0.a, null, new MattingCoroutine(bitmap, viewModel, null), 2, null);
+                    viewModel.postStatus(37);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                            (scope, continuation) -> MattingCoroutineKt.matting(bitmap, viewModel, continuation));
                     return;
                 }
                 return;
@@ -66,29 +74,29 @@ public final class EditActionListener implements d.o.a.b0 {
                     // Mode and transfer mode are changed together, then the view is redrawn to
                     // show the change.
                     eraseBrush.mode = 1;
-                    eraseBrush.strokePaint.setXfermode(eraseBrush.eraseXfermode);
+                    eraseBrush.strokePaint.setXfermode(eraseBrush.getSrcMode());
                     eraseBrush.invalidate();
                     return;
                 } else {
-                    k.q.c.k_2.m("brush");
+                    Intrinsics.throwUninitializedPropertyAccessException("brush");
                     throw null;
                 }
             case 2:
                 BrushView drawBrush = fragment.getBinding().cutoutLayout.brush;
                 if (drawBrush != null) {
                     drawBrush.mode = 2;
-                    drawBrush.strokePaint.setXfermode(drawBrush.drawXfermode);
+                    drawBrush.strokePaint.setXfermode(drawBrush.getClearMode());
                     drawBrush.invalidate();
                     return;
                 } else {
-                    k.q.c.k_2.m("brush");
+                    Intrinsics.throwUninitializedPropertyAccessException("brush");
                     throw null;
                 }
             case 4:
                 CutoutLayout undoLayout = fragment.getBinding().cutoutLayout;
                 BrushView undoBrush = undoLayout.brush;
                 if (undoBrush == null) {
-                    k.q.c.k_2.m("brush");
+                    Intrinsics.throwUninitializedPropertyAccessException("brush");
                     throw null;
                 }
                 // Move the last stroke onto the redo stack
@@ -98,9 +106,9 @@ public final class EditActionListener implements d.o.a.b0 {
                 try {
                     undone = (BrushPath) undoBrush.completedStrokes.removeLast();
                 } catch (Throwable error) {
-                    undone = bu2.W(error);
+                    undone = ResultKt.createFailure(error);
                 }
-                BrushPath undonePath = (BrushPath) (undone instanceof k.g_2.a ? null : undone);
+                BrushPath undonePath = (BrushPath) (undone instanceof Result.Failure ? null : undone);
                 if (undonePath != null) {
                     // Adding at the front pairs with removeFirst in redo, so the undone list is
                     // last-in, first-out. After undoing A then B, the first redo gives back B.
@@ -109,19 +117,19 @@ public final class EditActionListener implements d.o.a.b0 {
                 }
                 // The listener gets canRedo first and canUndo second. Both are read after the
                 // move, so they reflect it.
-                k.q.b.p undoListener = undoLayout.redoUndoStateListener;
+                Function2<Boolean, Boolean, kotlin.Unit> undoListener = undoLayout.redoUndoStateListener;
                 if (undoListener != null) {
                     BrushView undoRedoStateBrush = undoLayout.brush;
                     if (undoRedoStateBrush == null) {
-                        k.q.c.k_2.m("brush");
+                        Intrinsics.throwUninitializedPropertyAccessException("brush");
                         throw null;
                     }
                     Boolean canRedo = undoRedoStateBrush.canRedo();
                     BrushView undoUndoStateBrush = undoLayout.brush;
                     if (undoUndoStateBrush != null) {
-                        undoListener.l(canRedo, undoUndoStateBrush.canUndo());
+                        undoListener.invoke(canRedo, undoUndoStateBrush.canUndo());
                     } else {
-                        k.q.c.k_2.m("brush");
+                        Intrinsics.throwUninitializedPropertyAccessException("brush");
                         throw null;
                     }
                 }
@@ -130,7 +138,7 @@ public final class EditActionListener implements d.o.a.b0 {
                 CutoutLayout redoLayout = fragment.getBinding().cutoutLayout;
                 BrushView redoBrush = redoLayout.brush;
                 if (redoBrush == null) {
-                    k.q.c.k_2.m("brush");
+                    Intrinsics.throwUninitializedPropertyAccessException("brush");
                     throw null;
                 }
                 // Move the first undone stroke back onto the completed strokes
@@ -138,40 +146,40 @@ public final class EditActionListener implements d.o.a.b0 {
                 try {
                     redone = (BrushPath) redoBrush.undoneStrokes.removeFirst();
                 } catch (Throwable error) {
-                    redone = bu2.W(error);
+                    redone = ResultKt.createFailure(error);
                 }
-                BrushPath redonePath = (BrushPath) (redone instanceof k.g_2.a ? null : redone);
+                BrushPath redonePath = (BrushPath) (redone instanceof Result.Failure ? null : redone);
                 if (redonePath != null) {
                     redoBrush.completedStrokes.addLast(redonePath);
                     redoBrush.invalidate();
                 }
-                k.q.b.p redoListener = redoLayout.redoUndoStateListener;
+                Function2<Boolean, Boolean, kotlin.Unit> redoListener = redoLayout.redoUndoStateListener;
                 if (redoListener != null) {
                     BrushView redoRedoStateBrush = redoLayout.brush;
                     if (redoRedoStateBrush == null) {
-                        k.q.c.k_2.m("brush");
+                        Intrinsics.throwUninitializedPropertyAccessException("brush");
                         throw null;
                     }
                     Boolean canRedo2 = redoRedoStateBrush.canRedo();
                     BrushView redoUndoStateBrush = redoLayout.brush;
                     if (redoUndoStateBrush != null) {
-                        redoListener.l(canRedo2, redoUndoStateBrush.canUndo());
+                        redoListener.invoke(canRedo2, redoUndoStateBrush.canUndo());
                     } else {
-                        k.q.c.k_2.m("brush");
+                        Intrinsics.throwUninitializedPropertyAccessException("brush");
                         throw null;
                     }
                 }
                 return;
             case 6:
                 // Bundle.getInt yields 0 when "brush_size" is absent.
-                fragment.getBinding().cutoutLayout.setBrushSize(bundle.getInt("brush_size"));
+                fragment.getBinding().cutoutLayout.setBrushSize((float) bundle.getInt("brush_size"));
                 return;
             case 7:
                 CutoutLayout resetLayout = fragment.getBinding().cutoutLayout;
                 resetLayout.hideEditing();
                 BrushView resetBrush = resetLayout.brush;
                 if (resetBrush == null) {
-                    k.q.c.k_2.m("brush");
+                    Intrinsics.throwUninitializedPropertyAccessException("brush");
                     throw null;
                 } else {
                     // Reset puts the brush back in mode 0 after editing is hidden.
@@ -183,9 +191,9 @@ public final class EditActionListener implements d.o.a.b0 {
                 CutoutLayout maskLayout = fragment.getBinding().cutoutLayout;
                 BrushView maskBrush = maskLayout.brush;
                 if (maskBrush == null) {
-                    k.q.c.k_2.m("brush");
+                    Intrinsics.throwUninitializedPropertyAccessException("brush");
                     throw null;
-                } else if (!(maskBrush.currentStroke != null || !maskBrush.completedStrokes.isEmpty() || (maskBrush.currentPath.isEmpty() ^ true))) {
+                } else if (!(maskBrush.mattingBitmap != null || !maskBrush.completedStrokes.isEmpty() || (maskBrush.currentPath.isEmpty() ^ true))) {
                     maskLayout.hideEditing();
                 } else {
                     Bitmap sourceBitmap = maskLayout.sourceBitmap;
@@ -201,18 +209,18 @@ public final class EditActionListener implements d.o.a.b0 {
                             Canvas canvas = new Canvas(mask);
                             BrushView strokeBrush = maskLayout.brush;
                             if (strokeBrush != null) {
-                                k.q.c.k_2.f(canvas, "canvas");
+                                Intrinsics.checkNotNullParameter(canvas, "canvas");
                                 // The user's colors are saved and restored around the mask draw so
                                 // the on-screen brush keeps them. The color is set on both the
                                 // field and the paint.
-                                int savedColor = strokeBrush.color;
+                                int savedColor = strokeBrush.pathColor;
                                 int savedHighlightColor = strokeBrush.highlightColor;
                                 // Draw the strokes in opaque black to build the mask
-                                strokeBrush.color = -16777216;
+                                strokeBrush.pathColor = -16777216;
                                 strokeBrush.strokePaint.setColor(-16777216);
                                 strokeBrush.highlightColor = -16777216;
                                 strokeBrush.drawStrokes(canvas);
-                                strokeBrush.color = savedColor;
+                                strokeBrush.pathColor = savedColor;
                                 strokeBrush.highlightColor = savedHighlightColor;
                                 strokeBrush.strokePaint.setColor(savedColor);
                                 Bitmap cutout = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
@@ -227,18 +235,18 @@ public final class EditActionListener implements d.o.a.b0 {
                                     // transparent, so it clears them.
                                     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
                                     cutoutCanvas.drawBitmap(mask, 0.0f, 0.0f, paint);
-                                    k.q.c.k_2.e(cutout, "result");
+                                    Intrinsics.checkNotNullExpressionValue(cutout, "result");
                                     maskLayout.setCutoutBitmap(cutout);
                                     maskLayout.hideEditing();
                                     return;
                                 }
-                                k.q.c.k_2.m("sourceBitmap");
+                                Intrinsics.throwUninitializedPropertyAccessException("sourceBitmap");
                                 throw null;
                             }
-                            k.q.c.k_2.m("brush");
+                            Intrinsics.throwUninitializedPropertyAccessException("brush");
                             throw null;
                         }
-                        k.q.c.k_2.m("sourceBitmap");
+                        Intrinsics.throwUninitializedPropertyAccessException("sourceBitmap");
                         throw null;
                     }
                     return;

@@ -7,9 +7,11 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.rallevex.sticker.edit.PhotoEditFragment;
 
-import g.d.b.b.g.a.bu2;
+import kotlin.Unit;
 
-import l.a.u0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Reacts to a fragment result bundle keyed by the int "action"; only action 2 does anything.
@@ -24,8 +26,11 @@ public final class EmojiResultListener implements FragmentResultListener {
             String emoji = bundle.getString("emoji");
             // A missing "emoji" string is ignored, so no coroutine is started for it.
             if (emoji != null) {
-                bu2.o1(LifecycleOwnerKt.getLifecycleScope(fragment), u0.a, null,
-                        new EmojiStickerCoroutine(fragment, emoji, null), 2, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                        (scope, continuation) -> {
+                            new LoadStickerBitmap(fragment, emoji).invoke();
+                            return Unit.INSTANCE;
+                        });
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.sticker.edit.listener
 
 import android.view.View
-import app.sticker.edit.R
+import com.rallevex.sticker.R
 import ui.list.BindingViewHolder
 import ui.list.base.BaseWrapperAdapter
 

@@ -19,7 +19,7 @@ class LoadStickerBitmap(val fragment: PhotoEditFragment, val url: String) {
 				.get()
 		}.getOrNull()
 		if (bitmap != null) {
-			fragment.lifecycleScope.i {
+			fragment.lifecycleScope.launchWhenResumed {
 				val cutoutLayout = fragment.binding.cutoutLayout
 				val stickerHelper = cutoutLayout.stickerHelper
 				val width = cutoutLayout.width

@@ -11,11 +11,12 @@ import com.rallevex.sticker.edit.PhotoEditFragment;
 import com.rallevex.sticker.edit.PhotoEditViewModel;
 import com.rallevex.sticker.edit.stickerview.CutoutLayout;
 
-import g.d.b.b.g.a.bu2;
+import androidx.lifecycle.ViewModelKt;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineExceptionHandler;
-
-import l.a.u0;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SaveStickerClickListener implements View.OnClickListener {
     public final PhotoEditFragment fragment;
@@ -24,7 +25,7 @@ public final class SaveStickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PhotoEditFragment fragment = this.fragment;
         PhotoEditViewModel model = fragment.getViewModel();
-        CutoutLayout stickerView = fragment.getBinding().stickerView;
+        CutoutLayout stickerView = fragment.getBinding().cutoutLayout;
         // Renders the view at its current size; a zero width or height makes createBitmap throw
         // IllegalArgumentException.
         Bitmap bitmap = Bitmap.createBitmap(stickerView.getWidth(), stickerView.getHeight(), Bitmap.Config.ARGB_8888);
@@ -42,8 +43,9 @@ public final class SaveStickerClickListener implements View.OnClickListener {
         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 512, 512, true);
         // Exceptions from the save coroutine go to this handler, which is added to its coroutine
         // context.
-        SaveExceptionHandler handler = new SaveExceptionHandler(CoroutineExceptionHandler.Key);
-        bu2.o1(e.a.b.a.a.L(model), u0.a.plus(handler), null, new SaveStickerCoroutine(model, scaled, null), 2, null);
+        CoroutineExceptionLogger handler = new CoroutineExceptionLogger(CoroutineExceptionHandler.Key);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), Dispatchers.getDefault().plus(handler), CoroutineStart.DEFAULT,
+                (scope, continuation) -> SaveImageCoroutineKt.saveImage(model, scaled, continuation));
     }
 
     public SaveStickerClickListener(PhotoEditFragment fragment) {

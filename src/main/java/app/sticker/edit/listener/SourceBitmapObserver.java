@@ -5,22 +5,25 @@ import android.graphics.Bitmap;
 import com.rallevex.sticker.edit.PhotoEditFragment;
 import com.rallevex.sticker.edit.stickerview.CutoutLayout;
 
-public final class SourceBitmapObserver implements d.r.e0 {
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SourceBitmapObserver implements Observer<Bitmap> {
     public final PhotoEditFragment fragment;
 
     @Override
-    public final void d(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public final void onChanged(Bitmap bitmap) {
         PhotoEditFragment fragment = this.fragment;
-        int marker = PhotoEditFragment.INIT_MARKER;
-        k.q.c.k_2.f(fragment, "this$0");
-        d.o.a.l_2 dialog = fragment.loadingDialog;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        DialogFragment dialog = fragment.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
         fragment.loadingDialog = null;
         CutoutLayout cutoutLayout = fragment.getBinding().cutoutLayout;
-        k.q.c.k_2.e(bitmap, "it");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "it");
         cutoutLayout.setSourceBitmap(bitmap);
     }
 

@@ -1,20 +1,24 @@
 package app.sticker.edit.panel;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+import kotlin.Pair;
+
 import android.view.View;
 
-import k.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrushClickListener implements View.OnClickListener {
     public final BrushPanelFragment owner;
 
     @Override
     public final void onClick(View view) {
-        BaseFragment fragment = this.owner;
-        k_2.f(fragment, "this$0");
+        BrushPanelFragment fragment = this.owner;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Sends action 8 under "brush", then dismisses the panel; the action always goes out
         // first.
-        e.a.b.a.a.d0(fragment, "brush", e.a.b.a.a.f(new k.f_2[]{new k.f_2<>("action", 8)}));
-        fragment.dismissPanel();
+        FragmentKt.setFragmentResult(fragment, "brush", BundleKt.bundleOf(new Pair[]{new Pair<>("action", 8)}));
+        fragment.showPanel();
     }
 
     public BrushClickListener(BrushPanelFragment brushPanelFragment) {

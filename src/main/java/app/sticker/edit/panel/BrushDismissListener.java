@@ -2,7 +2,7 @@ package app.sticker.edit.panel;
 
 import android.view.View;
 
-import k.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the brush panel on click without sending any "brush" action.
@@ -13,8 +13,8 @@ public final class BrushDismissListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BrushPanelFragment fragment = this.owner;
-        k_2.f(fragment, "this$0");
-        fragment.close();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.onBackPressed();
     }
 
     public BrushDismissListener(BrushPanelFragment brushPanelFragment) {

@@ -9,7 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
-import app.sticker.R
+import com.rallevex.sticker.R
 import app.sticker.databinding.PackSettingsBinding
 
 class BrushPanelFragment : BindingFragment<PackSettingsBinding>() {

@@ -1,26 +1,27 @@
 package app.sticker.edit.panel
 
 import android.view.View
-import app.sticker.R
+import com.rallevex.sticker.R
 import ui.list.BindingViewHolder
+import ui.list.Wrapper
 import ui.list.base.BaseWrapperAdapter
 
 /**
  * Each row's wrapper value must be a String URL, which is passed to onEmojiClick on tap.
  */
-class EmojiAdapter(val onEmojiClick: (String) -> Unit) : BaseWrapperAdapter() {
-    override fun getLayoutId(viewType: Int): Int {
+class EmojiAdapter(val onEmojiClick: (String) -> Unit) : BaseWrapperAdapter<String>() {
+    override fun getItemLayout(viewType: Int): Int {
         return R.layout.url_image
     }
 
-    override fun createHolder(viewType: Int, view: View): BindingViewHolder {
+    override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<Wrapper<String>> {
         return EmojiViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<Wrapper<String>>, position: Int) {
         super.onBindViewHolder(holder, position)
         // The position is captured at bind time. The cast throws if the wrapper holds a
         // non-String.
-        holder.itemView.setOnClickListener { onEmojiClick(wrapperAt(position).value as String) }
+        holder.itemView.setOnClickListener { onEmojiClick(getItem(position).value) }
     }
 }

@@ -1,15 +1,15 @@
 package app.sticker.edit.panel
 
 class EmojiPageFactory(private val fragment: StickerPanelFragment) :
-    (Int) -> EmojiPage {
+    (Int) -> EmojiPanelFragment {
 
     /**
-     * Builds one EmojiPage holding the entry of viewModel.items at p1.
+     * Builds one EmojiPanelFragment holding the entry of viewModel.items at p1.
      */
-    override fun invoke(p1: Int): EmojiPage {
+    override fun invoke(p1: Int): EmojiPanelFragment {
         val emojis = fragment.viewModel.items[p1]
-        return EmojiPage().apply {
-            this.emojis = emojis
+        return EmojiPanelFragment().apply {
+            setEmojiList(emojis)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.sticker.R
+import com.rallevex.sticker.R
 import app.sticker.databinding.RecyclerBinding
 import app.sticker.inset.BaseFragment
 import ui.list.Wrapper

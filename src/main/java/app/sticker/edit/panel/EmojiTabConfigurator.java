@@ -8,18 +8,21 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import g.d.b.b.g.a.bu2;
+import com.bumptech.glide.Glide;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import static ui.list.DpUtilsKt.dpToPx;
 
 import java.util.List;
 
-import k.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gives each tab an image view instead of a text label. The image is loaded from the tabTitles
  * entry at the tab's position.
  */
 public final class EmojiTabConfigurator
-implements g.d.b.c.z.e_2.b {
+implements TabLayoutMediator.TabConfigurationStrategy {
     public final StickerPanelFragment fragment;
     public final List<String> tabTitles;
 
@@ -29,25 +32,24 @@ implements g.d.b.c.z.e_2.b {
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab, int position) {
-        k_2.f(tab, "tab");
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        Intrinsics.checkNotNullParameter(tab, "tab");
         Context context = this.fragment.requireContext();
         AppCompatImageView appCompatImageView = new AppCompatImageView(context);
         context = this.fragment.requireContext();
-        k_2.e(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Width and height come from the same call with 32, so the icon is always square.
-        int width = bu2.b0(context, 32);
+        int width = dpToPx(context, 32);
         Context context2 = this.fragment.requireContext();
-        k_2.e(context2, "requireContext()");
-        int height = bu2.b0(context2, 32);
+        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+        int height = dpToPx(context2, 32);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
         // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).
         layoutParams.gravity = 17;
         appCompatImageView.setLayoutParams(layoutParams);
         appCompatImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         // position must be below tabTitles.size(), or get throws.
-        g.b.a.c.d(this.fragment.requireContext()).p(this.tabTitles.get(position)).G(appCompatImageView);
-        tab.f = appCompatImageView;
-        tab.b();
+        Glide.with(this.fragment.requireContext()).load(this.tabTitles.get(position)).into(appCompatImageView);
+        tab.setCustomView(appCompatImageView);
     }
 }

@@ -6,7 +6,7 @@ import app.sticker.databinding.UrlImageBinding
 import ui.list.Wrapper
 import ui.list.WrapperViewHolder
 
-class EmojiViewHolder(view: View) : WrapperViewHolder(view) {
+class EmojiViewHolder(view: View) : WrapperViewHolder<String>(view) {
     /**
      * Resolved on first bind. It throws if itemView was not inflated through data binding.
      */
@@ -15,10 +15,9 @@ class EmojiViewHolder(view: View) : WrapperViewHolder(view) {
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 
-    override fun bind(data: Any?, position: Int, count: Int) {
-        data as Wrapper<*>
+    override fun bind(data: Wrapper<String>, position: Int, count: Int) {
         // Data must be a Wrapper of a String.
-        binding.url = data.value as String
+        binding.url = data.value
         // Applies the URL now rather than on the next frame, so a recycled row does not keep its
         // old image.
         binding.executePendingBindings()

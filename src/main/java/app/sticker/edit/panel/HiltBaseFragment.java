@@ -7,23 +7,26 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
-import d.r.r0;
-
-import g.d.b.b.g.a.bu2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that wraps its context once on the first attach and hands itself to the object
- * returned by b().
+ * returned by generatedComponent().
  */
 public abstract class HiltBaseFragment<T extends ViewDataBinding>
-        extends BaseFragment<T>
-        implements h.a.b.b<Object> {
+        extends BindingFragment<T>
+        implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     /**
-     * volatile lets the unlocked first check in b() see a fully built manager.
+     * volatile lets the unlocked first check in generatedComponent() see a fully built manager.
      */
-    public volatile h.a.a.b.c.e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock;
 
     public HiltBaseFragment() {
@@ -33,16 +36,16 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding>
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             Object object = this.lock;
             synchronized (object) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h.a.a.b.c.e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -52,10 +55,10 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding>
     }
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        // A non-null factory from bu2.w0 takes priority. The fragment default is used only when it
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // A non-null factory from Hilt takes priority. The fragment default is used only when it
         // returns null.
-        r0.b b = bu2.w0(this);
+        ViewModelProvider.Factory b = DefaultViewModelFactories.getFragmentFactory(this);
         if (b != null) {
             return b;
         }
@@ -71,7 +74,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding>
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new h.a.a.b.c.f_2(layoutInflater, this));
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     public final void injectOnce() {
@@ -79,8 +82,8 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding>
         // onAttach overloads call this.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new h.a.a.b.c.f_2(context, this);
-            ((PanelCallback) this.b()).onPanelAttached((StickerPanelFragment) this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            ((PanelCallback) this.generatedComponent()).onPanelAttached((StickerPanelFragment) this);
         }
     }
 
@@ -88,10 +91,10 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding>
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // Passes when nothing is wrapped yet, or when e_2.c on the wrapper gives this same
+        // Passes when nothing is wrapped yet, or when findActivity on the wrapper gives this same
         // activity. Any other activity fails the check with the message below.
-        boolean bl = contextWrapper == null || h.a.a.b.c.e_2.c(contextWrapper) == activity;
-        bu2.E(bl, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean bl = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(bl, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectOnce();
     }
 }

@@ -29,7 +29,8 @@ suspend fun StickerPanelViewModel.refreshEmojiCoroutine() {
         val trays = emojiSite.emojis.map {
             "https://assets.example/assets/sticker-maker/${it.path}/tray.png"
         }
-        categories.value = trays
+        // postValue: this runs on Dispatchers.Default.
+        categories.postValue(trays)
     } catch (e: Throwable) {
         postStatus(17)
     }

@@ -1,20 +1,24 @@
 package app.sticker.edit.panel;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+import kotlin.Pair;
+
 import android.view.View;
 
-import k.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StickerAddListener implements View.OnClickListener {
     public final StickerPanelFragment owner;
 
     @Override
     public final void onClick(View view) {
-        BaseFragment fragment = this.owner;
-        k_2.f(fragment, "this$0");
+        StickerPanelFragment fragment = this.owner;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Sends action 1 under "sticker", then dismisses the panel; the action always goes out
         // first.
-        e.a.b.a.a.d0(fragment, "sticker", e.a.b.a.a.f(new k.f_2[]{new k.f_2<>("action", 1)}));
-        fragment.dismissPanel();
+        FragmentKt.setFragmentResult(fragment, "sticker", BundleKt.bundleOf(new Pair[]{new Pair<>("action", 1)}));
+        fragment.showPanel();
     }
 
     public StickerAddListener(StickerPanelFragment stickerPanelFragment) {

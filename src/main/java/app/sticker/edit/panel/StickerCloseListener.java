@@ -2,7 +2,7 @@ package app.sticker.edit.panel;
 
 import android.view.View;
 
-import k.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the sticker panel on click; no "sticker" action is sent.
@@ -13,8 +13,8 @@ public final class StickerCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StickerPanelFragment fragment = this.owner;
-        k_2.f(fragment, "this$0");
-        fragment.close();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.onBackPressed();
     }
 
     public StickerCloseListener(StickerPanelFragment stickerPanelFragment) {

@@ -6,39 +6,30 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import app.sticker.R
+import com.rallevex.sticker.R
+import app.sticker.databinding.TabsBinding
 import app.sticker.dialog.ToastHelper
 import com.rallevex.sticker.edit.panel.StickerPanelViewModel
 import ui.list.EventObserver
 
-class StickerPanelFragment : HiltBaseFragment() {
+class StickerPanelFragment : HiltBaseFragment<TabsBinding>() {
 
     val viewModel by viewModels<StickerPanelViewModel>()
 
-    override fun initArguments() {
-        // Action 0 is sent on the "sticker" key before setupView runs, the same value the previous
+    override fun onBackPressed() {
+        // Action 0 is sent on the "sticker" key before showPanel runs, the same value the previous
         // button sends.
         setFragmentResult(
             "sticker",
             bundleOf("action" to 0)
         )
-        setupView()
+        showPanel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.prevButton.setOnClickListener {
-            setFragmentResult(
-                "sticker",
-                bundleOf("action" to 0)
-            )
-        }
-        binding.nextButton.setOnClickListener {
-            setFragmentResult(
-                "sticker",
-                bundleOf("action" to 1)
-            )
-        }
+        binding.prevButton.setOnClickListener(StickerCloseListener(this))
+        binding.nextButton.setOnClickListener(StickerAddListener(this))
         // Only states 17 and 37 are handled, and others are ignored. The progress bar is hidden
         // only on failure.
         viewModel.stateLiveData.observe(viewLifecycleOwner, EventObserver { state ->

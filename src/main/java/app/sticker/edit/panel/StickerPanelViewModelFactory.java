@@ -4,20 +4,25 @@ import android.app.Application;
 
 import com.rallevex.sticker.edit.panel.StickerPanelViewModel;
 
-import d.r.j0;
-import d.r.p0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-public final class StickerPanelViewModelFactory implements d.p.a.b {
-    public final i.a.a<Application> appContext;
-    public final i.a.a<g.g.a.y> stickerRepository;
+import com.squareup.moshi.Moshi;
 
-    public StickerPanelViewModelFactory(i.a.a<Application> appContext, i.a.a<g.g.a.y> stickerRepository) {
+import javax.inject.Provider;
+
+public final class StickerPanelViewModelFactory implements ViewModelAssistedFactory {
+    public final Provider<Application> appContext;
+    public final Provider<Moshi> stickerRepository;
+
+    public StickerPanelViewModelFactory(Provider<Application> appContext, Provider<Moshi> stickerRepository) {
         this.appContext = appContext;
         this.stickerRepository = stickerRepository;
     }
 
     @Override
-    public p0 a(j0 handle) {
+    public ViewModel create(SavedStateHandle handle) {
         // Both providers are read on every call, so each model built here gets whatever instances
         // they return at that moment.
         return new StickerPanelViewModel(this.appContext.get(), this.stickerRepository.get());

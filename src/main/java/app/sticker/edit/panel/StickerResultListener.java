@@ -1,23 +1,28 @@
 package app.sticker.edit.panel;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+import androidx.fragment.app.FragmentResultListener;
+import kotlin.Pair;
+
 import android.os.Bundle;
 
-import k.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class StickerResultListener implements d.o.a.b0 {
+public final class StickerResultListener implements FragmentResultListener {
     public final StickerPanelFragment owner;
 
     @Override
-    public final void a(String key, Bundle bundle) {
+    public final void onFragmentResult(String key, Bundle bundle) {
         StickerPanelFragment fragment = this.owner;
-        k_2.f(fragment, "this$0");
-        k_2.f(key, "key");
-        k_2.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Only action 0 is forwarded; other actions are ignored. A missing "emoji_url" makes
         // getString return null, and that null is passed on as is.
         if (bundle.getInt("action") == 0) {
             String emojiUrl = bundle.getString("emoji_url");
-            e.a.b.a.a.d0(fragment, "sticker", e.a.b.a.a.f(new k.f_2[]{new k.f_2<>("action", 2), new k.f_2<>("emoji", emojiUrl)}));
+            FragmentKt.setFragmentResult(fragment, "sticker", BundleKt.bundleOf(new Pair[]{new Pair<>("action", 2), new Pair<>("emoji", emojiUrl)}));
         }
     }
 

@@ -1,19 +1,23 @@
 package app.sticker.edit.panel;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+import kotlin.Pair;
+
 import android.view.View;
 
-import k.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextAddListener implements View.OnClickListener {
     public final TextTemplateFragment owner;
 
     @Override
     public final void onClick(View view) {
-        BaseFragment fragment = this.owner;
-        k_2.f(fragment, "this$0");
+        TextTemplateFragment fragment = this.owner;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Sends action 4 under "text", then dismisses the panel; the action always goes out first.
-        e.a.b.a.a.d0(fragment, "text", e.a.b.a.a.f(new k.f_2[]{new k.f_2<>("action", 4)}));
-        fragment.dismissPanel();
+        FragmentKt.setFragmentResult(fragment, "text", BundleKt.bundleOf(new Pair[]{new Pair<>("action", 4)}));
+        fragment.showPanel();
     }
 
     public TextAddListener(TextTemplateFragment textTemplateFragment) {

@@ -2,7 +2,7 @@ package app.sticker.edit.panel;
 
 import android.view.View;
 
-import k.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the text panel on click; no "text" action is sent.
@@ -13,8 +13,8 @@ public final class TextCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TextTemplateFragment fragment = this.owner;
-        k_2.f(fragment, "this$0");
-        fragment.close();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.onBackPressed();
     }
 
     public TextCloseListener(TextTemplateFragment textTemplateFragment) {

@@ -1,7 +1,7 @@
 package app.sticker.edit.panel
 
 import android.view.View
-import app.sticker.R
+import com.rallevex.sticker.R
 import app.sticker.overlay.TextTemplate
 import ui.list.BindingViewHolder
 import ui.list.Wrapper

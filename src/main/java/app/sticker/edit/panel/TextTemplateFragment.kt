@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import app.sticker.R
+import com.rallevex.sticker.R
 import app.sticker.databinding.PackActionsBinding
 import app.sticker.overlay.TextTemplate
 
@@ -13,13 +13,13 @@ class TextTemplateFragment : BindingFragment<PackActionsBinding>() {
 
     private val viewModel by viewModels<TextTemplateViewModel>()
 
-    override fun initArguments() {
-        // Action 2 is sent on the "text" key before setupView runs.
+    override fun onBackPressed() {
+        // Action 2 (discard) is sent on the "text" key before showPanel runs.
         setFragmentResult(
             "text",
             bundleOf("action" to 2)
         )
-        setupView()
+        showPanel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -36,18 +36,8 @@ class TextTemplateFragment : BindingFragment<PackActionsBinding>() {
                 )
             }
         viewModel.templateList.observe(viewLifecycleOwner, TemplateListObserver(this))
-        binding.firstButton.setOnClickListener {
-            setFragmentResult(
-                "text",
-                bundleOf("action" to 0)
-            )
-        }
-        binding.secondButton.setOnClickListener {
-            setFragmentResult(
-                "text",
-                bundleOf("action" to 4)
-            )
-        }
+        binding.firstButton.setOnClickListener(TextCloseListener(this))
+        binding.secondButton.setOnClickListener(TextAddListener(this))
         // Action 1 is sent on each view creation, and then action 3 with TextTemplate.DEFAULT.
         // While no listener is active, only the newest "text" result is kept.
         setFragmentResult(

@@ -2,21 +2,22 @@ package com.rallevex.sticker.edit.panel
 
 import android.app.Application
 import app.sticker.background.ProgressViewModel
-import app.sticker.edit.panel.PanelLoadBlock
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.sticker.edit.panel.refreshEmojiCoroutine
 import com.squareup.moshi.Moshi
-import d.r.d0
-import e.a.b.a.a
-import g.d.b.b.g.a.bu2
-import l.a.u0
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
 
 class StickerPanelViewModel(application: Application, val moshi: Moshi) : ProgressViewModel(application) {
 
     /**
      * Built once on first value access; later reads reuse the same result.
      */
-    private val lazyStore = lazy { m.d0() }
+    val lazyStore = lazy { OkHttpClient() }
 
-    val categories = d0<List<String>>()
+    val categories = MutableLiveData<List<String>>()
 
     var items: List<List<String>> = emptyList()
 
@@ -26,6 +27,6 @@ class StickerPanelViewModel(application: Application, val moshi: Moshi) : Progre
      */
     init {
         // Starts the panel's initial coroutine in the view model's scope
-        bu2.o1(a.L(this), u0.a, null, PanelLoadBlock(this, null), 2, null)
+        viewModelScope.launch(Dispatchers.Default) { refreshEmojiCoroutine() }
     }
 }
