@@ -23,10 +23,10 @@ class ImagesFlow(
                 model.getApplication<App>().getString(com.rallevex.sticker.R.string.recently_deleted_photo_prop_info)
             } else {
                 // An empty list gives an empty message, not null.
-                images.firstOrNull()?.albumName.orEmpty()
+                images.firstOrNull()?.ablumName.orEmpty()
             }
-            // Set before emitting, so the message is in place when collectors receive the list.
-            model.pendingMessage.value = message
+            // Posted before emitting (this runs on Dispatchers.Default, so not setValue).
+            model.pendingMessage.postValue(message)
             collector.emit(images.map { MediaItem(it.uri) })
         }
     }

@@ -15,7 +15,7 @@ class PhotoCropNavigator(private val fragment: PhotoFragment) : () -> Unit {
             // can read it.
             setFragmentResult(
                 "image_result", bundleOf(
-                    "image_uri" to getViewModel().imageUri
+                    "image_uri" to viewModel.currentTitle
                 )
             )
             val options = NavOptions.Builder()
@@ -29,7 +29,7 @@ class PhotoCropNavigator(private val fragment: PhotoFragment) : () -> Unit {
             // When "image" in saved state equals "crop", this opens cropFragment; any other value,
             // or none, opens cutoutFragment.
             NavHostFragment.findNavController(this)
-                .navigate(if ("crop" == getViewModel().savedStateHandle.get<String>("image")) R.id.cropFragment else R.id.cutoutFragment, null, options)
+                .navigate(if ("crop" == viewModel.stateHandle.get<String>("image")) R.id.cropFragment else R.id.cutoutFragment, null, options)
         }
     }
 }

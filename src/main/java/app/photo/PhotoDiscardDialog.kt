@@ -12,11 +12,11 @@ class PhotoDiscardDialog(
     
     override operator fun invoke() {
         // The negative button just dismisses; the positive button passes the fragment and host to
-        // PhotoDiscardClickListener.
+        // PhotoDeleteClickListener.
         AlertDialog.Builder(host)
             .setTitle(R.string.dialog_discard_title)
             .setNegativeButton(R.string.dialog_discard_negative_button, null)
-            .setPositiveButton(R.string.dialog_discard_positive_button, PhotoDiscardClickListener(fragment, host))
+            .setPositiveButton(R.string.dialog_discard_positive_button, PhotoDeleteClickListener(fragment, host))
             .show()
     }
 }

@@ -16,7 +16,7 @@ class PhotoEditModeUpdater(private val fragment: PhotoFragment) : () -> Unit {
             if (navHostFragment.currentDestination?.id == R.id.editFragment) {
                 binding.container.findNavController().navigate(R.id.action_editFragment_to_aiEditFragment)
                 binding.cancelButton.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_filter_edit)
-                getViewModel().currentTitle.value = ""
+                viewModel.pendingMessage.value = ""
             }
         }
     }

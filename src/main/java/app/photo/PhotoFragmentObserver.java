@@ -2,12 +2,14 @@ package app.photo;
 
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.rallevex.sticker.photo.PhotoFragment;
 import com.rallevex.sticker.photo.PhotoViewModel;
 
 import kotlin.Pair;
 
-public final class PhotoFragmentObserver implements d.b.f.b {
+public final class PhotoFragmentObserver implements ActivityResultCallback<Pair<Boolean, Uri>> {
    public final PhotoFragment fragment;
 
    public PhotoFragmentObserver(PhotoFragment fragment) {
@@ -18,7 +20,6 @@ public final class PhotoFragmentObserver implements d.b.f.b {
     * result is a Pair of a Boolean success flag and a Uri. A null flag would throw when unboxed.
     */
    public static void onPhotoResult(PhotoFragment fragment, Pair result) {
-      int defaultIndex = PhotoFragment.DEFAULT_INDEX;
       boolean success = (Boolean) result.getFirst();
       Uri uri = (Uri) result.getSecond();
       // Only a successful result that carries a Uri updates the view model. Anything else is
@@ -28,14 +29,14 @@ public final class PhotoFragmentObserver implements d.b.f.b {
          String uriString = uri.toString();
          // currentTitle is set before event 1 is sent, so handlers of that event can read the new
          // Uri string.
-         viewModel.currentTitle = uriString;
+         viewModel.setCurrentTitle(uriString);
          viewModel.postStatus(1);
       }
 
    }
 
    @Override
-   public final void a(Object result) {
-      PhotoFragmentObserver.onPhotoResult(this.fragment, (Pair) result);
+   public final void onActivityResult(Pair<Boolean, Uri> result) {
+      PhotoFragmentObserver.onPhotoResult(this.fragment, result);
    }
 }

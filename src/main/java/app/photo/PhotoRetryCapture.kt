@@ -7,7 +7,7 @@ class PhotoRetryCapture(private val fragment: PhotoFragment) : () -> Unit {
     override operator fun invoke() {
         fragment.apply {
             // This is the follow-up that PhotoMenuClickHandler uses for menu id 46.
-            getViewModel().checkPermissions()
+            viewModel.checkPermissions()
         }
     }
 }

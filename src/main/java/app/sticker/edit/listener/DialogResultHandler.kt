@@ -35,7 +35,7 @@ class DialogResultHandler(
                 fragment.loadingDialog = null
                 // Without a "pack" in saved state, the package opens in the editor tagged "new".
                 // Otherwise the activity finishes with RESULT_OK.
-                if (fragment.viewModel.savedState.get<StickerPackageModel>("pack") == null) {
+                if (fragment.viewModel.savedStateHandle.get<StickerPackageModel>("pack") == null) {
                     // With no package there is nothing to open, so nothing happens.
                     val pkg = fragment.viewModel.stickerPackage ?: return
                     fragment.editLauncher

@@ -36,7 +36,7 @@ suspend fun matting(bitmap: Bitmap, photoEditViewModel: PhotoEditViewModel) {
 		val pixelLength = pixels.filter { it != Color.TRANSPARENT }
 		// 非透明像素过少时视为抠图失败
 		if (pixelLength.size > 200) {
-			photoEditViewModel.mattingResult.postValue(Event(segmentation.foreground))
+			photoEditViewModel.imageResult.postValue(Event(segmentation.foreground))
 		} else {
 			photoEditViewModel.postStatus(40)
 		}

@@ -9,14 +9,14 @@ import com.rallevex.sticker.edit.PhotoEditFragment
  */
 class MattingResultAction(private val photoEditFragment: PhotoEditFragment) : (Bitmap) -> Unit {
 	/**
-	 * Nulls mattingDialog after dismissing it, so a later call skips it, then posts an empty
+	 * Nulls loadingDialog after dismissing it, so a later call skips it, then posts an empty
 	 * check_brush result.
 	 */
 	override fun invoke(bitmap: Bitmap) {
 		with(photoEditFragment) {
-			mattingDialog?.dismiss()
-			mattingDialog = null
-			binding.mattingView.setMattedBitmap(bitmap)
+			loadingDialog?.dismiss()
+			loadingDialog = null
+			binding.cutoutLayout.setMattedBitmap(bitmap)
 			childFragmentManager.setFragmentResult("check_brush", bundleOf())
 		}
 	}

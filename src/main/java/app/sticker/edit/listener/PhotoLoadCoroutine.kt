@@ -10,12 +10,12 @@ suspend fun loadPhotoCoroutine(fragment: PhotoEditFragment, url: String) {
     // Any failure while sizing or decoding yields null, and the method returns without touching
     // the view.
     val bitmap = runCatching<Bitmap> {
-        val (tw, th) = PhotoEditFragment.sizeFor(fragment, url)
-        Glide.with(fragment.binding.photo).asBitmap().load(url).override(tw, th).submit().get()
+        val (tw, th) = fragment.sizeFor(url)
+        Glide.with(fragment.binding.cutoutLayout).asBitmap().load(url).override(tw, th).submit().get()
     }.getOrNull() ?: return
 
     // The view is updated only on the main thread.
     withContext(Dispatchers.Main.immediate) {
-        fragment.binding.cutout.setSourceBitmap(bitmap)
+        fragment.binding.cutoutLayout.setSourceBitmap(bitmap)
     }
 }

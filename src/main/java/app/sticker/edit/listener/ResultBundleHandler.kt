@@ -13,7 +13,7 @@ class ResultBundleHandler(
     override fun invoke(key: String, bundle: Bundle) {
         // Bundles without an image URI are ignored.
         val url = bundle.getString("image_uri") ?: return
-        val cutout = fragment.binding.cutout
+        val cutout = fragment.binding.cutoutLayout
 
         // Sizing needs the cutout's final dimensions. A view that isn't laid out yet, or has a
         // layout pending, waits for the next layout pass.

@@ -10,7 +10,7 @@ class StickerTextStyleUpdater(
     private val fragment: PhotoEditFragment,
 ) : (TextStickerState) -> Unit {
     override fun invoke(state: TextStickerState) {
-        val cutout = fragment.binding.cutout
+        val cutout = fragment.binding.cutoutLayout
         val helper = cutout.stickerHelper
         val sticker = helper.currentSticker
         // Only a text sticker gets styled, but the canvas is redrawn either way.

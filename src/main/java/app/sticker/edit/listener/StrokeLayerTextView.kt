@@ -23,7 +23,7 @@ class StrokeLayerTextView @JvmOverloads constructor(
 			strokeJoin = Paint.Join.ROUND
 			strokeCap = Paint.Cap.ROUND
 			isDither = true
-			strokeWidth = context.dp(6)
+			strokeWidth = dp(6).toFloat()
 		}
 	}
 }

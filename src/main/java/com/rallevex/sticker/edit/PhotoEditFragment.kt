@@ -78,7 +78,7 @@ class PhotoEditFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListene
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         binding.cutoutButton.setOnClickListener(BrushClickListener(this))
         binding.undoButton.setOnClickListener(NavigateClickListener(this))

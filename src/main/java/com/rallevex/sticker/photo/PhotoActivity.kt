@@ -85,7 +85,7 @@ class PhotoActivity : PhotoActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         observeEvents()
         // When "onlyEdit" is true, the activity goes straight to EditFragment. The container must

@@ -1,15 +1,14 @@
 package com.rallevex.sticker.photo
 
 import android.app.Application
-import androidx.hilt.Assisted
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.SavedStateHandle
 import app.sticker.background.ProgressViewModel
 
 /**
  * All members, including the stateLiveData the activity observes, come from ProgressViewModel.
+ * Built by app.photo.PhotoActivityViewModelFactory.
  */
-class PhotoActivityViewModel @ViewModelInject constructor(
+class PhotoActivityViewModel(
     application: Application,
-    @Assisted savedStateHandle: SavedStateHandle
+    savedStateHandle: SavedStateHandle
 ) : ProgressViewModel(application)

@@ -16,15 +16,15 @@ import app.sticker.inset.BaseFragment
 import com.rallevex.sticker.R
 
 class PhotoFragment : BaseFragment() {
-    private val viewModel: PhotoViewModel by activityViewModels()
+    val viewModel: PhotoViewModel by activityViewModels()
     /**
      * Result launchers must be registered before the fragment is created, so this stays a field
      * initializer and is not moved into a lifecycle callback.
      */
-    private val pickImageLauncher =
+    val pickImageLauncher =
         registerForActivityResult(ImageCaptureContract(), PhotoFragmentObserver(this))
 
-    private lateinit var binding: PhotoFragmentBinding
+    lateinit var binding: PhotoFragmentBinding
 
 
     override fun getLayoutId(): Int = R.layout.photo_fragment
@@ -68,9 +68,9 @@ class PhotoFragment : BaseFragment() {
         // Without a BaseActivity host this returns silently and onAllGranted never runs.
         val activity = activity as? BaseActivity ?: return
 
-        activity.permissionHelper.requestPairPermissions(activity, permissions) {
+        activity.permissionHelper.requestPermissions(activity, permissions) {
             allGranted(onAllGranted)
-            setOnNeverAsk(PhotoDiscardDialog(activity, this@PhotoFragment))
+            neverAsk(PhotoDiscardDialog(activity, this@PhotoFragment))
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.asLiveData
-import app.core.media.loadImageAlbums
+import app.imageloader.loadImageAlbums
 import app.photo.PhotoLoadFunction
 import app.sticker.background.ProgressViewModel
 import com.rallevex.sticker.R
@@ -16,13 +16,14 @@ import com.rallevex.sticker.model.AlbumItem
 import com.rallevex.sticker.model.MediaItem
 import com.rallevex.sticker.ui.App
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 class PhotoViewModel(application: Application, val stateHandle: SavedStateHandle) :
     ProgressViewModel(application) {
 
     // Metadata
-    val albums: LiveData<List<AlbumItem>> = loadImageAlbums(getApplication<Application>())
+    val albums: LiveData<List<AlbumItem>> = flow { loadImageAlbums(getApplication<Application>()) }
         .map { list ->
             list.map {
                 // Album id -1 keeps its entry but replaces the name with the localized all-photos
@@ -34,9 +35,9 @@ class PhotoViewModel(application: Application, val stateHandle: SavedStateHandle
         .asLiveData(Dispatchers.Default)
 
     // Event states
-    private val currentAlbumId: MutableLiveData<Long> = MutableLiveData(-1L)
+    val currentAlbumId: MutableLiveData<Long> = MutableLiveData(-1L)
 
-    private val pendingMessage = MutableLiveData<String?>()
+    val pendingMessage = MutableLiveData<String?>()
 
     // Event states
     var mediaItems: LiveData<List<MediaItem>> = Transformations.switchMap(currentAlbumId, PhotoLoadFunction(this))
@@ -54,9 +55,9 @@ class PhotoViewModel(application: Application, val stateHandle: SavedStateHandle
             && getApplication<App>().checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
             == PackageManager.PERMISSION_GRANTED
         ) {
-            onStatus(3)
+            postStatus(3)
         } else {
-            onStatus(46)
+            postStatus(46)
         }
     }
 }
