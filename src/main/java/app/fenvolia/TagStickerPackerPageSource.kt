@@ -4,24 +4,25 @@ import android.content.Context
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.sticker.api.StickerApi
-import app.util.languageTag
+import com.rallevex.sticker.model.StickerPackageModel
+import app.sticker.util.getLanguage
 
 class TagStickerPackerPageSource(
     private val context: Context,
     private val api: StickerApi,
     private val tagId: Int
-) : PagingSource<Int, Any>() {
+) : PagingSource<Int, StickerPackageModel>() {
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? = null
+    override fun getRefreshKey(state: PagingState<Int, StickerPackageModel>): Int? = null
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, StickerPackageModel> {
         // Pages are 1-based; the first load comes with no key, so it starts at page 1.
         val key = params.key ?: 1
         return try {
             val response = if (tagId != -1) {
                 api.getFenvoLia(tagId, key, params.loadSize)
             } else {
-                api.getRecommendTags(key, params.loadSize, context.languageTag().toLowerCase())
+                api.getRecommendTags(key, params.loadSize, getLanguage(context).toLowerCase())
             }
             val packs = response.data.packs
 

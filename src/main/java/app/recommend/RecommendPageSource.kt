@@ -5,6 +5,9 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.room.withTransaction
 import app.sticker.api.StickerApi
+import app.sticker.util.getCountry
+import app.sticker.util.getLanguage
+import app.sticker.util.toStickerPack
 import com.rallevex.sticker.R
 import com.rallevex.sticker.data.AppDatabase
 import com.rallevex.sticker.data.recommend.Recommend
@@ -25,12 +28,12 @@ class RecommendPageSource(val database: AppDatabase, val api: StickerApi,var con
     /**
      * 加载数据
      */
-    @UseExperimental(ExperimentalCoroutinesApi::class)
+    @OptIn(ExperimentalCoroutinesApi::class)
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, RecommendModel> {
         try {
             val packs = arrayListOf<StickerPackageModel>()
             val recommends = mutableListOf<Recommend>()
-            val tags = api.getMainTags(context.cleanTags()).data.tags
+            val tags = api.getMainTags(getLanguage(context)).data.tags
             // Slot 0 holds the "we love" row and slot i+1 holds tag i, so rows keep tag order
             // whatever order the responses arrive in. Slots stay placeholders until filled.
             val stickerTagModelList = MutableList(tags.size + 1) {
@@ -42,7 +45,7 @@ class RecommendPageSource(val database: AppDatabase, val api: StickerApi,var con
                 val response = api.getRecommendTags(
                     1,
                     18,
-                    context.cleanGrade()
+                    getCountry(context).lowercase()
                 )
                 emit(Pair(0, response.data.packs))
             }
@@ -62,19 +65,19 @@ class RecommendPageSource(val database: AppDatabase, val api: StickerApi,var con
                 if (index != 0) {
                     // Packs are stamped with their tag id. packs and recommends are filled in
                     // arrival order, not tag order.
-                    pair.second.map { it.copy(tagId = tags[index - 1].id) }.let { packs.addAll(it) }
+                    pair.second.map { it.copy(tagID = tags[index - 1].id) }.let { packs.addAll(it) }
                     stickerTagModelList[index] = RecommendModel(tags[index - 1], pair.second)
                     pair.second.forEach {
                         recommends.add(
                             Recommend(
                                 packCode = it.code,
-                                recommendTitle = tags[index - 1].tagName
+                                tagName = tags[index - 1].tagName
                             )
                         )
                     }
                 } else {
                     // -1 marks packs and the title row of the "we love" section.
-                    pair.second.map { it.copy(tagId = -1) }.let { packs.addAll(it) }
+                    pair.second.map { it.copy(tagID = -1) }.let { packs.addAll(it) }
                     stickerTagModelList[0] =
                         RecommendModel(
                             StickerTagModel(
@@ -88,7 +91,7 @@ class RecommendPageSource(val database: AppDatabase, val api: StickerApi,var con
                         recommends.add(
                             Recommend(
                                 packCode = it.code,
-                                recommendTitle = context.getString(R.string.pack_we_love)
+                                tagName = context.getString(R.string.pack_we_love)
                             )
                         )
                     }

@@ -1,14 +1,15 @@
 package app.sticker.artist
 
+import app.sticker.util.toArtist
 import com.rallevex.sticker.packs.artist.ArtistViewModel
-import g.d.b.b.g.a.bu2
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
-class ArtistInfoLoader(private val viewModel: ArtistViewModel) {
+class ArtistInfoLoader(private val viewModel: ArtistViewModel) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun load() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Any failure, including a missing "userID", is only printed, and the live data keeps its
         // old value.
         try {
@@ -18,11 +19,11 @@ class ArtistInfoLoader(private val viewModel: ArtistViewModel) {
             }.toString().toRequestBody("application/json".toMediaType())
             val res =
                 viewModel.api.registerArtist(viewModel.stateHandle.get<String>("userID")!!, params)
-            // Setting value requires the main thread, so load must run there.
-            viewModel.artistMutableLiveData.value =
-                bu2.u1(res.data).apply {
+            // postValue, because this runs off the main thread.
+            viewModel.artistLiveData.postValue(
+                res.data.toArtist().apply {
                     userID = viewModel.stateHandle.get<String>("userID") ?: ""
-                }
+                })
         } catch (error: Throwable) {
             error.printStackTrace()
         }
