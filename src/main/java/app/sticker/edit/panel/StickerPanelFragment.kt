@@ -59,6 +59,6 @@ class StickerPanelFragment : HiltBaseFragment<TabsBinding>() {
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.tabs
+        return R.layout.panel_stickers
     }
 }
