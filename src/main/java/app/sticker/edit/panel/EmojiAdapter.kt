@@ -11,7 +11,7 @@ import ui.list.base.BaseWrapperAdapter
  */
 class EmojiAdapter(val onEmojiClick: (String) -> Unit) : BaseWrapperAdapter<String>() {
     override fun getItemLayout(viewType: Int): Int {
-        return R.layout.url_image
+        return R.layout.item_emoji
     }
 
     override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<Wrapper<String>> {
