@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.sticker.databinding.UrlImageBinding
 import ui.list.Wrapper
+import ui.list.BindingViewHolder
 import ui.list.WrapperViewHolder
 
 class EmojiViewHolder(view: View) : WrapperViewHolder<String>(view) {
