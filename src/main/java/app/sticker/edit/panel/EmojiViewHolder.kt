@@ -7,7 +7,7 @@ import ui.list.Wrapper
 import ui.list.BindingViewHolder
 import ui.list.WrapperViewHolder
 
-class EmojiViewHolder(view: View) : BindingViewHolder<Any?>(view) {
+class EmojiViewHolder(view: View) : WrapperViewHolder<String>(view) {
     /**
      * Resolved on first bind. It throws if itemView was not inflated through data binding.
      */
@@ -16,10 +16,9 @@ class EmojiViewHolder(view: View) : BindingViewHolder<Any?>(view) {
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 
-    override fun bind(data: Any?, position: Int, count: Int) {
-        data as Wrapper<*>
+    override fun bind(data: Wrapper<String>, position: Int, count: Int) {
         // Data must be a Wrapper of a String.
-        binding.url = data.value as String
+        binding.url = data.value
         // Applies the URL now rather than on the next frame, so a recycled row does not keep its
         // old image.
         binding.executePendingBindings()
