@@ -44,12 +44,13 @@ class CustomStickerDetailViewModel(
     var currentPack: StickerPackageModel? = null
     /**
      * "pack" must already be in saved state, or the !! throws during construction. The repository
-     * source observes the pack given at creation, and whichever source emits last sets the value.
+     * source observes the pack given at creation (a deleted pack, null, is skipped), and whichever
+     * source emits last sets the value.
      */
     val packInner: MediatorLiveData<StickerPackageModel> = MediatorLiveData<StickerPackageModel>().apply {
         addSource(
             customRepository.observePack(savedStateHandle.get<StickerPackageModel>("pack")!!).distinctUntilChanged()
-        ) { value = it }
+        ) { if (it != null) value = it }
         addSource(savedStateHandle.getLiveData<StickerPackageModel>("pack").distinctUntilChanged()) { value = it }
     }
     val packUpdateTime = MutableLiveData<Long>()
