@@ -29,7 +29,7 @@ class StickerPreviewDialog : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            this.setOnShowListener(StickerPreviewShowListener)
+            this.setOnShowListener(SheetShowListener)
             window?.setWindowAnimations(R.style.PopWindowAnimStyle)
             window?.attributes?.apply { windowAnimations = R.style.PopWindowAnimStyle }
         }

@@ -17,10 +17,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.cutout.clip.TextStickerState
-import app.sticker.edit.listener.ColorAdapter
-import app.sticker.edit.listener.FontAdapter
-import app.sticker.edit.listener.StyledAdapter
-import app.sticker.edit.listener.ToggleAdapter
+import app.sticker.edit.listener.IndexClickAdapter
+import app.sticker.edit.listener.IntClickAdapter
+import app.sticker.edit.listener.PositionClickAdapter
+import app.sticker.edit.listener.SelectableColorAdapter
 import app.sticker.overlay.FontInfo
 import app.sticker.overlay.StyledItem
 import app.sticker.overlay.ToggleItem
@@ -109,7 +109,7 @@ class StickerTextDialog : DialogFragment() {
         }
         // Each hex code becomes an opaque ARGB int. For example, "FF8B7F" parses to 0xFFFF8B7F.
         view.findViewById<RecyclerView>(R.id.colors).apply {
-            adapter = ColorAdapter { color ->
+            adapter = IndexClickAdapter { color ->
                 currentTextState = currentTextState.copy(textColor = color)
                 editText.setTextColor(color)
             }.apply {
@@ -125,7 +125,7 @@ class StickerTextDialog : DialogFragment() {
 
         // The stroke toggle starts on only when the initial stroke colour is not transparent. Its
         // icon follows the same test.
-        val strokeAdapter = ToggleAdapter { color ->
+        val strokeAdapter = PositionClickAdapter { color ->
             currentTextState = currentTextState.copy(textStrokeColor = color)
             editText.setStrokeColor(color)
         }.apply {
@@ -141,7 +141,7 @@ class StickerTextDialog : DialogFragment() {
             )
         }
 
-        val alignAdapter = StyledAdapter { align ->
+        val alignAdapter = IntClickAdapter { align ->
             when (align) {
                 0 -> {
                     editText.setAlign(Gravity.CENTER)
@@ -187,9 +187,9 @@ class StickerTextDialog : DialogFragment() {
             }
         }
 
-        val fontAdapter = FontAdapter() { fontInfo ->
-            currentTextState = currentTextState.copy(fontUrl = fontInfo.url)
-            editText.setFontUrl(fontInfo.url)
+        val fontAdapter = SelectableColorAdapter() { fontInfo ->
+            currentTextState = currentTextState.copy(fontUrl = fontInfo.fontUrl)
+            editText.setFontUrl(fontInfo.fontUrl)
         }.apply {
             val icons = listOf(
                 R.drawable.ic_font_default,
