@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
-import app.sticker.R
+import com.rallevex.sticker.R
 import com.rallevex.sticker.model.StickerPackDetail
 
 class StickerPackAdapter : PagingDataAdapter<StickerPackDetail, ReviewPackViewHolder>(
@@ -19,7 +19,7 @@ class StickerPackAdapter : PagingDataAdapter<StickerPackDetail, ReviewPackViewHo
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewPackViewHolder {
-        return ReviewPackViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.sticker_pack_detail, parent, false))
+        return ReviewPackViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_review, parent, false))
     }
 
     companion object {
