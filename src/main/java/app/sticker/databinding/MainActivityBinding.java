@@ -24,13 +24,13 @@ public abstract class MainActivityBinding extends ViewDataBinding {
 	@NonNull
 	public final AppCompatImageView icon;
 	@NonNull
-	public final TabLayout tabLayout;
+	public final TabLayout tabs;
 	@Nullable
 	protected MainViewModel mViewModel;
 
 	/**
 	 * Arguments are stored by position: the fragment container, then the constraint layout as
-	 * root, then the icon, then the tab bar as tabLayout.
+	 * root, then the icon, then the tab bar as tabs.
 	 */
 	public MainActivityBinding(@Nullable final Object bindingComponent,
 							   @NonNull final View root,
@@ -43,7 +43,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
 		this.fragmentContainer = container;
 		this.root = shareLayout;
 		this.icon = icon;
-		this.tabLayout = hot;
+		this.tabs = hot;
 	}
 
 	public abstract void setViewModel(@Nullable MainViewModel viewModel);
