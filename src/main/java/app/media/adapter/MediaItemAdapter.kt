@@ -3,14 +3,14 @@ package app.media.adapter
 import android.view.View
 import ui.list.BindingViewHolder
 import ui.list.DiffListAdapter
-import app.sticker.main.R
+import com.rallevex.sticker.R
 import com.rallevex.sticker.model.MediaItem
 
 class MediaItemAdapter(
     val callback: (MediaItem) -> Unit
 ) : DiffListAdapter<MediaItem>() {
 
-    override fun getItemLayout(viewType: Int) = R.layout.media_item_base
+    override fun getItemLayout(viewType: Int) = R.layout.item_media
 
     /**
      * Holders get no callback; taps go through the listener set on each bind.

@@ -5,18 +5,19 @@ import androidx.databinding.DataBindingUtil
 import app.sticker.databinding.StickerCountBinding
 import com.rallevex.sticker.model.StickerModel
 import ui.list.Wrapper
+import ui.list.BindingViewHolder
 import ui.list.WrapperViewHolder
 
 class StickerViewHolder(
     view: View, private val config: StickerPackAdapter.AdapterConfig
-) : WrapperViewHolder(view) {
+) : BindingViewHolder<Any?>(view) {
 
     /**
      * The binding is fetched on first bind, and it throws unless the item view was inflated
      * through data binding.
      */
     private val binding = lazy {
-        DataBindingUtil.getBinding<StickerCountBinding>(itemView)
+        DataBindingUtil.bind<StickerCountBinding>(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 

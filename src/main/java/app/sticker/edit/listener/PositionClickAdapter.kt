@@ -1,14 +1,14 @@
 package app.sticker.edit.listener
 
 import android.view.View
-import app.sticker.edit.R
+import com.rallevex.sticker.R
 import ui.list.BindingViewHolder
 import ui.list.base.BaseWrapperAdapter
 
 class PositionClickAdapter(val callback: (Int) -> Unit) :
     BaseWrapperAdapter<Any>() {
     override fun getItemLayout(viewType: Int): Int {
-        return R.layout.base_icon
+        return R.layout.item_text_style
     }
 
     override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<*> {

@@ -1,7 +1,7 @@
 package app.sticker.edit.listener
 
 import android.view.View
-import app.sticker.edit.R
+import com.rallevex.sticker.R
 import app.sticker.overlay.FontInfo
 import ui.list.BindingViewHolder
 import ui.list.Wrapper
@@ -16,7 +16,7 @@ class SelectableColorAdapter(val callback: (FontInfo) -> Unit) :
     var previousPosition = -1
 
     override fun getItemLayout(viewType: Int): Int {
-        return R.layout.base_border
+        return R.layout.item_text_font
     }
 
     override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<*> {
