@@ -23,8 +23,8 @@ internal object AdParameterContext : JsonFlavorMerger() {
         val result = adsValue.newInstance() as BaseAdsParameter
         val parameter = JSONObject(respStr)
         if (parameter.optString("审核版本") != version) {
-            // The channel, version and region overrides are merged into the JSON first, so the fields read
-            // below see them.
+            // The channel and version overrides are merged into the JSON first, so the fields read below see
+            // them; the region step comes after, as it flattens the {"others": …} values the localized fields read.
             val appChannelKey = "p-$channel"
             val appChannelVerKey = "p-$channel-$version"
             val appChannelVerKey2 = "p-$channel-v$version"
@@ -37,7 +37,6 @@ internal object AdParameterContext : JsonFlavorMerger() {
                     if (parameter.has(it)) getJsonObject(parameter, it).let { json -> json.keys().forEach { k -> parameter.put(k, json.get(k)) } }
                 }
                 mergeChannelFlavor(parameter, channelKey, channel)
-                mergeRegionOthers(mContext, parameter)
             }.exceptionOrNull()?.printStackTrace()
             ParameterParser.candidateClasses = subClass
             //先基础配置
@@ -53,6 +52,7 @@ internal object AdParameterContext : JsonFlavorMerger() {
                 field.set(result, ParameterParser.resolveValue(mContext, type, column, tag, key, parameter, false))
             }
             ParameterParser.candidateClasses = emptyList()
+            runCatching { mergeRegionOthers(mContext, parameter) }.exceptionOrNull()?.printStackTrace()
         }
         return result
     }
