@@ -15,7 +15,7 @@ class MinePackMediatorFactoryCopy(private val viewModel: MinePublishViewModel) :
         val api =
             viewModel.api
         val country = getCountry(viewModel.getApplication<Application>())
-        val uuid = getUserId(viewModel.getApplication<Application>()).toLowerCase()
+        val uuid = getUserId(viewModel.getApplication<Application>()).lowercase()
         return ArtistPackPagingSource(api, uuid, country)
     }
 }

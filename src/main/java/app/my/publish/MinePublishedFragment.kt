@@ -60,7 +60,7 @@ class MinePublishedFragment : BaseFragment() {
             val flow = Pager(PagingConfig(pageSize = 20, initialLoadSize = 20)) {
                 val api = viewModel.api
                 val country = getCountry(viewModel.getApplication<Application>())
-                val uuid = getUserId(viewModel.getApplication<Application>()).toLowerCase()
+                val uuid = getUserId(viewModel.getApplication<Application>()).lowercase()
                 ArtistPackPagingSource(api, uuid, country)
             }.flow.cachedIn(viewModel.viewModelScope)
             // collectLatest cancels an unfinished submitData when newer PagingData arrives.

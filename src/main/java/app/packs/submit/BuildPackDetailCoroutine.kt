@@ -1,6 +1,7 @@
 package app.packs.submit
 
 import com.rallevex.sticker.data.stickerpack.StickerPack
+import app.sticker.util.toStickerPackageModel
 import com.rallevex.sticker.model.StickerModel
 import com.rallevex.sticker.model.StickerPackDetail
 import com.rallevex.sticker.packs.submit.PendingViewModel
@@ -15,7 +16,7 @@ internal class BuildPackDetailCoroutine(private val pendingViewModel: PendingVie
         val customConstant = pendingViewModel.getApplication<App>().getExternalFilesDir(null)
         val tempDir = File(customConstant, "custom")
         val customDir = File(tempDir, pack.code)
-        val packageModel = pack.toPackageModel()
+        val packageModel = pack.toStickerPackageModel()
         val list = ArrayList<StickerModel>(pack.stickerNum)
         val stickerNum = pack.stickerNum
         // Names run from 1, so stickerNum 3 gives 1.webp, 2.webp and 3.webp. A stickerNum of 0

@@ -74,7 +74,7 @@ class VerificationDialog : DialogFragment() {
             dismiss()
         }
         view.findViewById<VerificationEditTextView>(R.id.codeEditText).apply {
-            setVerifyCallback { code->
+            verifyCallback = { code->
                 callbacks?.codeCallback?.invoke(code)
             }
             requestFocus()

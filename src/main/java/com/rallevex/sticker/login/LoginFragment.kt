@@ -171,11 +171,11 @@ class LoginFragment : BaseFragment() {
         // 10.
         var textSize = 14.0f
 
-        if (listOf("JA", "RU").contains(language.toUpperCase())) {
+        if (listOf("JA", "RU").contains(language.uppercase())) {
             textSize = 12.0f
-        } else if (listOf("PT", "FR").contains(language.toUpperCase())) {
+        } else if (listOf("PT", "FR").contains(language.uppercase())) {
             textSize = 10.0f
-        } else if (listOf("ES", "IT").contains(language.toUpperCase())) {
+        } else if (listOf("ES", "IT").contains(language.uppercase())) {
             textSize = 9.0f
         }
 

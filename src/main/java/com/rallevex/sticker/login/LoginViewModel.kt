@@ -32,7 +32,7 @@ class LoginViewModel(
                 threePartId = id,
                 loginWay = "facebook",
                 uuid = getUserId(getApplication()),
-                country = getCountry(getApplication()).toLowerCase(),
+                country = getCountry(getApplication()).lowercase(),
                 userName = userName,
                 languageCode = getLanguage(getApplication()),
             )
@@ -45,7 +45,7 @@ class LoginViewModel(
                     threePartId = id,
                     loginWay = "google",
                     uuid = getUserId(getApplication()),
-                    country = getCountry(getApplication()).toLowerCase(),
+                    country = getCountry(getApplication()).lowercase(),
                     userName = userName,
                     languageCode = getLanguage(getApplication()),
                 )

@@ -59,8 +59,8 @@ class MyFragment : BaseFragment() {
     override fun onApplyInsets(insets: WindowInsetsCompat) {
         // The status bar height is applied twice: as top padding on the header and as top margin
         // on its container.
-        binding.topBar.setPaddingRelative(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0)
-        binding.root.updateLayoutParams<CoordinatorLayout.LayoutParams> {
+        binding.header.setPaddingRelative(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0)
+        binding.headerContainer.updateLayoutParams<CoordinatorLayout.LayoutParams> {
             topMargin = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
         }
     }
@@ -104,19 +104,19 @@ class MyFragment : BaseFragment() {
             }
         )
 
-        binding.topBar.findViewById<MaterialButton>(R.id.back).setOnClickListener(MainNavigateClickListener(this))
+        binding.header.findViewById<MaterialButton>(R.id.back).setOnClickListener(MainNavigateClickListener(this))
 
-        binding.topBar.findViewById<MaterialButton>(R.id.my_setting).setOnClickListener(MySettingClickListener(this))
+        binding.header.findViewById<MaterialButton>(R.id.my_setting).setOnClickListener(MySettingClickListener(this))
 
 
-        val profile = binding.topBar.findViewById<MaterialButton>(R.id.my_profile)
+        val profile = binding.header.findViewById<MaterialButton>(R.id.my_profile)
         profile.isVisible = true
 
         profile.setOnClickListener(MyProfileClickListener(this))
 
         binding.avatar.setOnClickListener(StoragePermissionClickListener(this))
 
-        val layoutParams = binding.urlTabLayout
+        val layoutParams = binding.viewPager
             .layoutParams as CoordinatorLayout.LayoutParams
         // The layout must give the pager a MyBelowHeaderBehavior, or this cast throws.
         val behavior = layoutParams.behavior as MyBelowHeaderBehavior
@@ -124,13 +124,13 @@ class MyFragment : BaseFragment() {
         behavior.offsetListener = { verticalOffset, headerOffset, fadeOffset ->
             viewModel.selectedTab.postValue(-verticalOffset/2)
         }
-        binding.urlTabLayout.run {
+        binding.viewPager.run {
             offscreenPageLimit = 1
             adapter = StickerTabsAdapter(this@MyFragment)
         }
         TabLayoutMediator(
             binding.tabLayout,
-            binding.urlTabLayout,
+            binding.viewPager,
             TabTextStyler(this, Ref.FloatRef().apply { element = tabTextSize })
         ).attach()
         // Login runs unless the arguments hold hasLogin = true; missing arguments or a missing key

@@ -76,12 +76,12 @@ class SettingActivity : SettingActivityBase() {
             if (has) {
                 binding.button4.visibility = View.VISIBLE
                 binding.icon.visibility = View.VISIBLE
-                binding.spacerOne.visibility = View.VISIBLE
+                binding.view1.visibility = View.VISIBLE
                 binding.button8.shapeAppearanceModel = ShapeAppearanceModel()
             } else {
                 binding.button4.visibility = View.GONE
                 binding.icon.visibility = View.GONE
-                binding.spacerOne.visibility = View.GONE
+                binding.view1.visibility = View.GONE
                 binding.button8.shapeAppearanceModel = hiddenShape
             }
         }

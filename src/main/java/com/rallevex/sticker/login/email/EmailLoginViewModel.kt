@@ -96,9 +96,9 @@ class EmailLoginViewModel(
                 userName = email,
                 loginWay = "email",
                 uuid = getUserId(getApplication()),
-                country = getCountry(getApplication()).toLowerCase(),
-                languageCode = getLanguage(getApplication()).toLowerCase(),
-                email_code = verifyCode.toUpperCase()
+                country = getCountry(getApplication()).lowercase(),
+                languageCode = getLanguage(getApplication()).lowercase(),
+                email_code = verifyCode.uppercase()
             )
         )
     }
@@ -116,8 +116,8 @@ class EmailLoginViewModel(
                 loginApi.sendVerifyCode(
                     VerifyBody(
                         email,
-                        getCountry(getApplication()).toLowerCase(),
-                        getLanguage(getApplication()).toLowerCase()
+                        getCountry(getApplication()).lowercase(),
+                        getLanguage(getApplication()).lowercase()
                     )
                 )
                 postStatus(success)

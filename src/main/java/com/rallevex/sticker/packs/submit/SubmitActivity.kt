@@ -30,13 +30,13 @@ class SubmitActivity : SubmitActivityBase() {
         super.insertBanner(banner)
         val constraintSet = ConstraintSet()
         // The banner must be added before the clone so the set contains its constraints.
-        binding.root.addView(banner)
-        constraintSet.clone(binding.root)
+        binding.rootLayout.addView(banner)
+        constraintSet.clone(binding.rootLayout)
         constraintSet.connect(banner.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
         constraintSet.connect(banner.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
         constraintSet.connect(banner.id, ConstraintSet.TOP, binding.divider.id, ConstraintSet.BOTTOM)
         constraintSet.connect(binding.tabLayout.id, ConstraintSet.TOP, banner.id, ConstraintSet.BOTTOM)
-        constraintSet.applyTo(binding.root)
+        constraintSet.applyTo(binding.rootLayout)
     }
 
     /**
@@ -45,9 +45,9 @@ class SubmitActivity : SubmitActivityBase() {
     override fun removeBanner(banner: View) {
         super.removeBanner(banner)
         val constraintSet = ConstraintSet()
-        constraintSet.clone(binding.root)
+        constraintSet.clone(binding.rootLayout)
         constraintSet.connect(binding.tabLayout.id, ConstraintSet.TOP, binding.divider.id, ConstraintSet.BOTTOM)
-        constraintSet.applyTo(binding.root)
+        constraintSet.applyTo(binding.rootLayout)
     }
 
     /**
@@ -82,10 +82,10 @@ class SubmitActivity : SubmitActivityBase() {
             )
         ).attach()
 
-        binding.titleView.setOnClickListener(PrivacyPolicyClickListener(this))
+        binding.divider.setOnClickListener(PrivacyPolicyClickListener(this))
         binding.addButton.setOnClickListener(SubmitBackClickListener(this))
         // The privacy notice is formatted with the app name.
-        binding.titleView.text = getString(
+        binding.divider.text = getString(
             R.string.read_our_privacy_policy_before_1_100,
             getString(R.string.app_name)
         )
