@@ -23,7 +23,7 @@ public final class UserNameDialogListener implements View.OnClickListener {
       int defaultFlag = ProfileActivity.DEFAULT_FLAG;
       // A dialog kept from an earlier click is dismissed first, so repeated clicks do not stack
       // dialogs.
-      DialogFragment previousDialog = activity.secondaryBinding;
+      DialogFragment previousDialog = activity.getSecondaryBinding();
       if (previousDialog != null) {
          previousDialog.dismiss();
       }
@@ -48,7 +48,7 @@ public final class UserNameDialogListener implements View.OnClickListener {
       dialog.callbacks = callbacks;
       dialog.show(activity.getSupportFragmentManager(), (String) null);
       // The new dialog is stored so the next click can dismiss it.
-      activity.secondaryBinding = dialog;
+      activity.setSecondaryBinding(dialog);
    }
 
    @Override

@@ -28,7 +28,7 @@ import androidx.paging.LoadState
  */
 class PendingFragment : BaseFragment() {
 
-    internal val viewModel: PendingViewModel by activityViewModels()
+    val viewModel: PendingViewModel by activityViewModels()
 
     private val binding by lazyBinding<RecyclerBinding2>()
 
