@@ -30,7 +30,8 @@ suspend fun StickerPanelViewModel.refreshEmojiCoroutine() {
         val trays = emojiSite.emojis.map {
             ServerSetting.resolve("https://assets.example/assets/sticker-maker/${it.path}/tray.png")
         }
-        categories.value = trays
+        // postValue: this runs on Dispatchers.Default.
+        categories.postValue(trays)
     } catch (e: Throwable) {
         postStatus(17)
     }
