@@ -188,7 +188,7 @@ public class CustomStickerDetailBindingImpl extends CustomStickerDetailBinding i
 
                 if (viewModel != null) {
                     // read viewModel.packLiveData
-                    viewModelPackLiveData = viewModel.getPackLiveData();
+                    viewModelPackLiveData = viewModel.getPackInner();
                 }
             updateLiveDataRegistration(0, viewModelPackLiveData);
 

@@ -150,7 +150,7 @@ class StickerPackageDetailActivity : HiltDetailActivityBase() {
 
 
         binding!!.apply {
-            secondButton.setOnClickListener(TelegramShareClickListener(this@StickerPackageDetailActivity))
+            statusButton.setOnClickListener(TelegramShareClickListener(this@StickerPackageDetailActivity))
             fourthButton.setOnClickListener(WxShareClickListener(this@StickerPackageDetailActivity))
             firstButton.setOnClickListener(QqShareClickListener(this@StickerPackageDetailActivity))
             checkBox.setOnClickListener(CollectClickListener(this@StickerPackageDetailActivity))
