@@ -89,8 +89,11 @@ final class StickerService {
     /** route: the path after "v1.6/" (or "v.16/"). */
     StubServer.Reply handle(String method, String route, Map<String, String> q, byte[] body) throws Exception {
         String[] p = route.split("/");
-        JsonObject in = body.length == 0 ? new JsonObject()
-                : JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        JsonObject in = text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
+        if (!text.startsWith("{")) {
+            for (Map.Entry<String, String> field : StubServer.query(text).entrySet()) in.addProperty(field.getKey(), field.getValue());
+        }
         boolean post = "POST".equals(method);
         if (route.equals("token")) {
             JsonObject sts = server.issueCredentials();

@@ -68,6 +68,11 @@ public final class StubServer {
         return running == null ? null : running.api.mails.get(email);
     }
 
+    /** The feedback posts the API received (v1.6/feedback, JSON or form fields), oldest first. */
+    public static List<JsonObject> feedback() {
+        return running == null ? new ArrayList<JsonObject>() : running.api.feedback;
+    }
+
     /** The sticker sets made on the Telegram stand-in, by name, with the size of each sticker sent. */
     public static Map<String, List<Integer>> stickerSets() {
         return running == null ? new HashMap<String, List<Integer>>() : running.stickerSets;
