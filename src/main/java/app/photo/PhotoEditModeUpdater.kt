@@ -1,7 +1,7 @@
 package app.photo
 
 import androidx.core.content.ContextCompat
-import androidx.navigation.findNavController
+import androidx.navigation.Navigation
 import com.rallevex.sticker.R
 import com.rallevex.sticker.photo.PhotoFragment
 
@@ -10,12 +10,12 @@ class PhotoEditModeUpdater(private val fragment: PhotoFragment) : () -> Unit {
     override operator fun invoke() {
         fragment.apply {
             val navHostFragment =
-                binding.container.findNavController()
+                Navigation.findNavController(binding.fragmentContainer)
             // Acts only while editFragment is showing, so calls on other destinations do nothing.
             // The title is cleared for aiEditFragment.
             if (navHostFragment.currentDestination?.id == R.id.editFragment) {
-                binding.container.findNavController().navigate(R.id.action_editFragment_to_aiEditFragment)
-                binding.cancelButton.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_filter_edit)
+                Navigation.findNavController(binding.fragmentContainer).navigate(R.id.action_editFragment_to_aiEditFragment)
+                binding.confirmButton.icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_filter_edit)
                 viewModel.pendingMessage.value = ""
             }
         }

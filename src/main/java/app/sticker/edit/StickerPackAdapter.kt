@@ -24,7 +24,7 @@ class StickerPackAdapter(callback: AdapterConfig.() -> Unit) : BaseWrapperAdapte
         return R.layout.item_sticker_edit
     }
 
-    override fun createViewHolder(viewType: Int, view: View): WrapperViewHolder {
+    override fun createViewHolder(viewType: Int, view: View): WrapperViewHolder<StickerModel> {
         return StickerViewHolder(view, config)
     }
 

@@ -10,7 +10,7 @@ import ui.list.WrapperViewHolder
 
 class StickerViewHolder(
     view: View, private val config: StickerPackAdapter.AdapterConfig
-) : BindingViewHolder<Any?>(view) {
+) : WrapperViewHolder<StickerModel>(view) {
 
     /**
      * The binding is fetched on first bind, and it throws unless the item view was inflated
@@ -21,8 +21,7 @@ class StickerViewHolder(
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 
-    override fun bind(data: Any?, position: Int, count: Int) {
-        data as Wrapper<StickerModel>
+    override fun bind(data: Wrapper<StickerModel>, position: Int, count: Int) {
         binding.value.run {
             stickerModel = data.value
             this.count = count

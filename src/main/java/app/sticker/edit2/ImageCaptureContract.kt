@@ -15,7 +15,7 @@ class ImageCaptureContract : ActivityResultContract<Uri, Pair<Boolean, Uri?>>() 
      */
     private var pendingUri: Uri? = null
     override fun parseResult(resultCode: Int, intent: Intent?): Pair<Boolean, Uri?> {
-        return resultCode == RESULT_OK to pendingUri
+        return (resultCode == RESULT_OK) to pendingUri
     }
 
     override fun createIntent(context: Context, input: Uri): Intent {

@@ -3,4 +3,4 @@ package app.sticker.overlay
 /**
  * Passes size to BaseItem and adds a mutable style.
  */
-class StyledItem(size: Int, var style: Int) : BaseItem(size)
+class StyledItem(size: Int, @JvmField var style: Int) : BaseItem(size)

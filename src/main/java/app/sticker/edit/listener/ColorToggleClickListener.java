@@ -2,6 +2,8 @@ package app.sticker.edit.listener;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sticker.overlay.ToggleItem;
@@ -21,21 +23,21 @@ public final class ColorToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PositionClickAdapter positionClickAdapter = this.adapter;
-        RecyclerView.b0 viewHolder = this.holder;
+        RecyclerView.ViewHolder viewHolder = this.holder;
         int position = this.position;
-        k.q.c.k_2.f(positionClickAdapter, "this$0");
-        k.q.c.k_2.f(viewHolder, "$holder");
-        Object obj = ((Wrapper) positionClickAdapter.c(viewHolder.f())).data;
+        Intrinsics.checkNotNullParameter(positionClickAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+        Object obj = ((Wrapper) positionClickAdapter.getCurrentList().get(viewHolder.getBindingAdapterPosition())).getValue();
         // Turning off sends 0, and turning on sends -16777216, the opaque black also used for the
         // cutout mask. The row is redrawn at the bound position.
         if (((ToggleItem) obj).enabled) {
             ((ToggleItem) obj).enabled = false;
             ((ToggleItem) obj).size = R.drawable.ic_round_palette;
-            positionClickAdapter.onPositionClick.h(0);
+            positionClickAdapter.getCallback().invoke(0);
         } else {
             ((ToggleItem) obj).enabled = true;
             ((ToggleItem) obj).size = 2131623947;
-            positionClickAdapter.onPositionClick.h(-16777216);
+            positionClickAdapter.getCallback().invoke(-16777216);
         }
         positionClickAdapter.notifyItemChanged(position);
     }

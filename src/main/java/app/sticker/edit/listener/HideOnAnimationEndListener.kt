@@ -12,8 +12,8 @@ class HideOnAnimationEndListener(private val fragment: PhotoEditFragment) :
 	override fun onAnimationEnd(animator: Animator) {
 		// INVISIBLE keeps the views' layout space, so hiding them doesn't shift the surrounding
 		// layout.
-		fragment.binding.progress.visibility = View.INVISIBLE
-		fragment.binding.cutoutText.visibility = View.INVISIBLE
+		fragment.binding.bottomDivider.visibility = View.INVISIBLE
+		fragment.binding.divider.visibility = View.INVISIBLE
 	}
 
 	override fun onAnimationCancel(animator: Animator) {

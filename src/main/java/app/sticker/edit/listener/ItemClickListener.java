@@ -2,6 +2,8 @@ package app.sticker.edit.listener;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemClickListener implements View.OnClickListener {
     public final IndexClickAdapter adapter;
     public final int position;
@@ -10,10 +12,10 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         IndexClickAdapter indexClickAdapter = this.adapter;
         int position = this.position;
-        k.q.c.k_2.f(indexClickAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(indexClickAdapter, "this$0");
         // Reports the item's value, not its position. The position was captured when the listener
         // was built.
-        indexClickAdapter.onItemClick.h(Integer.valueOf(indexClickAdapter.source.items.get(position).value));
+        indexClickAdapter.getCallback().invoke((Integer) indexClickAdapter.getCurrentList().get(position).getValue());
     }
 
     public ItemClickListener(IndexClickAdapter indexClickAdapter, int position) {

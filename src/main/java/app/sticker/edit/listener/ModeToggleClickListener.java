@@ -2,6 +2,8 @@ package app.sticker.edit.listener;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sticker.overlay.StyledItem;
@@ -21,11 +23,11 @@ public final class ModeToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         IntClickAdapter intClickAdapter = this.adapter;
-        RecyclerView.b0 viewHolder = this.holder;
+        RecyclerView.ViewHolder viewHolder = this.holder;
         int position = this.position;
-        k.q.c.k_2.f(intClickAdapter, "this$0");
-        k.q.c.k_2.f(viewHolder, "$holder");
-        StyledItem styledItem = (StyledItem) ((Wrapper) intClickAdapter.c(viewHolder.f())).data;
+        Intrinsics.checkNotNullParameter(intClickAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+        StyledItem styledItem = (StyledItem) ((Wrapper) intClickAdapter.getCurrentList().get(viewHolder.getBindingAdapterPosition())).getValue();
         int style = styledItem.style;
         // Cycle the style 0 -> 1 -> 2 -> 0 together with its icon
         int newStyle = 1;
@@ -44,7 +46,7 @@ public final class ModeToggleClickListener implements View.OnClickListener {
         styledItem.style = newStyle;
         // The icon goes into size. The row is redrawn after the callback so it shows the new icon.
         styledItem.size = iconRes;
-        intClickAdapter.onItemClick.h(Integer.valueOf(newStyle));
+        intClickAdapter.getCallback().invoke(newStyle);
         intClickAdapter.notifyItemChanged(position);
     }
 

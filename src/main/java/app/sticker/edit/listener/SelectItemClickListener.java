@@ -2,6 +2,8 @@ package app.sticker.edit.listener;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sticker.overlay.FontInfo;
@@ -20,24 +22,24 @@ public final class SelectItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SelectableColorAdapter selectableColorAdapter = this.adapter;
-        RecyclerView.b0 viewHolder = this.holder;
+        RecyclerView.ViewHolder viewHolder = this.holder;
         int position = this.position;
-        k.q.c.k_2.f(selectableColorAdapter, "this$0");
-        k.q.c.k_2.f(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(selectableColorAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
         // Deselect the previously selected item
         if (selectableColorAdapter.selectedPosition != -1) {
-            ((FontInfo) ((Wrapper) selectableColorAdapter.c(selectableColorAdapter.selectedPosition)).data).downloaded = false;
+            ((FontInfo) selectableColorAdapter.getCurrentList().get(selectableColorAdapter.selectedPosition).getValue()).downloaded = false;
             int previous = selectableColorAdapter.previousPosition;
             if (previous != -1) {
                 selectableColorAdapter.notifyItemChanged(previous);
             }
         }
-        ((FontInfo) ((Wrapper) selectableColorAdapter.c(viewHolder.f())).data).downloaded = true;
-        selectableColorAdapter.selectedPosition = viewHolder.f();
+        ((FontInfo) selectableColorAdapter.getCurrentList().get(viewHolder.getBindingAdapterPosition()).getValue()).downloaded = true;
+        selectableColorAdapter.selectedPosition = viewHolder.getBindingAdapterPosition();
         // selectedPosition comes from the holder, while previousPosition is the bound position.
         // The next click clears the first and redraws the second.
         selectableColorAdapter.previousPosition = position;
-        ((k.q.b.l_2) selectableColorAdapter.onColorSelected).h(((Wrapper) selectableColorAdapter.c(viewHolder.f())).data);
+        selectableColorAdapter.getCallback().invoke(selectableColorAdapter.getCurrentList().get(viewHolder.getBindingAdapterPosition()).getValue());
         selectableColorAdapter.notifyItemChanged(position);
     }
 

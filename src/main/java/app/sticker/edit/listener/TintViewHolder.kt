@@ -9,12 +9,12 @@ import app.sticker.overlay.FontInfo
 import ui.list.Wrapper
 import ui.list.WrapperViewHolder
 
-class TintViewHolder(view: View) : WrapperViewHolder<Any>(view) {
+class TintViewHolder(view: View) : WrapperViewHolder<FontInfo>(view) {
 	private val binding by lazy {
 		requireNotNull(DataBindingUtil.bind<StickerPreviewBinding2>(itemView)) { "cannot find the matched layout." }
 	}
 
-	override fun bind(data: Wrapper<Any>, position: Int, extra: Int) {
+	override fun bind(data: Wrapper<FontInfo>, position: Int, extra: Int) {
 		// Items must wrap a FontInfo.
 		binding.preview = data.value as FontInfo
 		// Both branches set the tint because recycled rows keep their last one: black when

@@ -17,19 +17,19 @@ public final class ToolsResultListener implements FragmentResultListener {
         PhotoEditFragment fragment = this.fragment;
         // Any result re-enables the three tool buttons and resets the title to the write-text
         // string.
-        fragment.getBinding().btnBrush.setEnabled(true);
-        fragment.getBinding().btnPools.setEnabled(true);
-        fragment.getBinding().btnLayer.setEnabled(true);
-        fragment.getBinding().tvTitle.setText(fragment.getString(R.string.write_text));
+        fragment.getBinding().cutoutButton.setEnabled(true);
+        fragment.getBinding().undoButton.setEnabled(true);
+        fragment.getBinding().restoreButton.setEnabled(true);
+        fragment.getBinding().titleText.setText(fragment.getString(R.string.write_text));
         // A title offset of exactly zero means the header is already in place. Otherwise the
         // button rows are shown and the title bar animates back to zero over 300 ms, starting from
         // the title text's current offset.
-        boolean isExpanded = fragment.getBinding().tvTitle.getTranslationY() == 0.0F;
+        boolean isExpanded = fragment.getBinding().titleText.getTranslationY() == 0.0F;
         if (!isExpanded) {
-            fragment.getBinding().llButtons.setVisibility(View.VISIBLE);
-            fragment.getBinding().llTools.setVisibility(View.VISIBLE);
-            ObjectAnimator anim = ObjectAnimator.ofFloat(fragment.getBinding().llTitle, View.TRANSLATION_Y,
-                    new float[]{fragment.getBinding().tvTitle.getTranslationY(), 0.0F});
+            fragment.getBinding().bottomDivider.setVisibility(View.VISIBLE);
+            fragment.getBinding().divider.setVisibility(View.VISIBLE);
+            ObjectAnimator anim = ObjectAnimator.ofFloat(fragment.getBinding().layer, View.TRANSLATION_Y,
+                    new float[]{fragment.getBinding().titleText.getTranslationY(), 0.0F});
             anim.setDuration(300L);
             anim.start();
         }

@@ -21,7 +21,7 @@ class TextTemplateAdapter(private val callback: (TextTemplate) -> Unit) :
         return R.layout.item_text_template
     }
 
-    override fun createViewHolder(viewType: Int, view: View): WrapperViewHolder {
+    override fun createViewHolder(viewType: Int, view: View): WrapperViewHolder<TextTemplate> {
         return TextTemplateViewHolder(view)
     }
 

@@ -9,7 +9,7 @@ import ui.list.Wrapper
 import ui.list.BindingViewHolder
 import ui.list.WrapperViewHolder
 
-class TextTemplateViewHolder(view: View) : BindingViewHolder<Any?>(view) {
+class TextTemplateViewHolder(view: View) : WrapperViewHolder<TextTemplate>(view) {
 
     /**
      * Fetched on first bind, this throws unless the item view was inflated through data binding.
@@ -19,8 +19,7 @@ class TextTemplateViewHolder(view: View) : BindingViewHolder<Any?>(view) {
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 
-    override fun bind(data: Any?, position: Int, count: Int) {
-        data as Wrapper<TextTemplate>
+    override fun bind(data: Wrapper<TextTemplate>, position: Int, count: Int) {
         (binding.value as StickerItemBinding3).run {
             item = data.value
             executePendingBindings()
