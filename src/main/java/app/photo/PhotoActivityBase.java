@@ -10,8 +10,7 @@ import com.rallevex.sticker.photo.PhotoActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-
-import g.d.b.b.g.a.bu2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PhotoActivity. It holds the activity's generated component and injects PhotoActivity
@@ -37,9 +36,9 @@ public abstract class PhotoActivityBase extends BaseActivity implements Generate
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      // A non-null factory from bu2.k0 is used first. If there is none, the superclass default
+      // A non-null factory from Hilt is used first. If there is none, the superclass default
       // factory is used.
-      ViewModelProvider.Factory factory = bu2.k0(this);
+      ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
       if (factory != null) {
          return factory;
       } else {

@@ -27,16 +27,16 @@ class ActivityResultLambda(private val activity: StickerEditActivity): (Int) -> 
                     sharedPrefs.edit {
                         // Adds this pack's sticker count to the stored total, so 3 stored plus 5
                         // stickers stores 8.
-                        putInt("last_create_count", activity.viewModel.pack.value!!.stickerNum + num)
+                        putInt("last_create_count", activity.viewModel.packLiveData.value!!.stickerNum + num)
                     }
                     MobclickAgent.onEvent(activity, "submit_edit_click")
                 }
-                // The pack is returned only once loaded, with the current tagInput copied into its
-                // tags.
+                // The pack is returned only once loaded, with the new code saveEditJob left in
+                // tagInput.
                 if (activity.viewModel.loaded) {
                     val data = Intent().apply {
                         putExtra("newPack", activity.viewModel.run {
-                            pack.value!!.copy(tags = tagInput)
+                            packLiveData.value!!.copy(code = tagInput)
                         })
                     }
                     activity.setResult(Activity.RESULT_OK, data)

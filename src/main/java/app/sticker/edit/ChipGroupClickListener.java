@@ -6,14 +6,19 @@ import com.google.android.material.chip.ChipGroup;
 import com.rallevex.sticker.edit.packedit.StickerEditActivity;
 import com.rallevex.sticker.edit.packedit.StickerEditViewModel;
 
-import g.d.b.b.g.a.bu2;
+import androidx.core.view.ViewGroupKt;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.a.u0;
+import kotlin.sequences.SequencesKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ChipGroupClickListener implements View.OnClickListener {
     public final StickerEditActivity activity;
@@ -28,19 +33,20 @@ public final class ChipGroupClickListener implements View.OnClickListener {
         StickerEditActivity stickerEditActivity = this.activity;
         Intrinsics.checkNotNullParameter(stickerEditActivity, "this$0");
         StickerEditViewModel viewModel = stickerEditActivity.getViewModel();
-        ChipGroup chipGroup = stickerEditActivity.getBinding().chipGroup;
-        Intrinsics.checkNotNullExpressionValue(chipGroup, "binding.chipGroup");
+        ChipGroup chipGroup = stickerEditActivity.getBinding().tagChips;
+        Intrinsics.checkNotNullExpressionValue(chipGroup, "binding.tagChips");
         // Maps each child chip of the group to its tag text
-        List<String> tags = bu2.v2(new k.u.i_2<>(new d.j.j.z(chipGroup), ChipTextExtractor.instance));
+        List<String> tags = SequencesKt.toList(SequencesKt.map(ViewGroupKt.getChildren(chipGroup), ChipTextExtractor.INSTANCE));
         // The chips in the group are the source of truth. Their order at click time is the order
         // saved.
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(tags, "tags");
         // This runs before the save job is launched, so the edit mark is set even if the save has
         // not finished.
-        viewModel.markTagsEdited(37);
+        viewModel.postStatus(37);
         // The tag list is captured now. Chips changed after this click are not part of this save.
-        bu2.o1(e.a.b.a.a.L(viewModel), u0.a, null, new SaveEditJob(viewModel, tags, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> SaveEditJobKt.saveEditJob(viewModel, tags, continuation));
 
     }
 }

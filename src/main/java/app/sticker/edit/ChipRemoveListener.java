@@ -28,6 +28,6 @@ public final class ChipRemoveListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(stickerEditActivity, "this$0");
         Intrinsics.checkNotNullParameter(chip, "$chip");
         // The chip is captured at construction, so this listener always removes that same chip.
-        stickerEditActivity.getBinding().chipGroup.removeView(chip);
+        stickerEditActivity.getBinding().tagChips.removeView(chip);
     }
 }

@@ -5,35 +5,36 @@ import com.rallevex.sticker.model.StickerModel;
 import com.rallevex.sticker.model.StickerPackageModel;
 import com.rallevex.sticker.ui.App;
 
-import d.r.b0;
-import d.r.d0;
-import d.r.e0;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PackageStickersObserver implements e0<StickerPackageModel> {
-    public final b0<List<StickerModel>> liveData;
+public final class PackageStickersObserver implements Observer<StickerPackageModel> {
+    public final MediatorLiveData<List<StickerModel>> liveData;
     public final StickerEditViewModel viewModel;
 
-    public PackageStickersObserver(StickerEditViewModel stickerEditViewModel, b0<List<StickerModel>> liveData) {
+    public PackageStickersObserver(StickerEditViewModel stickerEditViewModel, MediatorLiveData<List<StickerModel>> liveData) {
         this.viewModel = stickerEditViewModel;
         this.liveData = liveData;
     }
 
-    @Override // d.r.e0
-    public final void d(StickerPackageModel stickerPackageModel) {
+    @Override
+    public final void onChanged(StickerPackageModel stickerPackageModel) {
         StickerEditViewModel stickerEditViewModel = viewModel;
-        d0<List<StickerModel>> target = liveData;
+        MutableLiveData<List<StickerModel>> target = liveData;
         Intrinsics.checkNotNullParameter(stickerEditViewModel, "this$0");
         Intrinsics.checkNotNullParameter(target, "$livedata");
         // A null pack leaves the target list unchanged instead of clearing it.
         if (stickerPackageModel != null) {
             // Pack files live under the app's external files dir in custom/<pack code>.
-            File customDir = new File(((App) stickerEditViewModel.c_4).getExternalFilesDir(null), "custom");
+            File customDir = new File(((App) stickerEditViewModel.getApplication()).getExternalFilesDir(null), "custom");
             File file = new File(customDir, stickerPackageModel.getCode());
             String absolutePath = file.getAbsolutePath();
             Iterable arrayList = new ArrayList();
@@ -41,10 +42,10 @@ public final class PackageStickersObserver implements e0<StickerPackageModel> {
             // count of 0 gives an empty list.
             for (int number = 1; number <= stickerPackageModel.getStickerNum(); number++) {
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "packDir");
-                ((ArrayList) arrayList).add(new StickerModel(absolutePath, g.a.b.a.a.Z(number, ".webp"), false, null, null, 28, null));
+                ((ArrayList) arrayList).add(new StickerModel(absolutePath, number + ".webp", false, "", CollectionsKt.emptyList()));
             }
             // The whole list is replaced on every non-null pack.
-            target.j((List) arrayList);
+            target.postValue((List) arrayList);
         }
     }
 }

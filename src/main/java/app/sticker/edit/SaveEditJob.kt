@@ -31,7 +31,7 @@ suspend fun StickerEditViewModel.saveEditJob(tags: List<String>) {
                 folder.delete()
                 File(customFolder, packLiveData.value!!.code).renameTo(File(customFolder, backup.code))
                 customRepository.insertPack(packLiveData.value!!.copy(code = backup.code))
-                packRepository.insert(tags.map { StickerPackWithUserTag(packLiveData.value!!.code, it) }, packLiveData.value!!.code)
+                packRepository.insert(tags.map { StickerPackWithUserTag(backup.code, it) }, backup.code)
             }
         } else {
             val customFolder =
@@ -55,7 +55,7 @@ suspend fun StickerEditViewModel.saveEditJob(tags: List<String>) {
                 customRepository.insertPack(packLiveData.value!!.copy(code = name))
                 packRepository.insert(tags.map {
                     StickerPackWithUserTag(name, it)
-                }, packLiveData.value!!.code)
+                }, name)
             }
         }
     }

@@ -26,7 +26,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
         // The text must be read before the input is cleared, or an empty string is passed on.
         stickerEditActivity.getViewModel().addTagIfNew(textView.getText().toString(), new PackNameLambda(stickerEditActivity));
-        Editable text = stickerEditActivity.getBinding().tagInput.getText();
+        Editable text = stickerEditActivity.getBinding().tagEdit.getText();
         if (text != null) {
             text.clear();
         }

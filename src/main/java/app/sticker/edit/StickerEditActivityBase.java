@@ -6,36 +6,38 @@ import com.rallevex.sticker.edit.packedit.StickerEditActivity;
 
 import app.sticker.background.BaseActivity;
 
-import d.r.r0;
+import androidx.lifecycle.ViewModelProvider;
 
-import g.d.b.b.g.a.bu2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class StickerEditActivityBase extends BaseActivity implements h.a.b.b<Object> {
+public abstract class StickerEditActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that a thread passing the unlocked null check sees a fully built manager.
      */
-    public volatile h.a.a.b.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    @Override // h.a.b.b
-    public final Object b() {
+    @Override
+    public final Object generatedComponent() {
         // Creates the component manager once, under the lock
         if (componentManager == null) {
             // Double-checked locking: only the first caller builds the manager, and later calls
             // skip the lock.
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    this.componentManager = new h.a.a.b.c.a(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
 
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public r0.b getDefaultViewModelProviderFactory() {
-        r0.b factory = bu2.k0(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         // Falls back to the platform default factory when no injected factory is available.
         if (factory != null) {
             return factory;
@@ -45,7 +47,7 @@ public abstract class StickerEditActivityBase extends BaseActivity implements h.
 
     @Override
     public void onCreate(Bundle bundle) {
-        ((StickerEditInjector) b()).inject((StickerEditActivity) this);
+        ((StickerEditInjector) generatedComponent()).inject((StickerEditActivity) this);
         // Injection runs before super.onCreate so that injected fields are already set during the
         // superclass's creation steps.
         super.onCreate(bundle);

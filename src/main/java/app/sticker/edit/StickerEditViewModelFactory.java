@@ -6,15 +6,16 @@ import com.rallevex.sticker.data.customPack.CustomPackRepository;
 import com.rallevex.sticker.data.stickerpackWithUserTag.StickerPackWithUserTagRepository;
 import com.rallevex.sticker.edit.packedit.StickerEditViewModel;
 
-import d.r.j0;
-import d.r.p0;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import javax.inject.Provider;
 
 /**
  * Builds the edit ViewModel from injected providers plus the saved-state handle it is given.
  */
-public final class StickerEditViewModelFactory implements d.p.a.b {
+public final class StickerEditViewModelFactory implements ViewModelAssistedFactory {
     public final Provider<Application> applicationProvider;
     public final Provider<CustomPackRepository> customPackRepositoryProvider;
     public final Provider<StickerPackWithUserTagRepository> stickerPackRepositoryProvider;
@@ -27,7 +28,7 @@ public final class StickerEditViewModelFactory implements d.p.a.b {
     }
 
     @Override
-    public p0 a(j0 handle) {
+    public ViewModel create(SavedStateHandle handle) {
         // The providers are read on every call, so each ViewModel gets whatever instance each
         // provider returns at that moment.
         Application application = applicationProvider.get();

@@ -1,15 +1,13 @@
 package app.sticker.edit;
 
-import app.sticker.adapter.StickerAdapter;
+import androidx.lifecycle.Observer;
+
+import app.sticker.edit2.StickerEditPages;
 
 import com.rallevex.sticker.edit.packedit.StickerEditActivity;
 import com.rallevex.sticker.model.StickerModel;
 
-import d.r.e0;
-
 import ui.list.Wrapper;
-
-import g.d.b.b.g.a.bu2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,29 +17,29 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pushes the edited pack's sticker list into the adapter and shows or hides the add-sticker tile.
  */
-public final class StickerListObserver implements e0<List<? extends StickerModel>> {
+public final class StickerListObserver implements Observer<List<? extends StickerModel>> {
     public final StickerEditActivity activity;
 
     public StickerListObserver(StickerEditActivity stickerEditActivity) {
         this.activity = stickerEditActivity;
     }
 
-    @Override // d.r.e0
-    public final void d(List<? extends StickerModel> list) {
+    @Override
+    public final void onChanged(List<? extends StickerModel> list) {
         int defaultIndex = StickerEditActivity.defaultIndex;
         StickerEditActivity stickerEditActivity = this.activity;
         Intrinsics.checkNotNullParameter(stickerEditActivity, "this$0");
-        StickerAdapter stickerAdapter = stickerEditActivity.adapterWrapper;
+        StickerEditPages stickerAdapter = stickerEditActivity.stickerAdapter;
         // The adapter is assigned later in the activity. A list emitted before that throws instead
         // of being dropped.
         if (stickerAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapterWrapper");
+            Intrinsics.throwUninitializedPropertyAccessException("stickerAdapter");
             throw null;
         } else {
             Intrinsics.checkNotNullExpressionValue(list, "it");
             Intrinsics.checkNotNullParameter(list, "stickers");
-            StickerPackAdapter packEditAdapter = stickerAdapter.packEditAdapter();
-            int capacity = bu2.M(list, 10);
+            StickerPackAdapter packEditAdapter = stickerAdapter.getPackEditAdapter();
+            int capacity = list.size();
             ArrayList arrayList = new ArrayList(capacity);
 
             // Each model is boxed in a Wrapper, because that is the item type the pack adapter's
@@ -51,13 +49,13 @@ public final class StickerListObserver implements e0<List<? extends StickerModel
             }
 
             // Once this list is applied, NotifyItemRunnable rebinds row 0.
-            packEditAdapter.differ.b(arrayList, new NotifyItemRunnable(packEditAdapter));
+            packEditAdapter.submitList(arrayList, new NotifyItemRunnable(packEditAdapter));
             // The add tile stays visible only below the limit. With maxStickers 30, 29 items show
             // it and 30 hide it.
-            if (stickerAdapter.packEditAdapter().getItemCount() < stickerAdapter.maxStickers) {
-                stickerAdapter.addStickerAdapter().setVisible(true);
+            if (stickerAdapter.getPackEditAdapter().getItemCount() < stickerAdapter.getMaxStickers()) {
+                stickerAdapter.getAddStickerAdapter().setVisible(true);
             } else {
-                stickerAdapter.addStickerAdapter().setVisible(false);
+                stickerAdapter.getAddStickerAdapter().setVisible(false);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.sticker.edit;
 
 import com.rallevex.sticker.edit.packedit.StickerEditActivity;
 
-import d.r.e0;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -12,15 +12,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Adds one chip per emitted tag. Chips already in the group are not removed here, so each emission
  * appends to them.
  */
-public final class TagListObserver implements e0<List<? extends String>> {
+public final class TagListObserver implements Observer<List<? extends String>> {
     public final StickerEditActivity activity;
 
     public TagListObserver(StickerEditActivity stickerEditActivity) {
         this.activity = stickerEditActivity;
     }
 
-    @Override // d.r.e0
-    public final void d(List<? extends String> obj) {
+    @Override
+    public final void onChanged(List<? extends String> obj) {
         int defaultIndex = StickerEditActivity.defaultIndex;
         StickerEditActivity stickerEditActivity = this.activity;
         Intrinsics.checkNotNullParameter(stickerEditActivity, "this$0");

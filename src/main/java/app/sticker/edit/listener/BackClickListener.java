@@ -12,9 +12,9 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PhotoEditFragment fragment = this.fragment;
-        // With no current pack, only this fragment is popped off the parent back stack; with a
-        // pack set, the whole activity closes.
-        if (fragment.getViewModel().currentPack == null) {
+        // For a new photo (no sticker being edited), only this fragment is popped off the parent
+        // back stack; when editing an existing sticker, the whole activity closes.
+        if (fragment.getViewModel().getStickerCode() == null) {
             FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
             parentFragmentManager.popBackStack();
         } else {

@@ -22,12 +22,12 @@ public final class DeletePackResultCallback implements ActivityResultCallback<Ac
             fragment.requireActivity().setResult(Activity.RESULT_OK);
             fragment.requireActivity().finish();
         } else {
-            // Any other result removes the folder named by the pack code under packsDir and clears
+            // Any other result removes the folder named by the pack code under cacheDir and clears
             // stickerPackage.
             PhotoEditViewModel model = fragment.getViewModel();
-            StickerPackageModel pack = model.stickerPackage;
+            StickerPackageModel pack = model.getStickerPackage();
             if (pack != null) {
-                File packDir = new File(model.packsDir, pack.getCode());
+                File packDir = new File(model.getCacheDir(), pack.getCode());
                 if (packDir.exists()) {
                     // listFiles returns null if the path is not a readable directory. Only direct
                     // children are deleted, so a folder with subfolders stays.
@@ -40,7 +40,7 @@ public final class DeletePackResultCallback implements ActivityResultCallback<Ac
                     packDir.delete();
                 }
                 // Cleared regardless of whether the deletes succeeded.
-                model.stickerPackage = null;
+                model.setStickerPackage(null);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.sticker.edit.listener
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.core.content.edit
-import app.sticker.util.getUserId
+import app.sticker.util.getProfileUserId
 import app.sticker.util.getUserToken
 import com.rallevex.sticker.R
 import com.rallevex.sticker.edit.PhotoEditViewModel
@@ -13,7 +13,7 @@ import java.io.File
 
 suspend fun saveImage(photoEditViewModel: PhotoEditViewModel, it: Bitmap) {
 	photoEditViewModel.postStatus(37)
-	val sticker = photoEditViewModel.pack
+	val sticker = photoEditViewModel.stickerPackage
 	// A null pack means a new pack is created with this image as its first sticker, 1.webp.
 	if (sticker == null) {
 		// 新建贴图包并保存
@@ -36,7 +36,7 @@ suspend fun saveImage(photoEditViewModel: PhotoEditViewModel, it: Bitmap) {
 		}
 		var directory: String
 		// Draws random 8-character alphanumeric names until one is not an existing entry under
-		// saveDir.
+		// cacheDir.
 		do {
 			directory = ((('A'..'Z') + ('a'..'z') + ('0'..'9'))).let {
 				val list = ArrayList<Char>(8)
@@ -49,7 +49,7 @@ suspend fun saveImage(photoEditViewModel: PhotoEditViewModel, it: Bitmap) {
 				prefix = "",
 				postfix = ""
 			)
-			if (!File(photoEditViewModel.saveDir, directory).exists()) {
+			if (!File(photoEditViewModel.cacheDir, directory).exists()) {
 				break
 			}
 		} while (true)
@@ -57,15 +57,15 @@ suspend fun saveImage(photoEditViewModel: PhotoEditViewModel, it: Bitmap) {
 		val author = if (getUserToken(application).isEmpty()) {
 			application.getString(R.string.default_sticker_author)
 		} else {
-			photoEditViewModel.userProfileRepository.getUserProfile(getUserId(application)).userName
+			photoEditViewModel.userProfileRepository.getUserProfile(getProfileUserId(application))!!.userName
 		}
 		// 新建的贴图包，直接内部创建
 		val newSticker = StickerPackageModel(
 			stickerName, author, "1.webp", 1,
-			directory, customed = true
+			directory, custom = true
 		)
-		photoEditViewModel.pack = newSticker
-		val dir = File(photoEditViewModel.saveDir, directory)
+		photoEditViewModel.stickerPackage = newSticker
+		val dir = File(photoEditViewModel.cacheDir, directory)
 		dir.mkdir()
 		val file = File(dir, "1.webp")
 		file.apply {
@@ -85,10 +85,10 @@ suspend fun saveImage(photoEditViewModel: PhotoEditViewModel, it: Bitmap) {
 		photoEditViewModel.postStatus(60)
 	} else {
 		// 已有的贴图中的编辑保存
-		val directory = File(photoEditViewModel.saveDir, sticker.code)
-		// Without a stickerFileName, the first free number above stickerNum is used: stickerNum 5
+		val directory = File(photoEditViewModel.cacheDir, sticker.code)
+		// Without a stickerCode, the first free number above stickerNum is used: stickerNum 5
 		// with 6.webp present gives 7.webp.
-		val fileName = photoEditViewModel.stickerFileName ?: generateSequence(
+		val fileName = photoEditViewModel.stickerCode ?: generateSequence(
 			(sticker.stickerNum + 1),
 			{ it + 1 })
 			.first { !File(directory, "$it.webp").exists() }
@@ -108,10 +108,10 @@ suspend fun saveImage(photoEditViewModel: PhotoEditViewModel, it: Bitmap) {
 		} while (file.length() > 100 * 1024)
 		// The count grows only for a newly added sticker; saving again under the same name
 		// overwrites the file without changing it.
-		if (photoEditViewModel.stickerFileName == null) {
+		if (photoEditViewModel.stickerCode == null) {
 			photoEditViewModel.customPackRepository.updatePackStickerNum(sticker, sticker.stickerNum + 1)
 		}
-		photoEditViewModel.stickerFileName = fileName
+		photoEditViewModel.stickerCode = fileName
 		photoEditViewModel.postStatus(60)
 	}
 }

@@ -66,13 +66,13 @@ class StickerEditActivity : StickerEditActivityBase()  {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         val stickerDelegate = StickerEditPages {
-            openPhotoBlock = OpenPhotoAction(this@StickerEditActivity)
-            removeStickerCallback = RemoveStickerLambda(this@StickerEditActivity)
-            photoLaunchCallback = PhotoLaunchLambda(this@StickerEditActivity)
+            onDismiss = OpenPhotoAction(this@StickerEditActivity)
+            onIntChanged = RemoveStickerLambda(this@StickerEditActivity)
+            onStickerChanged = PhotoLaunchLambda(this@StickerEditActivity)
         }
 
         stickerAdapter = stickerDelegate
@@ -80,7 +80,7 @@ class StickerEditActivity : StickerEditActivityBase()  {
 
 
         val adapter = ConcatAdapter(
-            ToggleAdapter(layout = R.layout.expand_divider, delegate = DismissForwarder(stickerDelegate)),
+            ToggleAdapter(viewType = R.layout.expand_divider, callback = DismissForwarder(stickerDelegate)),
             StickerPackAdapter(
                 StickerEditConfigurer(
                     stickerDelegate

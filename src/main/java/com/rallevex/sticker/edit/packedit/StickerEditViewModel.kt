@@ -11,7 +11,7 @@ import com.rallevex.sticker.data.customPack.CustomPackRepository
 import com.rallevex.sticker.data.stickerpackWithUserTag.StickerPackWithUserTagRepository
 import com.rallevex.sticker.model.StickerModel
 import com.rallevex.sticker.model.StickerPackageModel
-import l.a.u0
+import kotlinx.coroutines.Dispatchers
 import app.sticker.background.ProgressViewModel
 import app.sticker.edit.CurrentPackageStickersObserver
 import app.sticker.edit.PackageStickersObserver
@@ -57,7 +57,7 @@ class StickerEditViewModel(
      * Uses the code of "backup" if it is set, otherwise "pack". If neither is in the saved state,
      * "pack"!! throws.
      */
-    val tags: LiveData<List<String>> = liveData(u0.a) {
+    val tags: LiveData<List<String>> = liveData(Dispatchers.Default) {
         emit(
             packRepository.query((savedState.get<StickerPackageModel>("backup")
                 ?:savedState.get<StickerPackageModel>("pack")!!).code)
