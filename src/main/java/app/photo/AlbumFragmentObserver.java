@@ -30,12 +30,11 @@ public final class AlbumFragmentObserver implements Observer {
     * requireView throws.
     */
    public static void showAlbums(AlbumFragment fragment, List albums) {
-      int emptyFlag = AlbumFragment.emptyFlag;
-      RecyclerView.Adapter adapter = ((RecyclerView) fragment.requireView().findViewById(R.id.recyclerview)).getAdapter();
+      RecyclerView.Adapter adapter = ((RecyclerView) fragment.requireView().findViewById(R.id.list)).getAdapter();
       // If the recycler view has no adapter yet, the list is dropped and the empty view is left as
       // it is.
       if (adapter != null) {
-         ((AlbumAdapter) adapter).differ.submitList(albums, (Runnable) null);
+         ((AlbumAdapter) adapter).submitList(albums, (Runnable) null);
          // The empty view is inflated on first use and toggled afterwards.
          if (albums.isEmpty()) {
             if (fragment.rootView == null) {

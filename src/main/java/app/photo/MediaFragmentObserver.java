@@ -30,13 +30,12 @@ public final class MediaFragmentObserver implements Observer {
     * requireView throws.
     */
    public static void showMedia(MediaFragment fragment, List items) {
-      int emptyFlag = MediaFragment.emptyFlag;
-      RecyclerView.Adapter adapter = ((RecyclerView) fragment.requireView().findViewById(R.id.recyclerview)).getAdapter();
+      RecyclerView.Adapter adapter = ((RecyclerView) fragment.requireView().findViewById(R.id.list)).getAdapter();
       // If the recycler view has no adapter yet, the list is dropped and the empty view is left
       // untouched.
       if (adapter != null) {
          MediaItemAdapter mediaAdapter = (MediaItemAdapter) adapter;
-         mediaAdapter.differ.submitList(items, (Runnable) null);
+         mediaAdapter.submitList(items, (Runnable) null);
          // The empty view is inflated on first use and toggled afterwards.
          if (items.isEmpty()) {
             if (fragment.rootView == null) {

@@ -25,8 +25,8 @@ public final class GuardedClickListener implements View.OnClickListener
         // stale positions at or past the current count are dropped; e.g. with 5 items, position 4
         // goes through and position 5 is ignored
         if (mediaItemAdapter.getItemCount() > position) {
-            Function1 function1 = mediaItemAdapter.onMediaClick;
-            Object item = mediaItemAdapter.a_4.f.get( position );
+            Function1 function1 = mediaItemAdapter.getCallback();
+            Object item = mediaItemAdapter.getCurrentList().get( position );
             // a null item stops with an exception before the callback runs
             Intrinsics.checkNotNullExpressionValue( item, "getItem(position)" );
             function1.invoke( item );

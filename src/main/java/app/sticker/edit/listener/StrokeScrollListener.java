@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.rallevex.sticker.edit.StrokeEditTextView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the stroke layer scrolled in step with the input layer so the two stay aligned while the
  * text scrolls.
@@ -16,8 +18,7 @@ public final class StrokeScrollListener implements ViewTreeObserver.OnScrollChan
     @Override
     public final void onScrollChanged() {
         StrokeEditTextView strokeEditTextView = this.strokeView;
-        int marker = StrokeEditTextView.INIT_MARKER;
-        k.q.c.k_2.f(strokeEditTextView, "this$0");
+        Intrinsics.checkNotNullParameter(strokeEditTextView, "this$0");
         TextView textView = strokeEditTextView.strokeLayer;
         if (textView != null) {
             EditText editText = strokeEditTextView.inputLayer;
@@ -25,11 +26,11 @@ public final class StrokeScrollListener implements ViewTreeObserver.OnScrollChan
                 // Only vertical scroll is copied, and the stroke layer is held at x 0.
                 textView.scrollTo(0, editText.getScrollY());
             } else {
-                k.q.c.k_2.m("inputLayer");
+                Intrinsics.throwUninitializedPropertyAccessException("inputLayer");
                 throw null;
             }
         } else {
-            k.q.c.k_2.m("strokeLayer");
+            Intrinsics.throwUninitializedPropertyAccessException("strokeLayer");
             throw null;
         }
     }

@@ -12,6 +12,8 @@ import app.sticker.inset.BaseFragment
  * Base for panels whose binding is a ViewDataBinding of type T, set once the view exists.
  */
 abstract class BindingFragment<T : ViewDataBinding> : BaseFragment() {
+    // BaseFragment.getBinding() has the same JVM signature as this getter would have.
+    @get:JvmName("getPanelBinding")
     lateinit var binding: T
 
     // Reports a panel height of 0 and removes this fragment.

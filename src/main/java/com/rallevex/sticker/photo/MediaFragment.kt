@@ -17,6 +17,7 @@ class MediaFragment : BaseFragment() {
      */
     private val viewModel: PhotoViewModel by activityViewModels()
 
+    @JvmField
     var rootView: View? = null
 
     override fun getLayoutId() = R.layout.media
