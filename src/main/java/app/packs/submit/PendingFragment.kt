@@ -87,7 +87,7 @@ class PendingFragment : BaseFragment() {
         binding.overlay.visibility = View.VISIBLE
     }
 
-    override fun getLayoutId(): Int = R.layout.recycler
+    override fun getLayoutId(): Int = R.layout.fragment_pending
 
     internal var progressDialog: LoadingDialogFragment? = null
 

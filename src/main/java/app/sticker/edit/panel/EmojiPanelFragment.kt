@@ -10,7 +10,7 @@ import app.sticker.inset.BaseFragment
 import ui.list.Wrapper
 
 class EmojiPanelFragment : BaseFragment() {
-    override fun getLayoutId(): Int = R.layout.recycler
+    override fun getLayoutId(): Int = R.layout.fragment_emoji
     /**
      * Set in onViewCreated and unusable before it.
      */
