@@ -4,6 +4,7 @@ import app.config.ServerSetting
 import android.content.Context
 import android.net.Uri
 import android.util.Base64
+import com.alibaba.sdk.android.oss.ClientConfiguration
 import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.ServiceException
@@ -30,7 +31,7 @@ object OssHelper {
 
   fun getClient(region: String): OSSClient {
     return clients[region] ?: OSSClient(
-      context, ServerSetting.resolve("oss-$region.aliyuncs.com"), authProvider.value
+      context, ServerSetting.resolve("oss-$region.aliyuncs.com"), authProvider.value, hostHeader(region)
     ).also {
       clients[region] = it
     }
@@ -60,8 +61,11 @@ object OssHelper {
       json.getString("AccessKeyId"),
       json.getString("AccessKeySecret"), securityToken
     )
-    return OSSClient(context, ServerSetting.resolve("oss-$region.aliyuncs.com"), provider)
+    return OSSClient(context, ServerSetting.resolve("oss-$region.aliyuncs.com"), provider, hostHeader(region))
   }
+
+  // An endpoint the server setting turns into an IP is called path-style, and the SDK then sends this as its Host.
+  private fun hostHeader(region: String) = ClientConfiguration().apply { ipWithHeader = "oss-$region.aliyuncs.com" }
 
   fun uploadAvatar(token: String, region: String, bucketName: String,
                    way: String, part: String, avatarUri: Uri) {

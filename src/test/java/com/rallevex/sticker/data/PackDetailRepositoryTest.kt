@@ -1,0 +1,47 @@
+package com.rallevex.sticker.data
+
+import android.app.Application
+import androidx.room.Room
+import app.config.ServerSetting
+import app.oss.OssHelper
+import app.stub.server.StubServer
+import app.sticker.api.StickerApiProvider
+import com.rallevex.sticker.data.packDetail.StickerPackDetailRepository
+import com.rallevex.sticker.model.StickerPackageModel
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Pack detail refresh (J10) and collect (J11) as the detail screen joins them: the API on the server App gives
+ * OssHelper, and the local pack table, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PackDetailRepositoryTest {
+    private val context: Application = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun packIsRefreshedListedAndCollected() {
+        StubServer.start()
+        OssHelper.endpoint = ServerSetting.resolve("https://service.example/")
+        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
+        val repository = StickerPackDetailRepository(context, db.collectStickerPackageDao(), StickerApiProvider.provideApi(Moshi.Builder().build()))
+
+        val detail = repository.getPackDetail("cat001")
+        val pack = StickerPackageModel(
+            name = "Happy Cats", code = "cat001", userId = "A1000000-0000-4000-8000-000000000001", stickerNum = 3,
+            region = "us-west-1", bucket = "sticker-packs", collectTimes = detail.collectTimes
+        )
+
+        runBlocking { repository.collectOrUncollectPack(pack, true) }
+        assertEquals(listOf("cat001"), db.collectStickerPackageDao().getCollectedPacks(0, 10, true).map { it.code })
+        assertEquals(detail.collectTimes + 1, repository.getPackDetail("cat001").collectTimes)
+        db.close()
+    }
+}
