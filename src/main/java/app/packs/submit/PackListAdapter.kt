@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.sticker.R
+import com.rallevex.sticker.R
 import com.rallevex.sticker.model.StickerPackDetail
 
 class PackListAdapter : PagingDataAdapter<StickerPackDetail,
@@ -35,7 +35,7 @@ class PackListAdapter : PagingDataAdapter<StickerPackDetail,
     ): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(
-                R.layout.item_sticker_pack,
+                R.layout.item_published,
                 parent,
                 false
             )
