@@ -22,16 +22,15 @@ object OssHelper {
 
   var endpoint = ServerSetting.resolve("http://203.0.113.10:9998")
 
-  // App gives endpoint with a trailing slash (it is the API's base URL too), the default has none.
   val authProvider = lazy {
-    OSSAuthCredentialsProvider("${endpoint.trimEnd('/')}/v1.6/token").apply {
+    OSSAuthCredentialsProvider("$endpoint/v1.6/token").apply {
       setDecoder { it.reversed() }
     }
   }
 
   fun getClient(region: String): OSSClient {
     return clients[region] ?: OSSClient(
-      context, ServerSetting.resolve("oss-$region.aliyuncs.com"), authProvider.value, hostHeader(region)
+      context, ServerSetting.resolve("oss-$region.aliyuncs.com"), authProvider.value, configuration(region)
     ).also {
       clients[region] = it
     }
@@ -53,6 +52,9 @@ object OssHelper {
     return images
   }
 
+  // ServerSetting can make the endpoint an IP; the SDK then sends its requests with this Host header
+  private fun configuration(region: String) = ClientConfiguration().apply { ipWithHeader = "oss-$region.aliyuncs.com" }
+
   // The token is a reversed Base64 JSON carrying the STS credentials.
   fun createStsClient(token: String, region: String): OSSClient {
     val json = JSONObject(String(Base64.decode(token.reversed(), 0), Charset.defaultCharset()))
@@ -61,11 +63,8 @@ object OssHelper {
       json.getString("AccessKeyId"),
       json.getString("AccessKeySecret"), securityToken
     )
-    return OSSClient(context, ServerSetting.resolve("oss-$region.aliyuncs.com"), provider, hostHeader(region))
+    return OSSClient(context, ServerSetting.resolve("oss-$region.aliyuncs.com"), provider, configuration(region))
   }
-
-  // An endpoint the server setting turns into an IP is called path-style, and the SDK then sends this as its Host.
-  private fun hostHeader(region: String) = ClientConfiguration().apply { ipWithHeader = "oss-$region.aliyuncs.com" }
 
   fun uploadAvatar(token: String, region: String, bucketName: String,
                    way: String, part: String, avatarUri: Uri) {
