@@ -22,8 +22,9 @@ object OssHelper {
 
   var endpoint = ServerSetting.resolve("http://203.0.113.10:9998")
 
+  // App gives endpoint with a trailing slash (it is the API's base URL too), the default has none.
   val authProvider = lazy {
-    OSSAuthCredentialsProvider("$endpoint/v1.6/token").apply {
+    OSSAuthCredentialsProvider("${endpoint.trimEnd('/')}/v1.6/token").apply {
       setDecoder { it.reversed() }
     }
   }

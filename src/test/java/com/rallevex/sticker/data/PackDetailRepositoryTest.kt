@@ -18,8 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Pack detail refresh (J10) and collect (J11) as the detail screen joins them: the API on the server App gives
- * OssHelper, and the local pack table, against the server stand-in.
+ * Pack detail (J10) and collect (J11) as the detail screen joins them: the API on the server App gives OssHelper, the
+ * OSS store behind its token endpoint, and the local pack table, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -29,6 +29,7 @@ class PackDetailRepositoryTest {
     @Test
     fun packIsRefreshedListedAndCollected() {
         StubServer.start()
+        OssHelper.context = context
         OssHelper.endpoint = ServerSetting.resolve("https://service.example/")
         val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
         val repository = StickerPackDetailRepository(context, db.collectStickerPackageDao(), StickerApiProvider.provideApi(Moshi.Builder().build()))
@@ -38,6 +39,7 @@ class PackDetailRepositoryTest {
             name = "Happy Cats", code = "cat001", userId = "A1000000-0000-4000-8000-000000000001", stickerNum = 3,
             region = "us-west-1", bucket = "sticker-packs", collectTimes = detail.collectTimes
         )
+        assertEquals(listOf("preview.webp", "1.webp", "2.webp", "3.webp"), repository.getStickers(pack).map { it.imageFileName })
 
         runBlocking { repository.collectOrUncollectPack(pack, true) }
         assertEquals(listOf("cat001"), db.collectStickerPackageDao().getCollectedPacks(0, 10, true).map { it.code })
