@@ -4,14 +4,15 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.sticker.databinding.UrlImageBinding
 import ui.list.Wrapper
+import ui.list.BindingViewHolder
 import ui.list.WrapperViewHolder
 
-class EmojiViewHolder(view: View) : WrapperViewHolder(view) {
+class EmojiViewHolder(view: View) : BindingViewHolder<Any?>(view) {
     /**
      * Resolved on first bind. It throws if itemView was not inflated through data binding.
      */
     private val binding: UrlImageBinding by lazy {
-        DataBindingUtil.getBinding(itemView)
+        DataBindingUtil.bind(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 

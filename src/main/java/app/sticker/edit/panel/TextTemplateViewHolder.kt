@@ -6,15 +6,16 @@ import androidx.databinding.ViewDataBinding
 import app.sticker.databinding.StickerItemBinding3
 import app.sticker.overlay.TextTemplate
 import ui.list.Wrapper
+import ui.list.BindingViewHolder
 import ui.list.WrapperViewHolder
 
-class TextTemplateViewHolder(view: View) : WrapperViewHolder(view) {
+class TextTemplateViewHolder(view: View) : BindingViewHolder<Any?>(view) {
 
     /**
      * Fetched on first bind, this throws unless the item view was inflated through data binding.
      */
     private val binding: Lazy<ViewDataBinding> = lazy {
-        DataBindingUtil.getBinding<ViewDataBinding>(itemView)
+        DataBindingUtil.bind<ViewDataBinding>(itemView)
             ?: throw IllegalArgumentException("cannot find the matched layout.")
     }
 
