@@ -221,9 +221,9 @@ abstract class BaseActivity : AppCompatActivity() {
                         lifecycleScope.launchWhenResumed {
                             val packageDialog = StickerPackageDialog()
                             packageDialog.stickers = urlList
-                            packageDialog.stickerPackageModel = model
+                            packageDialog.packageModel = model
                             val listener = StickerPackageListener()
-                            listener.onViewDetail = { _: StickerPackageModel ->
+                            listener.onPackageSelected = { _: StickerPackageModel ->
                                 //从此处查看选中的分享贴纸包
                                 startActivity(
                                     Intent(
@@ -236,7 +236,7 @@ abstract class BaseActivity : AppCompatActivity() {
                                     }
                                 )
                             }
-                            packageDialog.listener = listener
+                            packageDialog.callbacks = listener
                             packageDialog.show(supportFragmentManager, "")
                         }
                     }

@@ -1,6 +1,5 @@
 package app.sticker.dialog
 
-import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.signature.ObjectKey
 import com.rallevex.sticker.R
 import com.rallevex.sticker.model.Artist
@@ -46,21 +46,22 @@ class ArtistDialog : DialogFragment() {
             // A button with an empty link stays disabled, so its click handler never parses an
             // empty URI.
             isEnabled = artist.facebook.isNotEmpty()
+            // The artist's handle becomes the profile link, opened through the host's callback.
             setOnClickListener {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(artist.facebook)))
+                callbacks.onUriSelected?.invoke(Uri.parse("http://www.facebook.com/" + artist.facebook))
             }
         }
         val instagram = view.findViewById<Button>(R.id.instagram).apply {
             isEnabled = artist.instagram.isNotEmpty()
             setOnClickListener {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(artist.instagram)))
+                callbacks.onUriCleared?.invoke(Uri.parse("http://www.instagram.com/" + artist.instagram))
             }
         }
         view.findViewById<TextView>(R.id.name).text = artist.userName
         view.findViewById<ImageView>(R.id.avatar)
             .let {
                 Glide.with(it)
-                    .load(artist.glideAvatar)
+                    .load(artist.getGlideAvatar())
                     .error(R.drawable.account_circle)
                     .signature(ObjectKey("avatar"))
                     .into(it)
@@ -68,9 +69,9 @@ class ArtistDialog : DialogFragment() {
         view.findViewById<ImageView>(R.id.background)
             .let {
                 Glide.with(it)
-                    .load(artist.glideAvatar)
+                    .load(artist.getGlideAvatar())
                     .signature(ObjectKey("blur_bg"))
-                    .transform(j.a.a.a.c(), BlurTransformation(15, 2))
+                    .transform(CenterCrop(), BlurTransformation(15, 2))
                     .error(Glide.with(view).load(R.drawable.bg_profile))
                     .into(it)
             }

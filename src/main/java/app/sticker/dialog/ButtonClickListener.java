@@ -2,7 +2,9 @@ package app.sticker.dialog;
 
 import android.view.View;
 
-import k.q.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonClickListener implements View.OnClickListener {
 
@@ -18,12 +20,12 @@ public final class ButtonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PolicyDialog dialog = this.dialog;
-        k_2.f(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         PolicyCallbacks policyCallbacks = dialog.callbacks;
         if (policyCallbacks != null) {
-            k.q.b.a<k.k_2> callback = policyCallbacks.onDisagree;
+            Function0<Unit> callback = policyCallbacks.onDisagree;
             if (callback != null) {
-                callback.b();
+                callback.invoke();
             }
         }
         dialog.dismiss();

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 
 import com.rallevex.sticker.R
 
-import g.d.b.b.g.a.bu2
+import app.sticker.util.getLanguage
 
 import java.util.Locale
 
@@ -49,7 +49,7 @@ class HintDialog : DialogFragment() {
         view.findViewById<Button>(R.id.rightButton).apply {
             // Matched on the uppercased result; any value other than DE, JA or RU keeps the
             // layout's text size.
-            when(bu2.y0(requireContext()).toUpperCase(Locale.getDefault())){
+            when(getLanguage(requireContext()).uppercase(Locale.getDefault())){
                 "DE" -> this.textSize = 11F
                 "JA" -> this.textSize = 14F
                 "RU" -> this.textSize = 13F
@@ -58,7 +58,7 @@ class HintDialog : DialogFragment() {
             dismiss()
         }
         view.findViewById<Button>(R.id.leftButton).apply {
-            when(bu2.y0(requireContext()).toUpperCase(Locale.getDefault())){
+            when(getLanguage(requireContext()).uppercase(Locale.getDefault())){
                 "DE" -> this.textSize = 11F
                 "JA" -> this.textSize = 14F
                 "RU" -> this.textSize = 13F

@@ -6,7 +6,7 @@ import android.view.View;
 import com.rallevex.sticker.model.StickerPackageModel;
 import com.umeng.analytics.MobclickAgent;
 
-import k.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the link click: tells the package listener which package was chosen, records the
@@ -23,21 +23,21 @@ public final class LinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StickerPackageDialog dialog = this.dialog;
-        k_2.f(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         StickerPackageListener stickerPackageListener = dialog.callbacks;
         if (stickerPackageListener != null && stickerPackageListener.onPackageSelected != null) {
             StickerPackageModel stickerPackageModel = dialog.packageModel;
             if (stickerPackageModel != null) {
-                stickerPackageListener.onPackageSelected.h(stickerPackageModel);
+                stickerPackageListener.onPackageSelected.invoke(stickerPackageModel);
             } else {
-                k_2.m("stickerPackageModel");
+                Intrinsics.throwUninitializedPropertyAccessException("stickerPackageModel");
                 throw null;
             }
         }
         Context context = dialog.requireContext();
-        k_2.e(context, "requireContext()");
-        k_2.f(context, "context");
-        k_2.f("linK_click", "event");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter("linK_click", "event");
         MobclickAgent.onEvent(context, "linK_click");
         dialog.dismiss();
     }

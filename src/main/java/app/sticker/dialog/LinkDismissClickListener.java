@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 
-import k.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkDismissClickListener implements View.OnClickListener {
 
@@ -22,11 +22,11 @@ public final class LinkDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StickerPackageDialog dialog = this.dialog;
-        k_2.f(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Context context = dialog.requireContext();
-        k_2.e(context, "requireContext()");
-        k_2.f(context, "context");
-        k_2.f("linK_click", "event");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter("linK_click", "event");
         MobclickAgent.onEvent(context, "linK_click");
         dialog.dismiss();
     }

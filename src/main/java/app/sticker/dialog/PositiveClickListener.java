@@ -2,7 +2,9 @@ package app.sticker.dialog;
 
 import android.view.View;
 
-import k.q.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PositiveClickListener implements View.OnClickListener {
 
@@ -19,14 +21,14 @@ public final class PositiveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         LoginDialog dialog = this.dialog;
-        k_2.f(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         if (dialog.validateAgreement()) {
             // A missing callbacks object or handler still dismisses.
             LoginCallbacks loginCallbacks = dialog.callbacks;
             if (loginCallbacks != null) {
-                k.q.b.a<k.k_2> callback = loginCallbacks.onEmailLogin;
+                Function0<Unit> callback = loginCallbacks.onEmailLogin;
                 if (callback != null) {
-                    callback.b();
+                    callback.invoke();
                 }
             }
             dialog.dismiss();

@@ -15,7 +15,7 @@ public final class ShareCallbackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AgreementDialog agreementDialog = this.dialog;
-        Function0<Unit> callback = agreementDialog.onAgree;
+        Function0<Unit> callback = agreementDialog.dismissAction;
         if (callback != null) {
             callback.invoke();
         }

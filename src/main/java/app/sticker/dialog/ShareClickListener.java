@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.umeng.analytics.MobclickAgent;
 
-import k.q.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareClickListener implements View.OnClickListener {
 
@@ -22,11 +22,11 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ShareDialog dialog = this.dialog;
-        k_2.f(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Context context = dialog.requireContext();
-        k_2.e(context, "requireContext()");
-        k_2.f(context, "context");
-        k_2.f("share_click", "event");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter("share_click", "event");
         MobclickAgent.onEvent(context, "share_click");
         dialog.dismiss();
     }

@@ -3,7 +3,7 @@ package app.sticker.dialog
 import android.content.DialogInterface
 import android.view.View
 
-import com.bytedance.sdk.openadsdk.R
+import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -16,8 +16,8 @@ object SheetShowListener : DialogInterface.OnShowListener {
         (di as BottomSheetDialog).apply {
             findViewById<View>(R.id.design_bottom_sheet).let { bottomSheet ->
                 BottomSheetBehavior.from(bottomSheet!!).apply {
-                    M(BottomSheetBehavior.STATE_EXPANDED)
-                    addBottomSheetCallback(ExpandOnCollapseCallback(this))
+                    state = BottomSheetBehavior.STATE_EXPANDED
+                    addBottomSheetCallback(SheetStateCallback(this))
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
- * behavior should be the one this callback is added to, since M is called on it rather than on
+ * behavior should be the one this callback is added to, since its state is set rather than
  * bottomSheet.
  */
 class SheetStateCallback(@JvmField val behavior : BottomSheetBehavior<View>) : BottomSheetBehavior.BottomSheetCallback() {
@@ -13,7 +13,7 @@ class SheetStateCallback(@JvmField val behavior : BottomSheetBehavior<View>) : B
     // Snap back to expanded as soon as the user starts dragging the sheet
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-            behavior.M(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

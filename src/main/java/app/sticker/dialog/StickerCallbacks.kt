@@ -10,4 +10,20 @@ class StickerCallbacks {
     var onSecondaryAction: ((StickerModel) -> Unit)? = null
     var onTertiaryAction: ((StickerModel) -> Unit)? = null
     var onDismissed: (() -> Unit)? = null
+
+    fun download(action: (StickerModel) -> Unit) {
+        onPrimaryAction = action
+    }
+
+    fun share(action: (StickerModel) -> Unit) {
+        onSecondaryAction = action
+    }
+
+    fun collect(action: (StickerModel) -> Unit) {
+        onTertiaryAction = action
+    }
+
+    fun cancel(action: () -> Unit) {
+        onDismissed = action
+    }
 }

@@ -34,7 +34,7 @@ class StickerDetailDialog : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            setOnShowListener(PageTrackingShowListener.instance)
+            setOnShowListener(PageTrackingShowListener)
         }
     }
 
@@ -52,13 +52,13 @@ class StickerDetailDialog : BottomSheetDialogFragment() {
             callbacks?.onDismissed?.invoke()
             val page = "贴纸详情页"
             // Report the page end only once per page
-            if (AppSettings.endedPage != page) {
+            if (AppSettings.secondValue != page) {
                 // The page is recorded before it is reported, so a second dismissal does not
                 // report the same page end again.
-                AppSettings.endedPage = page
+                AppSettings.secondValue = page
                 MobclickAgent.onPageEnd(page)
                 Log.d("UMLog", "page end $page")
-                AppSettings.pageEnded = true
+                AppSettings.enabled = true
             }
         }
     }
@@ -102,5 +102,15 @@ class StickerDetailDialog : BottomSheetDialogFragment() {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * A sheet for [stickerModel]; [isLocked] picks the collect icon; [block] sets the actions.
+         */
+        fun newInstance(stickerModel: StickerModel, isLocked: Boolean, block: StickerCallbacks.() -> Unit) =
+            StickerDetailDialog().apply {
+                this.stickerModel = stickerModel
+                this.isLocked = isLocked
+                callbacks = StickerCallbacks().apply(block)
+            }
+    }
 }

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.rallevex.sticker.R
 import com.rallevex.sticker.model.StickerModel
@@ -29,7 +31,7 @@ class StickerPreviewDialog : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            this.setOnShowListener(StickerPreviewShowListener)
+            this.setOnShowListener(SheetShowListener)
             window?.setWindowAnimations(R.style.PopWindowAnimStyle)
             window?.attributes?.apply { windowAnimations = R.style.PopWindowAnimStyle }
         }
@@ -74,12 +76,11 @@ class StickerPreviewDialog : BottomSheetDialogFragment() {
         }
         // Without a sticker there is nothing to preview, so close once attached
         if (::stickerModel.isInitialized) {
-            g.b.a.c
-                .e(view)
-                .p(stickerModel.customUrl)
-                .u(true)
-                .e(g.b.a.m.q.k.a)
-                .G(view.findViewById<ImageView>(R.id.previewImage))
+            Glide.with(view)
+                .load(stickerModel.customUrl)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(view.findViewById<ImageView>(R.id.previewImage))
         } else {
             view.post { dismiss() }
         }

@@ -17,13 +17,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.cutout.clip.TextStickerState
-import app.sticker.edit.listener.ColorAdapter
-import app.sticker.edit.listener.FontAdapter
-import app.sticker.edit.listener.StyledAdapter
-import app.sticker.edit.listener.ToggleAdapter
+import app.sticker.edit.listener.IndexClickAdapter
+import app.sticker.edit.listener.IntClickAdapter
+import app.sticker.edit.listener.PositionClickAdapter
+import app.sticker.edit.listener.SelectableColorAdapter
 import app.sticker.overlay.FontInfo
 import app.sticker.overlay.StyledItem
 import app.sticker.overlay.ToggleItem
+import app.sticker.util.getLanguage
 import com.rallevex.sticker.R
 import com.rallevex.sticker.edit.StrokeEditTextView
 import ui.list.Wrapper
@@ -34,12 +35,12 @@ import ui.list.Wrapper
  */
 class StickerTextDialog : DialogFragment() {
 
-    lateinit var currentTextState: TextStickerState
-    var callbacks: TextStateCallbacks? = null
+    internal lateinit var currentTextState: TextStickerState
+    internal var callbacks: TextStateCallbacks? = null
 
     lateinit var editText: StrokeEditTextView
 
-    var initialTextState = TextStickerState(
+    internal var initialTextState = TextStickerState(
         "", -1, 0, 0, Layout.Alignment.ALIGN_CENTER.ordinal, "",
         0f, 0f, 0f, 0f, false
     )
@@ -88,7 +89,7 @@ class StickerTextDialog : DialogFragment() {
             dismiss()
         }
         editText.apply {
-            setText(initialTextState.textContent)
+            text = initialTextState.textContent
             setStrokeColor(initialTextState.textStrokeColor)
             setTextColor(initialTextState.textColor)
             inputLayer.requestFocus()
@@ -109,7 +110,7 @@ class StickerTextDialog : DialogFragment() {
         }
         // Each hex code becomes an opaque ARGB int. For example, "FF8B7F" parses to 0xFFFF8B7F.
         view.findViewById<RecyclerView>(R.id.colors).apply {
-            adapter = ColorAdapter { color ->
+            adapter = IndexClickAdapter { color ->
                 currentTextState = currentTextState.copy(textColor = color)
                 editText.setTextColor(color)
             }.apply {
@@ -125,7 +126,7 @@ class StickerTextDialog : DialogFragment() {
 
         // The stroke toggle starts on only when the initial stroke colour is not transparent. Its
         // icon follows the same test.
-        val strokeAdapter = ToggleAdapter { color ->
+        val strokeAdapter = PositionClickAdapter { color ->
             currentTextState = currentTextState.copy(textStrokeColor = color)
             editText.setStrokeColor(color)
         }.apply {
@@ -141,7 +142,7 @@ class StickerTextDialog : DialogFragment() {
             )
         }
 
-        val alignAdapter = StyledAdapter { align ->
+        val alignAdapter = IntClickAdapter { align ->
             when (align) {
                 0 -> {
                     editText.setAlign(Gravity.CENTER)
@@ -180,16 +181,16 @@ class StickerTextDialog : DialogFragment() {
         // This runs once the lifecycle reaches CREATED. The confirm label shrinks to 10sp when the
         // lowercased language tag starts with "en".
         lifecycleScope.launchWhenCreated {
-            val language = requireContext().languageTag().toLowerCase()
+            val language = getLanguage(requireContext()).lowercase()
             if (language.startsWith("en")) {
                 view.findViewById<TextView>(R.id.confirm).
                 textSize = 10f
             }
         }
 
-        val fontAdapter = FontAdapter() { fontInfo ->
-            currentTextState = currentTextState.copy(fontUrl = fontInfo.url)
-            editText.setFontUrl(fontInfo.url)
+        val fontAdapter = SelectableColorAdapter() { fontInfo ->
+            currentTextState = currentTextState.copy(fontUrl = fontInfo.fontUrl)
+            editText.setFontUrl(fontInfo.fontUrl)
         }.apply {
             val icons = listOf(
                 R.drawable.ic_font_default,

@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import com.rallevex.sticker.R
 import com.rallevex.sticker.ui.widget.VerificationEditTextView
 
-import g.d.b.b.g.a.bu2
+import app.sticker.util.dp
 
 /**
  * Set email, countDown and callbacks before the view is created, as onViewCreated reads each only
@@ -61,7 +61,7 @@ class VerificationDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.background = GradientDrawable().apply {
             setColor(Color.WHITE)
-            cornerRadius = bu2.c0(view, 14)
+            cornerRadius = view.dp(14).toFloat()
         }
         view.findViewById<TextView>(R.id.noticeText).apply {
             text = getString(R.string.testes_67,email)
@@ -74,7 +74,7 @@ class VerificationDialog : DialogFragment() {
             dismiss()
         }
         view.findViewById<VerificationEditTextView>(R.id.codeEditText).apply {
-            setVerifyCallback { code->
+            verifyCallback = { code->
                 callbacks?.codeCallback?.invoke(code)
             }
             requestFocus()
@@ -85,7 +85,7 @@ class VerificationDialog : DialogFragment() {
             codeEditText.errorState.observe(viewLifecycleOwner,ErrorTipObserver(this))
         }
         // Make the dialog window focusable and bring up the keyboard for code entry
-        lifecycleScope.j {
+        lifecycleScope.launchWhenStarted {
             dialog?.window?.clearFlags(
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM
                     or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE

@@ -23,9 +23,9 @@ public final class VerifyTextListener implements View.OnClickListener {
     public final void onClick(View view) {
         VerifyDialog verifyDialog = this.dialog;
         View dialogView = this.rootView;
-        VerifyDialog.VerifyCallbacks verifyCallbacks = verifyDialog.callbacks;
+        VerifyDialog.Callbacks verifyCallbacks = verifyDialog.callbacks;
         if (verifyCallbacks != null) {
-            Function1 callback = verifyCallbacks.onVerify;
+            Function1 callback = verifyCallbacks.onConfirm;
             if (callback != null) {
                 // The text is read when the button is clicked, so it holds whatever the user has
                 // typed so far.

@@ -1,25 +1,29 @@
 package app.sticker.oss;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
-import g.b.a.h_2;
-import g.b.a.i_2;
-import g.b.a.m.j_2;
-import g.b.a.m.o_2;
-import g.b.a.m.q.k_2;
-import g.b.a.m.s.c.l_2;
-import g.b.a.q.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
-import java.util.ArrayList;
 
 /**
- * Overrides narrow return types to GlideRequestBuilder. Several loaders also set fields directly,
- * so they change this builder in place instead of returning a copy.
+ * Overrides narrow return types to GlideRequestBuilder. The loaders change this builder in place
+ * instead of returning a copy.
  */
-public class GlideRequestBuilder<TranscodeType> extends h_2<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    public GlideRequestBuilder(g.b.a.c glide, i_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -28,28 +32,21 @@ public class GlideRequestBuilder<TranscodeType> extends h_2<TranscodeType> imple
      * added twice and stays in order.
      */
     @Override
-    public h_2 A(g_2 listener) {
-        if (listener != null) {
-            if (G == null) {
-                G = new ArrayList();
-            }
-            G.add(listener);
-        }
-        return this;
+    public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    public h_2 B_2(g.b.a.q.a options) {
-        return (GlideRequestBuilder) super.B_2(options);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(options);
     }
 
     /**
-     * Stores the request in H and returns this builder, replacing any earlier value.
+     * Stores the thumbnail request and returns this builder, replacing any earlier value.
      */
     @Override
-    public h_2 E(h_2 request) {
-        this.H = request;
-        return this;
+    public GlideRequestBuilder<TranscodeType> thumbnail(RequestBuilder<TranscodeType> request) {
+        return (GlideRequestBuilder<TranscodeType>) super.thumbnail(request);
     }
 
     /**
@@ -57,137 +54,115 @@ public class GlideRequestBuilder<TranscodeType> extends h_2<TranscodeType> imple
      * that pairing.
      */
     @Override
-    public h_2 H(File file) {
-        this.F = file;
-        this.J = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> load(File file) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(file);
     }
 
     @Override
-    public h_2 I(Integer resourceId) {
-        return (GlideRequestBuilder) super.I(resourceId);
+    public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public h_2 J(Object model) {
-        this.F = model;
-        this.J = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public h_2 K(String model) {
-        this.F = model;
-        this.J = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> load(String model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> c_5() {
-        return (GlideRequestBuilder) super.c_5();
-    }
-
-    /**
-     * Goes through B_2, not super.a, so both entry points share one path.
-     */
-    @Override
-    public g.b.a.q.a a(g.b.a.q.a options) {
-        return (GlideRequestBuilder) super.B_2(options);
-    }
-
-    /**
-     * Copies through c_5(), so clone and c_5 give the same kind of result.
-     */
-    @Override
-    public Object clone() throws CloneNotSupportedException {
-        return c_5();
+    public GlideRequestBuilder<TranscodeType> clone() {
+        return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
-    public g.b.a.q.a d(Class resourceClass) {
-        return (GlideRequestBuilder) super.d(resourceClass);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    public g.b.a.q.a e(k_2 strategy) {
-        return (GlideRequestBuilder) super.e(strategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public g.b.a.q.a f(l_2 downsample) {
-        return (GlideRequestBuilder) super.f(downsample);
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsample) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(downsample);
     }
 
     @Override
-    public g.b.a.q.a g(int resId) {
-        return (GlideRequestBuilder) super.g(resId);
+    public GlideRequestBuilder<TranscodeType> error(int resId) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(resId);
     }
 
     @Override
-    public g.b.a.q.a j() {
-        return (GlideRequestBuilder) super.j();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public g.b.a.q.a k() {
-        return (GlideRequestBuilder) super.k();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public g.b.a.q.a l() {
-        return (GlideRequestBuilder) super.l();
+    public GlideRequestBuilder<TranscodeType> optionalCircleCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCircleCrop();
     }
 
     /**
-     * Uses one size for both sides, e.g. n(64) becomes o(64, 64).
+     * Uses one size for both sides, e.g. override(64) becomes override(64, 64).
      */
     @Override
-    public g.b.a.q.a n(int size) {
-        return (GlideRequestBuilder) o(size, size);
+    public GlideRequestBuilder<TranscodeType> override(int size) {
+        return override(size, size);
     }
 
     @Override
-    public g.b.a.q.a o(int width, int height) {
-        return (GlideRequestBuilder) super.o(width, height);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    public g.b.a.q.a p(int resId) {
-        return (GlideRequestBuilder) super.p(resId);
+    public GlideRequestBuilder<TranscodeType> placeholder(int resId) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(resId);
     }
 
     @Override
-    public g.b.a.q.a q(g.b.a.f_2 priority) {
-        return (GlideRequestBuilder) super.q(priority);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public g.b.a.q.a s(j_2 option, Object value) {
-        return (GlideRequestBuilder) super.s(option, value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    public g.b.a.q.a t(g.b.a.m.h_2 key) {
-        return (GlideRequestBuilder) super.t(key);
+    public GlideRequestBuilder<TranscodeType> signature(Key key) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public g.b.a.q.a u(boolean flag) {
-        return (GlideRequestBuilder) super.u(flag);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(flag);
     }
 
     @Override
-    public g.b.a.q.a v(o_2 transformation) {
-        return (GlideRequestBuilder) w(transformation, true);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    public g.b.a.q.a y(o_2[] transformations) {
-        return (GlideRequestBuilder) super.y(transformations);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap>... transformations) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformations);
     }
 
     @Override
-    public g.b.a.q.a z(boolean flag) {
-        return (GlideRequestBuilder) super.z(flag);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 }

@@ -1,17 +1,22 @@
 package app.sticker.oss;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
-import g.b.a.i_2;
-import g.b.a.n.h_2;
-import g.b.a.n.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-public class GlideRequestManager extends i_2 {
+public class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(g.b.a.c glide, h_2 requestTracker, m_2 treeNode, Context context) {
-        super(glide, requestTracker, treeNode, context);
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        super(glide, lifecycle, treeNode, context);
     }
 
     /**
@@ -19,57 +24,54 @@ public class GlideRequestManager extends i_2 {
      * every builder comes from here.
      */
     @Override
-    public g.b.a.h_2 d(Class resourceClass) {
-        return new GlideRequestBuilder(a_4, this, resourceClass, b);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public g.b.a.h_2 e() {
-        return (GlideRequestBuilder) super.e();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public g.b.a.h_2 g() {
-        return (GlideRequestBuilder) super.g();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public g.b.a.h_2 l() {
-        return (GlideRequestBuilder) super.l();
-    }
-
-    /**
-     * Sets F and J on the builder from g() directly, with the same effect as calling H(file).
-     */
-    @Override
-    public g.b.a.h_2 n(File file) {
-        g.b.a.h_2 builder = g();
-        g.b.a.h_2 request = (GlideRequestBuilder) builder;
-        request.F = file;
-        request.J = true;
-        return (GlideRequestBuilder) builder;
-    }
-
-    @Override
-    public g.b.a.h_2 o(Integer resourceId) {
-        return (GlideRequestBuilder) g().I(resourceId);
-    }
-
-    @Override
-    public g.b.a.h_2 p(String model) {
-        return (GlideRequestBuilder) g().K(model);
+    public GlideRequestBuilder<GifDrawable> asGif() {
+        return (GlideRequestBuilder<GifDrawable>) super.asGif();
     }
 
     /**
-     * Options that are not already GlideRequestOptions are wrapped in a new one first, so super.s
-     * always receives that type.
+     * Loads the file on the builder from asDrawable(), as GlideRequestBuilder.load(file) does.
      */
     @Override
-    public void s(g.b.a.q.h_2 options) {
+    public GlideRequestBuilder<Drawable> load(File file) {
+        GlideRequestBuilder<Drawable> builder = asDrawable();
+        return builder.load(file);
+    }
+
+    @Override
+    public GlideRequestBuilder<Drawable> load(Integer resourceId) {
+        return asDrawable().load(resourceId);
+    }
+
+    @Override
+    public GlideRequestBuilder<Drawable> load(String model) {
+        return asDrawable().load(model);
+    }
+
+    /**
+     * Options that are not already GlideRequestOptions are wrapped in a new one first, so
+     * super.setRequestOptions always receives that type.
+     */
+    @Override
+    protected synchronized void setRequestOptions(RequestOptions options) {
         if (options instanceof GlideRequestOptions) {
-            super.s(options);
+            super.setRequestOptions(options);
         } else {
-            super.s(new GlideRequestOptions().applyOptions(options));
+            super.setRequestOptions(new GlideRequestOptions().applyOptions(options));
         }
     }
 }

@@ -1,131 +1,130 @@
 package app.sticker.oss;
 
-import g.b.a.m.j_2;
-import g.b.a.m.o_2;
-import g.b.a.m.q.k_2;
-import g.b.a.m.s.c.l_2;
-import g.b.a.q.h_2;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override only narrows the return type. It calls the superclass and casts, so chained calls
  * stay typed as GlideRequestOptions. The cast throws ClassCastException if the superclass ever
  * returns another options type.
  */
-public final class GlideRequestOptions extends h_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     /**
-     * Same as a(options), but typed as GlideRequestOptions so callers need no cast.
+     * Same as apply(options), but typed as GlideRequestOptions so callers need no cast.
      */
-    public GlideRequestOptions applyOptions(g.b.a.q.a<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions applyOptions(BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public g.b.a.q.a a(g.b.a.q.a options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions apply(BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public g.b.a.q.a b() {
-        return (GlideRequestOptions) super.b();
-    }
-
-    @Override
-    public g.b.a.q.a c_5() {
-        return (GlideRequestOptions) super.c_5();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     /**
-     * Copies through c_5() instead of Object.clone, so both copy paths behave alike.
+     * Copies through RequestOptions.clone() instead of Object.clone.
      */
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        return (GlideRequestOptions) super.c_5();
+    public GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public g.b.a.q.a d(Class resourceClass) {
-        return (GlideRequestOptions) super.d(resourceClass);
+    public GlideRequestOptions decode(Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public g.b.a.q.a e(k_2 strategy) {
-        return (GlideRequestOptions) super.e(strategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public g.b.a.q.a f(l_2 downsample) {
-        return (GlideRequestOptions) super.f(downsample);
+    public GlideRequestOptions downsample(DownsampleStrategy downsample) {
+        return (GlideRequestOptions) super.downsample(downsample);
     }
 
     @Override
-    public g.b.a.q.a g(int resId) {
-        return (GlideRequestOptions) super.g(resId);
+    public GlideRequestOptions error(int resId) {
+        return (GlideRequestOptions) super.error(resId);
     }
 
     /**
-     * Sets the flag directly and returns this same instance without calling the superclass.
+     * Locks these options and returns this same instance.
      */
     @Override
-    public g.b.a.q.a i() {
-        t = true;
-        return this;
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public g.b.a.q.a j() {
-        return (GlideRequestOptions) super.j();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public g.b.a.q.a k() {
-        return (GlideRequestOptions) super.k();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public g.b.a.q.a l() {
-        return (GlideRequestOptions) super.l();
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    public g.b.a.q.a o(int width, int height) {
-        return (GlideRequestOptions) super.o(width, height);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public g.b.a.q.a p(int resId) {
-        return (GlideRequestOptions) super.p(resId);
+    public GlideRequestOptions placeholder(int resId) {
+        return (GlideRequestOptions) super.placeholder(resId);
     }
 
     @Override
-    public g.b.a.q.a q(g.b.a.f_2 priority) {
-        return (GlideRequestOptions) super.q(priority);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public g.b.a.q.a s(j_2 option, Object value) {
-        return (GlideRequestOptions) super.s(option, value);
+    public <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public g.b.a.q.a t(g.b.a.m.h_2 key) {
-        return (GlideRequestOptions) super.t(key);
+    public GlideRequestOptions signature(Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public g.b.a.q.a u(boolean flag) {
-        return (GlideRequestOptions) super.u(flag);
+    public GlideRequestOptions skipMemoryCache(boolean flag) {
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     /**
-     * Calls w with true as its second argument rather than the superclass v.
+     * A required transformation, as the superclass applies it.
      */
     @Override
-    public g.b.a.q.a v(o_2 transformation) {
-        return (GlideRequestOptions) w(transformation, true);
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public g.b.a.q.a z(boolean flag) {
-        return (GlideRequestOptions) super.z(flag);
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 }

@@ -5,14 +5,14 @@ import app.sticker.adapter.sticker2.ShareItemViewHolder
 import com.rallevex.sticker.R
 import ui.list.BindingViewHolder
 import ui.list.DiffListAdapter
-import ui.list.Diffable
+import com.rallevex.sticker.model.ShareItem
 
-class ItemClickAdapter(val onItemClick: (Int) -> Unit) : DiffListAdapter<Diffable>() {
-    override fun createViewHolder(position: Int, view: View): BindingViewHolder<Diffable> {
+class ItemClickAdapter(val onItemClick: (Int) -> Unit) : DiffListAdapter<ShareItem>() {
+    override fun createViewHolder(position: Int, view: View): BindingViewHolder<ShareItem> {
         return ShareItemViewHolder(view)
     }
 
-    override fun onBindViewHolder(holder: BindingViewHolder<Diffable>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<ShareItem>, position: Int) {
          super.onBindViewHolder(holder, position)
 
         // A new listener is attached on every bind and carries the position from that bind.

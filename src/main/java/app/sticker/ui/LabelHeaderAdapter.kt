@@ -13,7 +13,7 @@ open class LabelHeaderAdapter (
     @LayoutRes val viewType: Int = R.layout.item_header_more,
     @StringRes var labelRes: Int = -1
 ) : BaseListAdapter<Int>(emptyList()) {
-    override fun createViewHolder(position: Int, view: View) = LabelHolder(view, this)
+    override fun createViewHolder(position: Int, view: View): BindingViewHolder<Int> = LabelHolder(view, this)
 
     override fun getItemLayout(position: Int) = viewType
 

@@ -4,13 +4,13 @@ import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 
 // Resizes the tab's custom text view depending on its selection state.
-class TabTextSizeListener(val selectedSize: Int, val unselectedSize: Int) : TabLayout.d {
+class TabTextSizeListener(val selectedSize: Int, val unselectedSize: Int) : TabLayout.OnTabSelectedListener {
     /**
-     * Selecting a tab, and the callback in a, use selectedSize. A null tab, or a tab whose f is
+     * Selecting a tab, and reselecting it, use selectedSize. A null tab, or a tab whose custom view is
      * not a TextView, is skipped.
      */
-    override fun b(tab: TabLayout.g?) {
-        (tab?.f as? TextView)?.let {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        (tab?.customView as? TextView)?.let {
             it.setTextSize(selectedSize.toFloat())
         }
     }
@@ -18,14 +18,14 @@ class TabTextSizeListener(val selectedSize: Int, val unselectedSize: Int) : TabL
     /**
      * The size is passed as a float to setTextSize.
      */
-    override fun c(tab: TabLayout.g?) {
-        (tab?.f as? TextView)?.let {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+        (tab?.customView as? TextView)?.let {
             it.setTextSize(unselectedSize.toFloat())
         }
     }
 
-    override fun a(tab: TabLayout.g?) {
-        (tab?.f as? TextView)?.let {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
+        (tab?.customView as? TextView)?.let {
             it.setTextSize(selectedSize.toFloat())
         }
     }

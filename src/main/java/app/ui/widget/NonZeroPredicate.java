@@ -2,9 +2,11 @@ package app.ui.widget;
 
 import com.rallevex.sticker.ui.widget.VerificationEditTextView;
 
-import k.q.c.k_2;
+import androidx.arch.core.util.Function;
 
-public final class NonZeroPredicate implements d.d.a.c.a {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NonZeroPredicate implements Function<Integer, Boolean> {
 
     public final VerificationEditTextView view;
 
@@ -16,10 +18,9 @@ public final class NonZeroPredicate implements d.d.a.c.a {
      * Returns false only for 0. Null and any other value give true, e.g. 5 -> true, 0 -> false.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Boolean apply(Integer it) {
         VerificationEditTextView view = this.view;
-        Integer it = (Integer) obj;
-        k_2.f(view, "this$0");
+        Intrinsics.checkNotNullParameter(view, "this$0");
         return it == null || it.intValue() != 0;
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import ui.list.dip
+import ui.list.dpToPx
 
 class PageIndicatorView @JvmOverloads constructor(
     context: Context,
@@ -21,11 +21,11 @@ class PageIndicatorView @JvmOverloads constructor(
     /**
      * Sizes are in pixels, converted from dip.
      */
-    private var paddingHorizontal = context.dip(7)
-    private var paddingVertical = context.dip(4)
-    private var cornerRadius = context.dip(10)
-    private var dotSize = context.dip(6)
-    private var dotSpacing = context.dip(8)
+    private var paddingHorizontal = dpToPx(context, 7)
+    private var paddingVertical = dpToPx(context, 4)
+    private var cornerRadius = dpToPx(context, 10)
+    private var dotSize = dpToPx(context, 6)
+    private var dotSpacing = dpToPx(context, 8)
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.BLACK
     }

@@ -21,7 +21,7 @@ class VerificationTextWatcher(private val view: VerificationEditTextView) : Text
             view.verifyCallback?.invoke(view.editableText.toString())
         }
         // State listeners are notified on every edit, not only on completion.
-        view.stateEvent.onStateChanged(view.state)
+        view.stateEvent.value = view.state
         view.invalidate()
     }
 }

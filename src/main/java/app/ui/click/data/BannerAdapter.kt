@@ -13,7 +13,7 @@ class BannerAdapter(val bannerCallback: (BannerItem) -> Unit) : DiffListAdapter<
     /**
      * Every banner page gets the same callback, so item taps reach this adapter's owner.
      */
-    override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<*> {
+    override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<Banner> {
         return BannerPagerViewHolder(view, bannerCallback)
     }
 }

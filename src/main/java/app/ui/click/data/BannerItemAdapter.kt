@@ -10,7 +10,7 @@ import ui.list.Wrapper
 class BannerItemAdapter(val callback: (BannerItem) -> Unit) : BaseWrapperAdapter<BannerItem>() {
     override fun getItemLayout(position: Int) = R.layout.item_banner_item
 
-    override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<*> =
+    override fun createViewHolder(viewType: Int, view: View): BindingViewHolder<Wrapper<BannerItem>> =
         BannerViewHolder(view, callback)
 
     override fun onBindViewHolder(holder: BindingViewHolder<Wrapper<BannerItem>>, position: Int) {

@@ -17,8 +17,8 @@ class PlaceholderAdapter(visible: Boolean = true) :
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<Int>, position: Int) {
-        // Count is 1 when visible and 0 when hidden; the data value is ignored because bind does
-        // nothing.
-        holder.bind(0, position, if (visible) 1 else 0)
+        // Count is 1 when visible and 0 when hidden (the item count); the data value is ignored
+        // because bind does nothing.
+        holder.bind(0, position, itemCount)
     }
 }

@@ -11,7 +11,7 @@ class AlbumAdapter(val callback: (AlbumItem) -> Unit) : DiffListAdapter<AlbumIte
 
     override fun createViewHolder(viewType: Int, view: View) = AlbumViewHolder(view)
 
-    override fun onBindViewHolder(holder: BindingViewHolder<*>, position: Int) {
+    override fun onBindViewHolder(holder: BindingViewHolder<AlbumItem>, position: Int) {
         super.onBindViewHolder(holder, position)
         // Reattached on every bind so the captured position matches the row this recycled holder
         // now shows.

@@ -37,4 +37,9 @@ class MainViewModel(
 
     }
 
+    /**
+     * Storage access was just granted: the home click goes on as if it had been there.
+     */
+    fun loadStickers() = onHomeClick()
+
 }
