@@ -5,7 +5,7 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 /**
- * behavior should be the one this callback is added to, since its state is set rather than
+ * behavior should be the one this callback is added to, since setState is called on it rather than on
  * bottomSheet.
  */
 class SheetStateCallback(@JvmField val behavior : BottomSheetBehavior<View>) : BottomSheetBehavior.BottomSheetCallback() {
