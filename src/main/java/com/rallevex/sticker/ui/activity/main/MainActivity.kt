@@ -4,8 +4,14 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
+import androidx.navigation.NavAction
+import androidx.navigation.NavArgument
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavOptions
+import androidx.navigation.NavType
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.sticker.background.main.HomeLauncher
 import app.sticker.background.main.MainActivityBase
@@ -20,6 +26,9 @@ import app.sticker.dialog.PolicyDialog
 import app.sticker.util.getUserToken
 import com.google.android.material.tabs.TabLayout
 import com.rallevex.sticker.R
+import com.rallevex.sticker.login.LoginFragment
+import com.rallevex.sticker.my.MyFragment
+import com.rallevex.sticker.packs.MainFragment
 import com.rallevex.sticker.ui.App
 import ui.list.EventObserver
 
@@ -47,12 +56,14 @@ class MainActivity : MainActivityBase() {
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
         if (savedInstanceState == null) {
-            val host = NavHostFragment.create(R.navigation.nav_main)
+            val host = NavHostFragment()
             supportFragmentManager.beginTransaction()
                 .replace(R.id.container, host)
                 .setPrimaryNavigationFragment(host)
                 .commitNow()
         }
+        // Set on every creation: a restored host gets its back stack back once it has the graph again.
+        navController.graph = mainGraph(navController)
         binding.tabs.apply {
             addTab(newTab().setText(R.string.tab_home))
             addTab(newTab().setText(R.string.tab_my))
@@ -78,6 +89,36 @@ class MainActivity : MainActivityBase() {
         val target = if (getUserToken(this).isEmpty()) R.id.login else R.id.navigation_my
         if (nav.currentDestination?.id != target) {
             nav.navigate(target, null, NavOptions.Builder().setPopUpTo(R.id.navigation_home, false).build())
+        }
+    }
+
+    /**
+     * The host's graph (the build's aapt has no navigation resources, so it is made here): home, the login
+     * page and the my page, with the login and logout actions the fragments navigate by.
+     */
+    private fun mainGraph(nav: NavController): NavGraph {
+        val fragments = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
+        fun fragment(id: Int, name: String) = fragments.createDestination().apply {
+            this.id = id
+            className = name
+        }
+        return NavGraph(nav.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
+            id = R.id.nav_main
+            addDestination(fragment(R.id.navigation_home, MainFragment::class.java.name))
+            addDestination(fragment(R.id.login, LoginFragment::class.java.name).apply {
+                putAction(
+                    R.id.action_loginFragment_to_mainFragment,
+                    NavAction(R.id.navigation_my, NavOptions.Builder().setPopUpTo(R.id.login, true).build())
+                )
+            })
+            addDestination(fragment(R.id.navigation_my, MyFragment::class.java.name).apply {
+                addArgument("hasLogin", NavArgument.Builder().setType(NavType.BoolType).setDefaultValue(false).build())
+                putAction(
+                    R.id.action_logout,
+                    NavAction(R.id.login, NavOptions.Builder().setPopUpTo(R.id.navigation_my, true).build())
+                )
+            })
+            startDestination = R.id.navigation_home
         }
     }
 
