@@ -24,6 +24,7 @@ import app.sticker.edit.listener.SelectableColorAdapter
 import app.sticker.overlay.FontInfo
 import app.sticker.overlay.StyledItem
 import app.sticker.overlay.ToggleItem
+import app.sticker.util.getLanguage
 import com.rallevex.sticker.R
 import com.rallevex.sticker.edit.StrokeEditTextView
 import ui.list.Wrapper
@@ -34,12 +35,12 @@ import ui.list.Wrapper
  */
 class StickerTextDialog : DialogFragment() {
 
-    lateinit var currentTextState: TextStickerState
-    var callbacks: TextStateCallbacks? = null
+    internal lateinit var currentTextState: TextStickerState
+    internal var callbacks: TextStateCallbacks? = null
 
     lateinit var editText: StrokeEditTextView
 
-    var initialTextState = TextStickerState(
+    internal var initialTextState = TextStickerState(
         "", -1, 0, 0, Layout.Alignment.ALIGN_CENTER.ordinal, "",
         0f, 0f, 0f, 0f, false
     )
@@ -88,7 +89,7 @@ class StickerTextDialog : DialogFragment() {
             dismiss()
         }
         editText.apply {
-            setText(initialTextState.textContent)
+            text = initialTextState.textContent
             setStrokeColor(initialTextState.textStrokeColor)
             setTextColor(initialTextState.textColor)
             inputLayer.requestFocus()
@@ -180,7 +181,7 @@ class StickerTextDialog : DialogFragment() {
         // This runs once the lifecycle reaches CREATED. The confirm label shrinks to 10sp when the
         // lowercased language tag starts with "en".
         lifecycleScope.launchWhenCreated {
-            val language = requireContext().languageTag().toLowerCase()
+            val language = getLanguage(requireContext()).lowercase()
             if (language.startsWith("en")) {
                 view.findViewById<TextView>(R.id.confirm).
                 textSize = 10f
