@@ -35,12 +35,12 @@ import ui.list.Wrapper
  */
 class StickerTextDialog : DialogFragment() {
 
-    internal lateinit var currentTextState: TextStickerState
-    internal var callbacks: TextStateCallbacks? = null
+    lateinit var currentTextState: TextStickerState
+    var callbacks: TextStateCallbacks? = null
 
     lateinit var editText: StrokeEditTextView
 
-    internal var initialTextState = TextStickerState(
+    var initialTextState = TextStickerState(
         "", -1, 0, 0, Layout.Alignment.ALIGN_CENTER.ordinal, "",
         0f, 0f, 0f, 0f, false
     )

@@ -5,6 +5,6 @@ import app.cutout.clip.TextStickerState
 /**
  * Receives either the edited or the initial state, at most once per showing.
  */
-internal class TextStateCallbacks {
+class TextStateCallbacks {
     var onChanged: ((TextStickerState) -> Unit)? = null
 }

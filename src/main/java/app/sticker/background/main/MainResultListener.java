@@ -10,7 +10,7 @@ import com.rallevex.sticker.ui.activity.main.MainActivity;
  * Handles the result of an activity launched from MainActivity. Only an OK result does anything;
  * every other result code is ignored.
  */
-public final class MainResultListener implements ActivityResultCallback {
+public final class MainResultListener implements ActivityResultCallback<ActivityResult> {
     public final MainActivity activity;
 
     public MainResultListener(MainActivity mainActivity) {
@@ -18,9 +18,8 @@ public final class MainResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult result) {
         MainActivity mainActivity = this.activity;
-        ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK
         if (result.getResultCode() == -1) {
             // The coroutine is handed to the activity's lifecycle scope, which is tied to

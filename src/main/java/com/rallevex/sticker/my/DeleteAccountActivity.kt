@@ -10,7 +10,7 @@ import app.my.ui.DeleteAccountDialogHandler
 import app.my.ui.DeleteAccountProgressObserver
 import app.my.ui.DeleteAccountRadioListener
 import app.my.ui.DeleteAccountStateObserver
-import app.sticker.dialog.ProgressDialogFragment
+import app.sticker.dialog.LoadingDialogFragment
 import ui.list.EventObserver
 import com.rallevex.sticker.R
 import com.umeng.analytics.MobclickAgent
@@ -37,7 +37,7 @@ class DeleteAccountActivity : DeleteAccountBaseActivity() {
     val viewModel: DeleteAccountViewModel by viewModels()
 
     @JvmField
-    var loader : ProgressDialogFragment ?= null
+    var loader : LoadingDialogFragment ?= null
 
     fun close(view: View) {
         MobclickAgent.onEventObject(this, "delete_account", mapOf("delete_account" to "返回"))

@@ -3,7 +3,7 @@ package app.my.ui
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import app.sticker.dialog.ProgressDialogFragment
+import app.sticker.dialog.LoadingDialogFragment
 import app.sticker.dialog.ToastHelper
 import com.rallevex.sticker.R
 import com.rallevex.sticker.my.DeleteAccountActivity
@@ -41,7 +41,7 @@ internal class DeleteAccountDialogHandler(private val activity: DeleteAccountAct
                 if (fragment != null && fragment.showsDialog) {
                     fragment.dismiss()
                 }
-                val dialog = ProgressDialogFragment()
+                val dialog = LoadingDialogFragment()
                 // Empty tag; the dialog is tracked through activity.loader, not by tag.
                 dialog.show(activity.supportFragmentManager, "")
                 activity.loader = dialog
