@@ -88,8 +88,8 @@ class MenuActionHandler(private val activity: StickerPackageDetailActivity) : (I
                 with(LoadingDialogFragment()) {
                     // An empty tag; the dialog is reached through packageMenuSheet, not found by
                     // tag.
-                    show(activity.supportFragmentManager, "")
-                    activity.packageMenuSheet = this
+                    show(this@MenuActionHandler.activity.supportFragmentManager, "")
+                    this@MenuActionHandler.activity.packageMenuSheet = this
                 }
             }
             38 -> {
