@@ -24,14 +24,14 @@ public abstract class MyFragmentBinding extends ViewDataBinding {
   public final View header;
   public final View headerDivider;
   public final AppCompatTextView userNameText;
-  public final ConstraintLayout root;
+  public final ConstraintLayout headerContainer;
   public final TabLayout tabLayout;
   public final AppCompatTextView stickerNumsText;
   public final View topBar;
   public final View topDivider;
   public final AppCompatTextView collectTimesText;
   public final AppCompatTextView signatureText;
-  public final ViewPager2 urlTabLayout;
+  public final ViewPager2 viewPager;
 
   /**
    * Nineteen views are accepted but only thirteen are stored. flow, flow1, flow3, textView4,
@@ -64,14 +64,14 @@ public abstract class MyFragmentBinding extends ViewDataBinding {
     this.header = divider;
     this.headerDivider = headerDivider;
     this.userNameText = likeCountText;
-    this.root = root;
+    this.headerContainer = root;
     this.tabLayout = tabLayout;
     this.stickerNumsText = textView2;
     this.topBar = topBar;
     this.topDivider = topDivider;
     this.collectTimesText = titleText;
     this.signatureText = tvFollowCount;
-    this.urlTabLayout = urlTabLayout;
+    this.viewPager = urlTabLayout;
   }
 
   public abstract void setViewModel(MyViewModel ViewModel);

@@ -24,7 +24,7 @@ public abstract class StickerBaseBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout layout;
     public final android.widget.FrameLayout frame;
     public final androidx.appcompat.widget.AppCompatImageView icon2;
-    public final View spacerOne;
+    public final View view1;
     public final View spacerTwo;
 
     /**
@@ -58,7 +58,7 @@ public abstract class StickerBaseBinding extends ViewDataBinding {
         this.layout = layout;
         this.frame = frame;
         this.icon2 = icon2;
-        this.spacerOne = spacerOne;
+        this.view1 = spacerOne;
         this.spacerTwo = spacerTwo;
     }
     public abstract void setViewModel(ApplicationInitializer viewModel);

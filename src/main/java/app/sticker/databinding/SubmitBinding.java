@@ -20,7 +20,7 @@ public abstract class SubmitBinding extends ViewDataBinding {
         , View emptyView, AppCompatTextView titleView, AppCompatTextView name, ViewPager2 pager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.rootLayout = root;
         this.divider = divider;
         this.addButton = addButton;
         this.tabLayout = tabLayout;
@@ -39,7 +39,7 @@ public abstract class SubmitBinding extends ViewDataBinding {
 
     protected com.rallevex.sticker.packs.submit.SubmitViewModel mViewModel;
 
-    public final ConstraintLayout root;
+    public final ConstraintLayout rootLayout;
     public final AppCompatTextView divider;
     public final AppCompatImageView addButton;
     public final TabLayout tabLayout;

@@ -47,7 +47,7 @@ public class SubmitTabsBinding extends SubmitBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
             , (androidx.viewpager2.widget.ViewPager2) bindings[7]
             );
-        this.root.setTag(null);
+        this.rootLayout.setTag(null);
         this.tabLayout.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         synchronized(this) {
