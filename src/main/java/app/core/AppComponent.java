@@ -584,7 +584,7 @@ public final class AppComponent extends ProviderComponentBase {
             }
 
             @Override
-            public void inject(StickerPackageDetailActivity stickerPackageDetailActivity) {
+            public void injectStickerPackageDetail(StickerPackageDetailActivity stickerPackageDetailActivity) {
             }
 
             @Override
@@ -624,7 +624,7 @@ public final class AppComponent extends ProviderComponentBase {
             }
 
             @Override
-            public void inject(CustomStickerDetailActivity customStickerDetailActivity) {
+            public void injectCustomStickerDetail(CustomStickerDetailActivity customStickerDetailActivity) {
             }
 
             /**

@@ -3,7 +3,7 @@ package ui.list
 /**
  * 自定义数据封装层
  */
-class Wrapper<out T>(val value: T) : Diffable {
+class Wrapper<T>(val value: T) : Diffable {
     override fun areItemsTheSame(oldItem: Diffable, newItem: Diffable): Boolean {
         // Wrapper does not override equals, so only the same instance counts as the same item.
         return oldItem == newItem

@@ -26,7 +26,7 @@ public final class VerificationCodeObserver implements Observer {
         // unchanged.
         Integer num = (Integer) obj;
         // Only update the countdown while the input is not in its error state.
-        if (!Intrinsics.areEqual(verificationEditTextView.getErrorState().d(), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(verificationEditTextView.getErrorState().getValue(), Boolean.TRUE)) {
             // A null error state compares unequal to TRUE, so the countdown still updates.
             verificationDialog.updateCountDown(num);
         }

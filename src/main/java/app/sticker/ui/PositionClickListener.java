@@ -26,6 +26,6 @@ public final class PositionClickListener implements View.OnClickListener
         int position = this.position;
         Intrinsics.checkNotNullParameter( itemClickAdapter, "this$0" );
         // the int is boxed because the callback takes an object
-        itemClickAdapter.onItemClick.invoke( Integer.valueOf( position ) );
+        itemClickAdapter.getOnItemClick().invoke( Integer.valueOf( position ) );
     }
 }

@@ -21,9 +21,9 @@ public final class ToggleClickListener implements View.OnClickListener
     {
         ToggleAdapter toggleAdapter = this.adapter;
         Intrinsics.checkNotNullParameter( toggleAdapter, "this$0" );
-        // visible is read on each click, so clicks while hidden are dropped
-        if (toggleAdapter.visible) {
-            toggleAdapter.callback.onToggle();
+        // visibility (an item count of 1) is read on each click, so clicks while hidden are dropped
+        if (toggleAdapter.getItemCount() != 0) {
+            toggleAdapter.getCallback().invoke();
         }
     }
 }

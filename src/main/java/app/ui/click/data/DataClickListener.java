@@ -27,10 +27,10 @@ public final class DataClickListener implements View.OnClickListener
         Wrapper wrapper = this.data;
         Intrinsics.checkNotNullParameter( bannerViewHolder, "this$0" );
         Intrinsics.checkNotNullParameter( wrapper, "$data" );
-        Function1 function1 = bannerViewHolder.callback;
+        Function1 function1 = bannerViewHolder.getCallback();
         // the callback is optional; with none set the click does nothing
         if (function1 != null) {
-            function1.invoke( wrapper.value );
+            function1.invoke( wrapper.getValue() );
         }
     }
 }

@@ -22,10 +22,10 @@ public final class ItemClickListener implements View.OnClickListener
         AlbumAdapter albumAdapter = this.adapter;
         int position = this.position;
         Intrinsics.checkNotNullParameter( albumAdapter, "this$0" );
-        Function1 function1 = albumAdapter.callback;
+        Function1 function1 = albumAdapter.getCallback();
         // the item is looked up at click time using the fixed position; there is no range check
         // here, so the position must still be inside the list
-        Object item = albumAdapter.a_4.f.get( position );
+        Object item = albumAdapter.getCurrentList().get( position );
         // a null item stops with an exception before the callback runs
         Intrinsics.checkNotNullExpressionValue( item, "getItem(position)" );
         function1.invoke( item );
