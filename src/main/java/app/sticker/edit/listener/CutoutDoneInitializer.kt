@@ -3,7 +3,7 @@ package app.sticker.edit.listener
 import com.rallevex.sticker.edit.PhotoEditFragment
 import app.sticker.dialog.TextStateCallbacks
 
-class CutoutDoneInitializer(
+internal class CutoutDoneInitializer(
     private val fragment: PhotoEditFragment,
 ) : (TextStateCallbacks) -> Unit {
     override fun invoke(dlg: TextStateCallbacks) {
