@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.R;
 
+import com.rallevex.sticker.model.RecommendModel;
+
 /**
  * Binds a recommend row, where the recommend variable (bit 0x1) is the only input and drives only
  * the title text.
