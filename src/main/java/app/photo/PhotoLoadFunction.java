@@ -38,7 +38,7 @@ public final class PhotoLoadFunction implements Function<Long, LiveData<List<Med
             LoadImagesContinuationKt.loadImages(collector, id, application, continuation));
       // Each call builds a new stream that is bound to this view model and its application
       // context.
-      return FlowLiveDataConversions.asLiveData(new ImagesFlow(imagesFlow, viewModel), Dispatchers.getDefault());
+      return (LiveData) FlowLiveDataConversions.asLiveData(new ImagesFlow(imagesFlow, viewModel), Dispatchers.getDefault());
    }
 
    @Override

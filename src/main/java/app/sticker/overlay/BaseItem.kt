@@ -3,4 +3,4 @@ package app.sticker.overlay
 /**
  * Open so StyledItem and ToggleItem can share the size field.
  */
-open class BaseItem(@JvmField var size: Int)
+open class BaseItem(var size: Int)

@@ -32,11 +32,11 @@ public final class ColorToggleClickListener implements View.OnClickListener {
         // cutout mask. The row is redrawn at the bound position.
         if (((ToggleItem) obj).enabled) {
             ((ToggleItem) obj).enabled = false;
-            ((ToggleItem) obj).size = R.drawable.ic_round_palette;
+            ((ToggleItem) obj).setSize(R.drawable.ic_round_palette);
             positionClickAdapter.getCallback().invoke(0);
         } else {
             ((ToggleItem) obj).enabled = true;
-            ((ToggleItem) obj).size = 2131623947;
+            ((ToggleItem) obj).setSize(2131623947);
             positionClickAdapter.getCallback().invoke(-16777216);
         }
         positionClickAdapter.notifyItemChanged(position);

@@ -117,7 +117,7 @@ public final class EditActionListener implements FragmentResultListener {
                 }
                 // The listener gets canRedo first and canUndo second. Both are read after the
                 // move, so they reflect it.
-                Function2<Boolean, Boolean, kotlin.Unit> undoListener = undoLayout.redoUndoStateListener;
+                Function2<? super Boolean, ? super Boolean, kotlin.Unit> undoListener = undoLayout.redoUndoStateListener;
                 if (undoListener != null) {
                     BrushView undoRedoStateBrush = undoLayout.brush;
                     if (undoRedoStateBrush == null) {
@@ -153,7 +153,7 @@ public final class EditActionListener implements FragmentResultListener {
                     redoBrush.completedStrokes.addLast(redonePath);
                     redoBrush.invalidate();
                 }
-                Function2<Boolean, Boolean, kotlin.Unit> redoListener = redoLayout.redoUndoStateListener;
+                Function2<? super Boolean, ? super Boolean, kotlin.Unit> redoListener = redoLayout.redoUndoStateListener;
                 if (redoListener != null) {
                     BrushView redoRedoStateBrush = redoLayout.brush;
                     if (redoRedoStateBrush == null) {
@@ -196,12 +196,12 @@ public final class EditActionListener implements FragmentResultListener {
                 } else if (!(maskBrush.mattingBitmap != null || !maskBrush.completedStrokes.isEmpty() || (maskBrush.currentPath.isEmpty() ^ true))) {
                     maskLayout.hideEditing();
                 } else {
-                    Bitmap sourceBitmap = maskLayout.sourceBitmap;
+                    Bitmap sourceBitmap = maskLayout.getSourceBitmap();
                     // A null source bitmap ends the action without a cutout and leaves editing
                     // open.
                     if (sourceBitmap != null) {
                         int width = sourceBitmap.getWidth();
-                        Bitmap sourceForHeight = maskLayout.sourceBitmap;
+                        Bitmap sourceForHeight = maskLayout.getSourceBitmap();
                         if (sourceForHeight != null) {
                             // The mask has the source's size, so both are drawn at 0,0 and line up
                             // pixel for pixel.
@@ -225,7 +225,7 @@ public final class EditActionListener implements FragmentResultListener {
                                 strokeBrush.strokePaint.setColor(savedColor);
                                 Bitmap cutout = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
                                 Canvas cutoutCanvas = new Canvas(cutout);
-                                Bitmap source = maskLayout.sourceBitmap;
+                                Bitmap source = maskLayout.getSourceBitmap();
                                 if (source != null) {
                                     cutoutCanvas.drawBitmap(source, 0.0f, 0.0f, null);
                                     // Keep only the source pixels covered by the mask

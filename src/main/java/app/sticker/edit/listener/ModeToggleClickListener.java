@@ -45,7 +45,7 @@ public final class ModeToggleClickListener implements View.OnClickListener {
         }
         styledItem.style = newStyle;
         // The icon goes into size. The row is redrawn after the callback so it shows the new icon.
-        styledItem.size = iconRes;
+        styledItem.setSize(iconRes);
         intClickAdapter.getCallback().invoke(newStyle);
         intClickAdapter.notifyItemChanged(position);
     }

@@ -59,6 +59,7 @@ class CutoutLayout(
     var state = INITIAL_STATE
 
     lateinit var sourceBitmap: Bitmap
+    private set
 
 
     private var drawing = false
