@@ -33,7 +33,7 @@ public final class SearchResultListener implements FragmentResultListener {
         // value does nothing.
         int action = bundle.getInt("action");
         if (action == 0) {
-            searchFragment.suppressRecycler = true;
+            searchFragment.setSuppressRecycler(true);
             searchFragment.getBinding().recyclerView.setVisibility(View.GONE);
             searchFragment.getBinding().emptyView.setVisibility(8);
             searchFragment.getBinding().rootLayout.findViewById(R.id.fab).setVisibility(8);

@@ -83,7 +83,7 @@ public class TagItemBinding extends RecommendBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (10 == variableId) {
-            setRecommend((RecommendModel) variable);
+            setRecommend((com.rallevex.sticker.model.RecommendModel) variable);
             return true;
         }
         return false;
