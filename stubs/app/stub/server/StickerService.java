@@ -189,7 +189,7 @@ final class StickerService {
             user.addProperty("login_way", way);
             user.addProperty("three_part_id", id);
             user.addProperty("name", str(in, "user_name").isEmpty() ? id.split("@")[0] : str(in, "user_name"));
-            user.addProperty("way", "avatar");
+            user.addProperty("way", way);
             user.addProperty("part", uuid);
             users.put(uuid, user);
         }

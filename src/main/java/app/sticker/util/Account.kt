@@ -32,10 +32,10 @@ fun resetUserData(context: Context) {
 }
 
 /**
- * The key of the signed-in user's row in user_profile (its user name).
+ * The key of the signed-in user's row in user_profile: the profile's "way", which is the user's login way.
  */
 fun getProfileUserId(context: Context): String =
-    context.getSharedPreferences("user", Context.MODE_PRIVATE).getString("user_name", "") ?: ""
+    context.getSharedPreferences("user", Context.MODE_PRIVATE).getString("login_way", "") ?: ""
 
 /**
  * The body registerArtist is sent with: the first page, one item.

@@ -62,7 +62,7 @@ class StickerApiTest {
         val first = api.getPackDetail("love01").execute().body()!!.data
         val second = api.getPackDetail("love01").execute().body()!!.data
         assertEquals(first.showTimes + 1, second.showTimes)
-        assertEquals("avatar", second.way)
+        assertEquals("email", second.way)
     }
 
     @Test
