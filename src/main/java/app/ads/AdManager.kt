@@ -62,7 +62,8 @@ object AdManager {
         val cached = counters[key]
         // A key with no cached or stored count starts at 1.
         val count = cached ?: sp.getInt(key, 1)
-        val result = if (cached == null && count == 1) {
+        // A stored 1 follows a shown ad; only a key never stored is new.
+        val result = if (cached == null && !sp.contains(key)) {
             // first request ever for this key: show the ad and start counting
             counters[key] = count + 1
             sp.edit().putInt(key, count + 1).apply()

@@ -12,17 +12,21 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** J20 publish: a pack's stickers put into storage with the upload token, then listed and read as the app does. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class OssHelperTest {
+    companion object {
+        // App's start fetches the remote parameters: the server stand-in is up before it
+        @BeforeClass @JvmStatic fun server() { StubServer.start() }
+    }
+
     @Test
     fun uploadedStickersAreListedAndRead() = runBlocking {
         StubServer.start()

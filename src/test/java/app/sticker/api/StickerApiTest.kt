@@ -17,17 +17,21 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import retrofit2.HttpException
 
 /** J22 email login, J10 pack detail, J8 search, J11 collect: StickerApi as App builds it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class StickerApiTest {
+    companion object {
+        // App's start fetches the remote parameters: the server stand-in is up before it
+        @BeforeClass @JvmStatic fun server() { StubServer.start() }
+    }
+
     private lateinit var app: Application
     private lateinit var api: StickerApi
 

@@ -1,5 +1,6 @@
 package com.rallevex.sticker.api
 
+import app.stub.server.StubServer
 import android.app.Application
 import com.rallevex.sticker.api.model.CollectBody
 import com.rallevex.sticker.api.model.CollectedPackBody
@@ -19,11 +20,11 @@ import com.squareup.moshi.Types
 import okio.Buffer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.math.BigInteger
 import java.security.MessageDigest
 
@@ -31,8 +32,12 @@ import java.security.MessageDigest
  * Request bodies and `{code,msg,data}` answers through the plain Moshi the app builds (generated adapters only).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ApiJsonTest {
+    companion object {
+        // App's start fetches the remote parameters: the server stand-in is up before it
+        @BeforeClass @JvmStatic fun server() { StubServer.start() }
+    }
+
     private val context: Application = RuntimeEnvironment.getApplication()
     private val moshi = Moshi.Builder().build()
 

@@ -1,5 +1,6 @@
 package com.rallevex.sticker.data
 
+import app.stub.server.StubServer
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -24,19 +25,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The DAO queries the screens use, through AppDatabase_Impl on an in-memory database.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AppDatabaseTest {
+    companion object {
+        // App's start fetches the remote parameters: the server stand-in is up before it
+        @BeforeClass @JvmStatic fun server() { StubServer.start() }
+    }
+
     private val context: Application = RuntimeEnvironment.getApplication()
     private lateinit var db: AppDatabase
 

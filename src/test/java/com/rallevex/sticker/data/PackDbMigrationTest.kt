@@ -1,23 +1,28 @@
 package com.rallevex.sticker.data
 
+import app.stub.server.StubServer
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import app.sticker.migration.PackDbMigrations
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * A version-2 "sticker.db" opens as version 3 through MIGRATION_2_3 and passes Room's schema check.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PackDbMigrationTest {
+    companion object {
+        // App's start fetches the remote parameters: the server stand-in is up before it
+        @BeforeClass @JvmStatic fun server() { StubServer.start() }
+    }
+
     private val context: Application = RuntimeEnvironment.getApplication()
 
     @Test

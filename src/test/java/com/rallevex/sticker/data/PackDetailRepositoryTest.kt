@@ -11,19 +11,23 @@ import com.rallevex.sticker.model.StickerPackageModel
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * Pack detail (J10) and collect (J11) as the detail screen joins them: the API on the server App gives OssHelper, the
  * OSS store behind its token endpoint, and the local pack table, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PackDetailRepositoryTest {
+    companion object {
+        // App's start fetches the remote parameters: the server stand-in is up before it
+        @BeforeClass @JvmStatic fun server() { StubServer.start() }
+    }
+
     private val context: Application = RuntimeEnvironment.getApplication()
 
     @Test
