@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -46,9 +47,14 @@ public class StartApp {
         System.exit(JUnitCore.runClasses(StartApp.class).wasSuccessful() ? 0 : 1);
     }
 
+    /** Before App is created: every URL it names at its start reaches the stand-in. */
+    @BeforeClass
+    public static void server() {
+        StubServer.start();
+    }
+
     @Test
     public void play() throws Exception {
-        StubServer.start();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("com.rallevex.sticker");
         launch(launcher.setComponent(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
@@ -73,9 +79,13 @@ public class StartApp {
         String[] parts = line.split("\\s+", 2);
         String arg = parts.length > 1 ? parts[1] : "";
         switch (parts[0]) {
-            case "click":
-                find(arg).performClick();
+            case "click": {
+                // a text found inside a clickable view (a tab, a list row) clicks that view
+                View view = find(arg);
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                view.performClick();
                 break;
+            }
             case "type": {
                 String[] idText = arg.split("\\s+", 2);
                 View view = find(idText[0]);
