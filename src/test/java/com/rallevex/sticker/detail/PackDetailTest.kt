@@ -1,0 +1,133 @@
+package com.rallevex.sticker.detail
+
+import android.content.Intent
+import android.os.Looper
+import app.stub.server.StubServer
+import app.sticker.api.StickerApiProvider
+import app.sticker.dialog.ToastHelper
+import app.sticker.util.getCountry
+import app.sticker.util.getLanguage
+import app.sticker.util.saveUser
+import android.Manifest
+import android.provider.MediaStore
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import com.rallevex.sticker.R
+import com.rallevex.sticker.api.model.CollectedPackBody
+import com.rallevex.sticker.api.model.LoginBody
+import com.rallevex.sticker.api.model.VerifyBody
+import com.rallevex.sticker.model.User
+import com.rallevex.sticker.model.StickerPackageModel
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J10 pack detail, J11 collect, J12 sticker sheet: the detail screen as the home list opens it, server stand-in behind. */
+@RunWith(RobolectricTestRunner::class)
+class PackDetailTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() { StubServer.start() }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private val api = StickerApiProvider.provideApi(Moshi.Builder().build())
+
+    /** The pack as the home list has it from the server. */
+    private fun pack(name: String): StickerPackageModel = runBlocking {
+        api.searchPacks(name, 1, 10, getLanguage(app), getCountry(app)).data.packs.first()
+    }
+
+    private fun login(email: String) = runBlocking {
+        api.sendVerifyCode(VerifyBody(email, getCountry(app), getLanguage(app)))
+        val user = api.login(LoginBody(email, "email", "", getCountry(app), "", email_code = StubServer.mail(email))).data
+        saveUser(app, User(user.userId, user.token, "email", email, user.userName))
+    }
+
+    private fun toast() = ToastHelper.toast!!.view!!.findViewById<AppCompatTextView>(R.id.toastContentText).text.toString()
+
+    private fun open(pack: StickerPackageModel) = Robolectric.buildActivity(
+        StickerPackageDetailActivity::class.java,
+        Intent(app, StickerPackageDetailActivity::class.java).putExtra("pack", pack)
+    ).setup().get()
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun detailIsRefreshedAndStickersListed() {
+        val pack = pack("Happy Cats")
+        val activity = open(pack)
+        waitFor { activity.viewModel.stickerPack.value!!.showTimes > pack.showTimes }
+        waitFor { activity.binding.stickersList.adapter!!.itemCount == 4 && activity.viewModel.stickers.value != null }
+        assertEquals(listOf("preview.webp", "1.webp", "2.webp", "3.webp"), activity.viewModel.stickers.value!!.map { it.imageFileName })
+        assertEquals("Happy Cats", activity.binding.dateView.text.toString())
+    }
+
+    @Test
+    fun collectThenUncollectUpdatesServerAndTable() {
+        login("dora@example.com")
+        val pack = pack("Love Notes")
+        val activity = open(pack)
+        waitFor { activity.viewModel.stickers.value != null }
+        val collected = { runBlocking { api.getCollectedPacks(1, 10, CollectedPackBody.createBody(app)).data.packs.map { it.code } } }
+
+        activity.binding.checkBox.performClick()
+        waitFor { activity.viewModel.downloadState.value == true && activity.packageMenuSheet == null }
+        assertEquals(listOf("love01"), collected())
+        assertTrue(activity.binding.checkBox.isChecked)
+        assertEquals(pack.collectTimes + 1, activity.viewModel.stickerPack.value!!.collectTimes)
+
+        activity.binding.checkBox.performClick()
+        waitFor { activity.viewModel.downloadState.value == false && activity.packageMenuSheet == null }
+        assertEquals(emptyList<String>(), collected())
+        assertEquals(pack.collectTimes, activity.viewModel.stickerPack.value!!.collectTimes)
+    }
+
+    @Test
+    fun stickerSheetSavesCollectsAndShares() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = open(pack("Silly Shapes"))
+        waitFor { activity.viewModel.stickers.value != null }
+        val list = activity.binding.stickersList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.stickerOptionsDialog!!.requireView()
+
+        sheet.findViewById<View>(R.id.action).performClick()
+        waitFor { activity.stickerOptionsDialog!!.isLocked }
+        assertTrue(runBlocking(Dispatchers.IO) { activity.viewModel.repository.getStickerCollectState("fun001", "2.webp") })
+
+        sheet.findViewById<View>(R.id.reward).performClick()
+        waitFor { ToastHelper.toast != null && toast() == app.getString(R.string.save_ablum_success) }
+        val saved = shadowOf(app.contentResolver).insertStatements.last()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
+        assertEquals("Silly Shapes_2", saved.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
+
+        activity.binding.stickersList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.stickerOptionsDialog!!.requireView().findViewById<View>(R.id.share).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val chooser = shadowOf(app).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to "image/webp", send.action to send.type)
+        assertTrue(app.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.use { it.readBytes().isNotEmpty() })
+    }
+}
