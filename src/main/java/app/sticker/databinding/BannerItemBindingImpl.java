@@ -79,12 +79,11 @@ public class BannerItemBindingImpl extends BannerItemBinding  {
         }
         BannerItem bannerItem = mBannerItem;
 
-        // bannerItem is read without a null check, so an item must be set before a pass reaches
-        // this point.
+        // A null item (the first pass may come before it is set) loads a null url.
         if ((dirtyFlags & 0x3L) != 0) {
             AppCompatImageView imageView = this.image;
             // load the banner image with a placeholder resource
-            com.bumptech.glide.Glide.with(imageView).load(bannerItem.getIamgeUrl()).placeholder(2131623937).into(imageView);
+            com.bumptech.glide.Glide.with(imageView).load(bannerItem != null ? bannerItem.getIamgeUrl() : null).placeholder(2131623937).into(imageView);
         }
     }
     // dirty flag

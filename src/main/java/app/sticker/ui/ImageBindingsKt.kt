@@ -18,9 +18,9 @@ import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-fun loadStickerUrl(view: ImageView, sticker: StickerModel) {
+fun loadStickerUrl(view: ImageView, sticker: StickerModel?) {
     Glide.with(view)
-        .load(sticker.url)
+        .load(sticker?.url)
         .placeholder(R.drawable.default_icon)
         .error(R.drawable.default_icon)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -70,7 +70,9 @@ fun loadOptionalImage(view: AppCompatImageView, url: String?) {
 }
 
 @BindingAdapter(value = ["loadImage"], requireAll = false)
-fun loadPackCover(view: ImageView, pack: StickerPackageModel) {
+fun loadPackCover(view: ImageView, pack: StickerPackageModel?) {
+    // A binding's first pass may come before its pack is set: nothing to load yet.
+    if (pack == null) return
     if (!pack.custom) {
         Glide.with(view)
             .load( pack.glideUrl)
