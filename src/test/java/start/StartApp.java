@@ -55,6 +55,13 @@ public class StartApp {
 
     @Test
     public void play() throws Exception {
+        // The system creates the manifest's providers as the process starts (Facebook's starts its SDK);
+        // Robolectric only on first use.
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("com.rallevex.sticker");
         launch(launcher.setComponent(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()

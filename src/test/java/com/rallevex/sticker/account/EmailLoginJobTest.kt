@@ -48,34 +48,34 @@ class EmailLoginJobTest {
         AccountRun.loginPicker(main).requireView().findViewById<View>(R.id.emailLogin).performClick()
         val sent = shadowOf(main).nextStartedActivityForResult
         val screen = Robolectric.buildActivity(EmailLoginActivity::class.java, sent.intent).setup().get()
-        val code = askCode(screen, "dora@example.com")
+        val code = askCode(screen, "acct.dora@example.com")
         // the resend timer runs: no second code yet
         assertFalse(screen.binding.loginButton.isEnabled)
-        code.setText(StubServer.mail("dora@example.com"))
+        code.setText(StubServer.mail("acct.dora@example.com"))
         idle { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(getUserToken(main).isNotEmpty())
         shadowOf(main).receiveResult(sent.intent, Activity.RESULT_OK, null)
         idle { main.shown() is MyFragment }
-        idle { main.findViewById<TextView>(R.id.user_name_text)?.text?.toString() == "dora@example.com" }
+        idle { main.findViewById<TextView>(R.id.user_name_text)?.text?.toString() == "acct.dora@example.com" }
     }
 
     @Test
     fun aWrongCodeOrAnEmptyEmailIsRefused() {
         val screen = Robolectric.buildActivity(EmailLoginActivity::class.java).setup().get()
         assertFalse(screen.binding.loginButton.isEnabled)
-        val code = askCode(screen, "eve@example.com")
+        val code = askCode(screen, "acct.eve@example.com")
         code.setText("XXXXXX")
         idle { code.state != 0 }
         assertFalse(screen.isFinishing)
         assertEquals("", getUserToken(screen))
-        assertNotEquals("XXXXXX", StubServer.mail("eve@example.com"))
+        assertNotEquals("XXXXXX", StubServer.mail("acct.eve@example.com"))
     }
 
     @Test
     fun aResendWithinTheServersIntervalRestartsTheTimer() {
         val screen = Robolectric.buildActivity(EmailLoginActivity::class.java).setup().get()
-        val code = askCode(screen, "finn@example.com")
+        val code = askCode(screen, "acct.finn@example.com")
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         val resend = screen.insetsHelper!!.requireView().findViewById<TextView>(R.id.countdownText)
         assertEquals(screen.getString(R.string.email_resend), resend.text.toString())
