@@ -112,7 +112,8 @@ final class StickerService {
         }
         if (p.length == 3 && p[0].equals("creator")) {
             if (post && p[2].equals("author")) return artist(p[1]);
-            if (p[2].equals("packs")) return ok(list(pack -> p[1].equals(str(pack, "user_id")) && published(pack), q, "packs_list"));
+            // user ids compare as the server's database does, whatever their case (the my page sends them lower-cased)
+            if (p[2].equals("packs")) return ok(list(pack -> p[1].equalsIgnoreCase(str(pack, "user_id")) && published(pack), q, "packs_list"));
         }
         if (route.equals("packs/search")) {
             String words = q.get("words").toLowerCase(Locale.ROOT);
@@ -173,7 +174,9 @@ final class StickerService {
         if (id.isEmpty() || !(way.equals("email") || way.equals("google") || way.equals("facebook"))) {
             return error(400, "bad login", new JsonObject());
         }
-        if (way.equals("email")) {
+        // An email login needs the mailed code, unless it renews the session of that user's current token.
+        JsonObject session = user(in);
+        if (way.equals("email") && !(session != null && id.equals(str(session, "three_part_id")))) {
             String code = mails.get(id);
             if (code == null || !code.equalsIgnoreCase(str(in, "email_code"))) {
                 return error(403, "wrong verify code", new JsonObject());

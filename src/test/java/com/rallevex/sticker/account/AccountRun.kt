@@ -8,6 +8,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.stub.server.StubServer
+import app.sticker.api.StickerApiProvider
+import app.sticker.util.getUserId
+import app.sticker.util.saveUser
+import com.rallevex.sticker.api.model.LoginBody
+import com.rallevex.sticker.api.model.VerifyBody
+import com.rallevex.sticker.model.User
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.runBlocking
 import app.sticker.dialog.LoginDialog
 import com.rallevex.sticker.login.LoginFragment
 import com.rallevex.sticker.R
@@ -47,6 +55,17 @@ object AccountRun {
     }
 
     fun mainActivity(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /**
+     * Signs [email] in as the email login does (code mailed, then sent back), with this install's user id, and
+     * stores the user: the state a login left.
+     */
+    fun signIn(email: String): Unit = runBlocking {
+        val api = StickerApiProvider.provideApi(Moshi.Builder().build())
+        api.sendVerifyCode(VerifyBody(email, "us", "en"))
+        val user = api.login(LoginBody(email, "email", getUserId(app), "us", email, email_code = StubServer.mail(email)!!)).data
+        saveUser(app, User(user.userId, user.token, "email", email, email))
+    }
 
     /** The My tab's login page with its sign-in picker open and the terms box ticked. */
     fun loginPicker(activity: MainActivity): LoginDialog {

@@ -1,0 +1,86 @@
+package com.rallevex.sticker.account
+
+import android.content.Context
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import app.mine.like.MineLikeFragment
+import app.my.pack.MinePackFragment
+import app.my.publish.MinePublishedFragment
+import app.sticker.api.StickerApiProvider
+import app.sticker.util.getUserToken
+import app.sticker.util.saveUser
+import com.rallevex.sticker.R
+import com.rallevex.sticker.account.AccountRun.app
+import com.rallevex.sticker.account.AccountRun.idle
+import com.rallevex.sticker.account.AccountRun.shown
+import com.rallevex.sticker.api.model.CollectBody
+import com.rallevex.sticker.login.LoginFragment
+import com.rallevex.sticker.model.User
+import com.rallevex.sticker.my.MyFragment
+import com.rallevex.sticker.my.packs.MinePackViewModel
+import com.rallevex.sticker.ui.activity.main.MainActivity
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J23: the My page of a signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+class MyPageJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() = AccountRun.server()
+        const val MIA = "A1000000-0000-4000-8000-000000000001"
+    }
+
+    @Before fun start() = AccountRun.start()
+
+    private fun myTab(): MainActivity = AccountRun.mainActivity().also {
+        it.binding.tabs.getTabAt(1)!!.select()
+        idle { it.shown() is MyFragment }
+    }
+
+    private fun names(codes: List<com.rallevex.sticker.model.StickerPackageModel>) = codes.map { it.code }.toSet()
+
+    @Test
+    fun theTabsPageMiasPacksAndLikesFromTheServerIntoTheTables() {
+        // Mia's install: her user id, signed in, one pack liked
+        app.getSharedPreferences("sticker_config", Context.MODE_PRIVATE).edit().putString("userId", MIA).commit()
+        AccountRun.signIn("mia@example.com")
+        runBlocking { StickerApiProvider.provideApi(Moshi.Builder().build()).collectPack("fun001", CollectBody.createBody(app, "fun001")) }
+        val main = myTab()
+        val my = main.shown() as MyFragment
+        idle { main.findViewById<TextView>(R.id.user_name_text).text.toString() == "Mia" }
+        val pages = my.childFragmentManager
+        idle { (pages.findFragmentByTag("f0") as? MinePackFragment)?.packAdapter?.packAdapter?.snapshot()?.items?.let(::names) == setOf("cat001", "love01") }
+        idle { (pages.findFragmentByTag("f1") as? MinePublishedFragment)?.adapter?.packAdapter?.snapshot()?.items?.let(::names) == setOf("cat001", "love01") }
+        my.binding.viewPager.currentItem = 2
+        idle { (pages.findFragmentByTag("f2") as? MineLikeFragment)?.packAdapter?.packAdapter?.snapshot()?.items?.let(::names) == setOf("fun001") }
+        val db = ViewModelProvider(main)[MinePackViewModel::class.java].database
+        runBlocking(Dispatchers.IO) {
+            db.openHelper.readableDatabase.query("SELECT code FROM pack WHERE user_id = ? ORDER BY code", arrayOf(MIA)).use {
+                assertEquals(listOf("cat001", "love01"), generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList())
+            }
+            assertEquals(listOf("fun001"), db.collectStickerPackageDao().getCollectedPacks(0, 20).map { it.code })
+        }
+    }
+
+    @Test
+    fun anAccountTheServerNoLongerKnowsIsLoggedOut() {
+        saveUser(app, User("X", "stale-token", "email", "acct.gone@example.com", "Gone"))
+        val main = myTab()
+        idle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(main.getString(R.string.txt_logout_successfully), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle { main.shown() is LoginFragment }
+        assertEquals("", getUserToken(main))
+    }
+}
