@@ -68,6 +68,11 @@ public final class StubServer {
         return running == null ? null : running.api.mails.get(email);
     }
 
+    /** The object stored under this key in the OSS store (an uploaded avatar or sticker), or null. */
+    public static byte[] object(String key) {
+        return running == null ? null : running.objects.get(key);
+    }
+
     /** The feedback posts the API received (v1.6/feedback, JSON or form fields), oldest first. */
     public static List<JsonObject> feedback() {
         return running == null ? new ArrayList<JsonObject>() : running.api.feedback;
