@@ -15,8 +15,9 @@ class AddToTelegramSuspend(
         val stickers = viewModel.stickers.value ?: return
         // The pack's preview image goes in front of the stickers
         val allStickers = if (viewModel.stickerPack.value!!.hasPreview()) {
-            // Works on a copy, so the preview is never inserted into the list held by stickers.
-            stickers.toMutableList().apply {
+            // Works on a copy, so the preview is never inserted into the list held by stickers. The list already
+            // shows the preview in front (the repository adds it): that entry is dropped, so it goes in once.
+            stickers.filterNot { it.isPreview }.toMutableList().apply {
                 add(0, StickerModel(
                     viewModel.stickerPack.value!!.stickerPrefix,
                     viewModel.stickerPack.value!!.preview

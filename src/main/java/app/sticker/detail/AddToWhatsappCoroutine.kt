@@ -78,7 +78,8 @@ fun StickerDetailViewModel.addToWhatsappByNetWork(pack: StickerPackageModel,
                 val moshi = Moshi.Builder().build()
                 val json = moshi
                         .adapter(StickerPackDetail::class.java)
-                        .toJson(StickerPackDetail(pack, stickers))
+                        // the preview became the tray, not a sticker file: WhatsApp gets only the files written
+                        .toJson(StickerPackDetail(pack, stickers.filter { it.imageFileName != pack.preview }))
                 values.put("insert", json)
                 resolver.insert(StickerContentProvider.CONTENT_URI, values)
             }

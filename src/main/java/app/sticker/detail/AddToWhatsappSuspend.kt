@@ -11,8 +11,9 @@ class AddToWhatsappSuspend(private val viewModel: StickerPackageDetailViewModel)
         val stickers = viewModel.stickers.value ?: return
         // The pack's preview image goes in front of the stickers
         val allStickers = if (viewModel.stickerPack.value!!.hasPreview()) {
-            // The copy leaves the view model's own list without the preview entry.
-            stickers.toMutableList().apply {
+            // The copy leaves the view model's own list without the preview entry. The list already
+            // shows the preview in front (the repository adds it): that entry is dropped, so it goes in once.
+            stickers.filterNot { it.isPreview }.toMutableList().apply {
                 add(0, StickerModel(
                     viewModel.stickerPack.value!!.stickerPrefix,
                     viewModel.stickerPack.value!!.preview

@@ -1,24 +1,21 @@
 package com.rallevex.sticker.detail
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
-import app.stub.server.StubServer
-import app.sticker.api.StickerApiProvider
-import app.sticker.dialog.ToastHelper
-import app.sticker.util.getCountry
-import app.sticker.util.getLanguage
-import app.sticker.util.saveUser
-import android.Manifest
 import android.provider.MediaStore
 import android.view.View
-import androidx.appcompat.widget.AppCompatTextView
+import app.stub.server.StubServer
 import com.rallevex.sticker.R
 import com.rallevex.sticker.api.model.CollectedPackBody
-import com.rallevex.sticker.api.model.LoginBody
-import com.rallevex.sticker.api.model.VerifyBody
-import com.rallevex.sticker.model.User
+import com.rallevex.sticker.detail.DetailTestSupport.api
+import com.rallevex.sticker.detail.DetailTestSupport.app
+import com.rallevex.sticker.detail.DetailTestSupport.login
+import com.rallevex.sticker.detail.DetailTestSupport.open
+import com.rallevex.sticker.detail.DetailTestSupport.pack
+import com.rallevex.sticker.detail.DetailTestSupport.toast
+import com.rallevex.sticker.detail.DetailTestSupport.waitFor
 import com.rallevex.sticker.model.StickerPackageModel
-import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -26,10 +23,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+
 
 /** J10 pack detail, J11 collect, J12 sticker sheet: the detail screen as the home list opens it, server stand-in behind. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,36 +34,7 @@ class PackDetailTest {
         @BeforeClass @JvmStatic fun server() { StubServer.start() }
     }
 
-    private val app = RuntimeEnvironment.getApplication()
-
-    private val api = StickerApiProvider.provideApi(Moshi.Builder().build())
-
-    /** The pack as the home list has it from the server. */
-    private fun pack(name: String): StickerPackageModel = runBlocking {
-        api.searchPacks(name, 1, 10, getLanguage(app), getCountry(app)).data.packs.first()
-    }
-
-    private fun login(email: String) = runBlocking {
-        api.sendVerifyCode(VerifyBody(email, getCountry(app), getLanguage(app)))
-        val user = api.login(LoginBody(email, "email", "", getCountry(app), "", email_code = StubServer.mail(email))).data
-        saveUser(app, User(user.userId, user.token, "email", email, user.userName))
-    }
-
-    private fun toast() = ToastHelper.toast!!.view!!.findViewById<AppCompatTextView>(R.id.toastContentText).text.toString()
-
-    private fun open(pack: StickerPackageModel) = Robolectric.buildActivity(
-        StickerPackageDetailActivity::class.java,
-        Intent(app, StickerPackageDetailActivity::class.java).putExtra("pack", pack)
-    ).setup().get()
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!what()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun open(pack: StickerPackageModel) = open(StickerPackageDetailActivity::class.java, pack)
 
     @Test
     fun detailIsRefreshedAndStickersListed() {
@@ -116,7 +83,7 @@ class PackDetailTest {
         assertTrue(runBlocking(Dispatchers.IO) { activity.viewModel.repository.getStickerCollectState("fun001", "2.webp") })
 
         sheet.findViewById<View>(R.id.reward).performClick()
-        waitFor { ToastHelper.toast != null && toast() == app.getString(R.string.save_ablum_success) }
+        waitFor { toast() == app.getString(R.string.save_ablum_success) }
         val saved = shadowOf(app.contentResolver).insertStatements.last()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
         assertEquals("Silly Shapes_2", saved.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME))
