@@ -1,6 +1,7 @@
 package com.rallevex.sticker.account
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.sticker.dialog.LoginDialog
@@ -8,6 +9,8 @@ import app.sticker.util.getUserToken
 import com.facebook.AccessToken
 import com.facebook.Profile
 import com.facebook.login.facebookAnswer
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
+import com.google.android.gms.common.api.Status
 import com.rallevex.sticker.R
 import com.rallevex.sticker.account.AccountRun.idle
 import com.rallevex.sticker.account.AccountRun.shown
@@ -66,5 +69,19 @@ class LoginJobTest {
         Profile.setCurrentProfile(Profile("fb-bo", "Bo", null, null, "Bo", null))
         idle { activity.shown() is MyFragment }
         assertTrue(getUserToken(activity).isNotEmpty())
+    }
+
+    @Test
+    fun aCancelledGoogleSignInIsSilentAndAFailedOneIsToldOf() {
+        val activity = AccountRun.mainActivity()
+        val google = { AccountRun.loginPicker(activity).requireView().findViewById<View>(R.id.googleLogin).performClick(); idle()
+            shadowOf(activity).nextStartedActivityForResult.intent }
+        val cancelled = Intent().putExtra("googleSignInStatus", Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED))
+        shadowOf(activity).receiveResult(google(), Activity.RESULT_CANCELED, cancelled)
+        idle()
+        assertEquals(null, AccountRun.toast())
+        shadowOf(activity).receiveResult(google(), Activity.RESULT_CANCELED, null)
+        idle { AccountRun.toast() == activity.getString(R.string.google_login_failed) }
+        assertTrue(activity.shown() is LoginFragment)
     }
 }
