@@ -154,7 +154,7 @@ class PhotoEditFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListene
                     0,
                     0
                 )
-                replace(R.id.container, fragment)
+                replace(R.id.layer, fragment)
             }.commit()
     }
 

@@ -1,0 +1,116 @@
+package com.rallevex.sticker.photo
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.provider.MediaStore
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.stub.server.StubServer
+import com.rallevex.sticker.R
+import com.rallevex.sticker.edit.PhotoEditFragment
+import com.rallevex.sticker.profile.CropFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J17: the photo picker, on MediaStore rows, up to the editor it opens. */
+@RunWith(RobolectricTestRunner::class)
+class PhotoPickerTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() { StubServer.start() }
+
+        /** Runs posted work until [what] holds (work on Dispatchers.Default runs on real threads). */
+        fun waitFor(what: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10000
+            shadowOf(Looper.getMainLooper()).idle()
+            while (!what()) {
+                check(System.currentTimeMillis() < end) { "timed out" }
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+
+        fun openPicker(intent: Intent): PhotoActivity = Robolectric.buildActivity(PhotoActivity::class.java, intent).setup().get()
+
+        /** The editor the picker opened, once its canvas holds the picked photo. */
+        fun PhotoActivity.editorWithPhoto(): PhotoEditFragment {
+            var editor: PhotoEditFragment? = null
+            waitFor {
+                editor = supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.primaryNavigationFragment as? PhotoEditFragment
+                editor?.run { runCatching { binding.cutoutLayout.sourceBitmap }.isSuccess } == true
+            }
+            return editor!!
+        }
+    }
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val media = TestMediaStore.install()
+
+    private fun PhotoActivity.rows(count: Int): RecyclerView {
+        waitFor { findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount == count }
+        return findViewById<RecyclerView>(R.id.list).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+    }
+
+    @Test
+    fun albumsAndImagesComeFromMediaStoreAndAPickOpensTheEditor() {
+        media.add(7, "Camera", 100)
+        media.add(7, "Camera", 300)
+        media.add(9, "Screenshots", 200)
+        media.add(9, "Screenshots", 400, mime = "image/gif")
+        val activity = openPicker(Intent(context, PhotoActivity::class.java))
+        val albumButton = activity.findViewById<TextView>(R.id.confirm_button)
+        activity.rows(3)
+        assertEquals("Recent photos", albumButton.text.toString())
+
+        albumButton.performClick()
+        val albums = activity.rows(3)
+        val names = (0 until 3).map { albums.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.album_name).text.toString() }
+        assertEquals(listOf("All photos", "Camera", "Screenshots"), names)
+        assertEquals("1", albums.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.album_num).text.toString())
+
+        albums.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        activity.rows(2).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("Camera", albumButton.text.toString())
+        val photo = activity.editorWithPhoto().binding.cutoutLayout.sourceBitmap
+        assertEquals(0xFF3366CC.toInt(), photo.getPixel(photo.width / 2, photo.height / 2))
+    }
+
+    @Test
+    fun withImageCropAPickOpensTheAvatarCrop() {
+        media.add(7, "Camera", 100)
+        val activity = openPicker(Intent(context, PhotoActivity::class.java).putExtra("image", "crop"))
+        activity.rows(1).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.primaryNavigationFragment is CropFragment }
+    }
+
+    @Test
+    fun aPhotoTakenWithTheCameraOpensTheEditorAndCloseFinishes() {
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = openPicker(Intent(context, PhotoActivity::class.java))
+        activity.findViewById<TextView>(R.id.permission_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val output = capture.intent.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!
+        context.contentResolver.openOutputStream(output)!!.use {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF00AA00.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        val photo = activity.editorWithPhoto().binding.cutoutLayout.sourceBitmap
+        assertEquals(0xFF00AA00.toInt(), photo.getPixel(photo.width / 2, photo.height / 2))
+
+        val picker = openPicker(Intent(context, PhotoActivity::class.java))
+        picker.findViewById<android.view.View>(R.id.cancel_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(picker.isFinishing)
+    }
+}
