@@ -77,14 +77,14 @@ class StickerTextDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         editText = view.findViewById(R.id.et_input)
         view.findViewById<View>(R.id.iv_close).setOnClickListener {
-            // Close and confirm both return the edited state. Clearing callbacks stops onDismiss
-            // from then reporting the initial state.
-            callbacks?.onChanged?.invoke(currentTextState)
+            // Close and confirm both return the edited state, with the typed text. Clearing
+            // callbacks stops onDismiss from then reporting the initial state.
+            callbacks?.onChanged?.invoke(currentTextState.copy(textContent = editText.text))
             callbacks = null
             dismiss()
         }
         view.findViewById<View>(R.id.confirm).setOnClickListener {
-            callbacks?.onChanged?.invoke(currentTextState)
+            callbacks?.onChanged?.invoke(currentTextState.copy(textContent = editText.text))
             callbacks = null
             dismiss()
         }

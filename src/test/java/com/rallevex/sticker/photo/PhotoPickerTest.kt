@@ -10,14 +10,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.stub.server.StubServer
 import com.rallevex.sticker.R
-import com.rallevex.sticker.edit.PhotoEditFragment
 import com.rallevex.sticker.profile.CropFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,38 +25,10 @@ import org.robolectric.Shadows.shadowOf
 class PhotoPickerTest {
     companion object {
         @BeforeClass @JvmStatic fun server() { StubServer.start() }
-
-        /** Runs posted work until [what] holds (work on Dispatchers.Default runs on real threads). */
-        fun waitFor(what: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10000
-            shadowOf(Looper.getMainLooper()).idle()
-            while (!what()) {
-                check(System.currentTimeMillis() < end) { "timed out" }
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
-
-        fun openPicker(intent: Intent): PhotoActivity = Robolectric.buildActivity(PhotoActivity::class.java, intent).setup().get()
-
-        /** The editor the picker opened, once its canvas holds the picked photo. */
-        fun PhotoActivity.editorWithPhoto(): PhotoEditFragment {
-            var editor: PhotoEditFragment? = null
-            waitFor {
-                editor = supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.primaryNavigationFragment as? PhotoEditFragment
-                editor?.run { runCatching { binding.cutoutLayout.sourceBitmap }.isSuccess } == true
-            }
-            return editor!!
-        }
     }
 
     private val context = RuntimeEnvironment.getApplication()
     private val media = TestMediaStore.install()
-
-    private fun PhotoActivity.rows(count: Int): RecyclerView {
-        waitFor { findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount == count }
-        return findViewById<RecyclerView>(R.id.list).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
-    }
 
     @Test
     fun albumsAndImagesComeFromMediaStoreAndAPickOpensTheEditor() {

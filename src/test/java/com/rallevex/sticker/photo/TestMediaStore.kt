@@ -10,7 +10,13 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.rallevex.sticker.R
+import com.rallevex.sticker.edit.PhotoEditFragment
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** MediaStore's images table for the tests: rows in SQLite, each row's file in a temp folder. */
@@ -36,6 +42,8 @@ class TestMediaStore : ContentProvider() {
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
         ParcelFileDescriptor.open(File(dir, uri.lastPathSegment!!), ParcelFileDescriptor.parseMode(mode))
 
+    fun count() = db.compileStatement("select count(*) from images where mime_type != 'image/gif'").simpleQueryForLong().toInt()
+
     override fun getType(uri: Uri) = "image/png"
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
@@ -56,4 +64,38 @@ class TestMediaStore : ContentProvider() {
     companion object {
         fun install(): TestMediaStore = Robolectric.setupContentProvider(TestMediaStore::class.java, MediaStore.AUTHORITY)
     }
+}
+
+/** Runs posted work until [what] holds (work on Dispatchers.Default runs on real threads). */
+fun waitFor(what: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10000
+    shadowOf(Looper.getMainLooper()).idle()
+    while (!what()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+fun openPicker(intent: Intent): PhotoActivity = Robolectric.buildActivity(PhotoActivity::class.java, intent).setup().get()
+
+/** The editor the picker opened, once its canvas holds the picked photo. */
+fun PhotoActivity.editorWithPhoto(): PhotoEditFragment {
+    var editor: PhotoEditFragment? = null
+    waitFor {
+        editor = supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.primaryNavigationFragment as? PhotoEditFragment
+        editor?.run { runCatching { binding.cutoutLayout.sourceBitmap }.isSuccess } == true
+    }
+    return editor!!
+}
+
+fun PhotoActivity.rows(count: Int): RecyclerView {
+    waitFor { findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount == count }
+    return findViewById<RecyclerView>(R.id.list).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+}
+
+/** Opens the picker as the app does ([intent]: the caller's extras) and picks the newest of [media]'s images. */
+fun pickPhoto(media: TestMediaStore, intent: Intent): PhotoEditFragment = openPicker(intent).run {
+    rows(media.count()).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    editorWithPhoto()
 }

@@ -228,6 +228,8 @@ class CutoutLayout(
     override fun onTouchEnd(event: MotionEvent) {
         val helper = stickerHelper
         val current = helper.currentSticker
+        val wasSelected = current?.showDecorator == true
+        val wasFlipped = current?.flipped == true
         val handled = if (current == null) {
             false
         } else {
@@ -236,6 +238,12 @@ class CutoutLayout(
         if (handled) {
             helper.currentSticker?.let {
                 selectOnly(helper.stickers, it)
+                // A tap on the selected text sticker (not on its icons) opens the text dialog with
+                // its state; the sticker is hidden until the dialog hands a state back.
+                if (it === current && it is TextSticker && wasSelected && it.flipped == wasFlipped) {
+                    it.visible = false
+                    editTextCallback?.invoke(it.toState() as TextStickerState)
+                }
             }
         }
         if (!handled) {

@@ -1,0 +1,198 @@
+package com.rallevex.sticker.edit
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.SystemClock
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.cutout.clip.Sticker2
+import app.cutout.clip.TextSticker
+import app.sticker.dialog.StickerTextDialog
+import app.sticker.edit.panel.BrushPanelFragment
+import app.sticker.edit.panel.EmojiPanelFragment
+import app.sticker.edit.panel.StickerPanelFragment
+import app.sticker.edit.panel.TextTemplateFragment
+import app.stub.server.StubServer
+import com.rallevex.sticker.R
+import com.rallevex.sticker.photo.PhotoActivity
+import com.rallevex.sticker.photo.TestMediaStore
+import com.rallevex.sticker.photo.pickPhoto
+import com.rallevex.sticker.photo.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** J18: the photo editor, opened by the picker with a picked photo, on a phone-sized screen (native graphics: pixels are drawn). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+class PhotoEditorTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() { StubServer.start() }
+        const val PHOTO = 0xFFCC3300.toInt()
+    }
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val media = TestMediaStore.install()
+
+    private fun editor(): PhotoEditFragment {
+        media.add(7, "Camera", 100, color = PHOTO)
+        return pickPhoto(media, Intent(context, PhotoActivity::class.java))
+    }
+
+    private inline fun <reified T : Fragment> PhotoEditFragment.panel(): View {
+        waitFor { childFragmentManager.findFragmentById(R.id.layer) is T }
+        return childFragmentManager.findFragmentById(R.id.layer)!!.requireView()
+    }
+
+    private fun View.touch(vararg points: Pair<Float, Float>) {
+        val t = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = when (i) { 0 -> MotionEvent.ACTION_DOWN; points.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, x, y, 0))
+        }
+    }
+
+    private fun Sticker2.centre() = floatArrayOf(width / 2f, height / 2f).also { matrix.mapPoints(it) }.let { it[0] to it[1] }
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 2000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** What the canvas shows. */
+    private fun PhotoEditFragment.render(): Bitmap = binding.cutoutLayout.let { v ->
+        Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
+    }
+
+    @Test
+    fun brushKeepEraseUndoRedoSizeAndApplyKeepOnlyTheKeptPixels() {
+        val editor = editor()
+        val cutout = editor.binding.cutoutLayout
+        val brush = cutout.brush
+        editor.binding.cutoutButton.performClick()
+        val panel = editor.panel<BrushPanelFragment>()
+        assertEquals(50f, brush.strokePaint.strokeWidth)
+        val l = brush.left.toFloat()
+        val t = brush.top.toFloat()
+
+        panel.findViewById<View>(R.id.check_dynamic).performClick()                  // keep
+        cutout.touch(l + 20 to t + 100, l + 60 to t + 100, l + 100 to t + 100, l + 140 to t + 100, l + 150 to t + 100)
+        panel.findViewById<View>(R.id.check_hd).performClick()                       // erase
+        cutout.touch(l + 40 to t + 20, l + 40 to t + 60, l + 40 to t + 100, l + 40 to t + 180, l + 40 to t + 190)
+        panel.findViewById<View>(R.id.brush_undo).performClick()
+        assertTrue(panel.findViewById<View>(R.id.brush_redo).isEnabled)
+        assertEquals(1, brush.completedStrokes.size)
+        panel.findViewById<View>(R.id.brush_redo).performClick()
+        assertFalse(panel.findViewById<View>(R.id.brush_redo).isEnabled)
+        panel.findViewById<View>(R.id.btn_finish).performClick()
+        waitFor { editor.childFragmentManager.findFragmentById(R.id.layer) == null }
+
+        val result = cutout.stickers[0].bitmap!!
+        assertEquals(PHOTO, result.getPixel(110, 100))                 // kept
+        assertEquals(Color.TRANSPARENT, result.getPixel(40, 100))      // kept, then erased
+        assertEquals(Color.TRANSPARENT, result.getPixel(110, 200))     // never kept
+        assertEquals(View.GONE, brush.visibility)
+    }
+
+    @Test
+    fun autoCutoutMarksTheForegroundAsKept() {
+        val editor = editor()
+        editor.binding.cutoutButton.performClick()
+        val panel = editor.panel<BrushPanelFragment>()
+        panel.findViewById<View>(R.id.brush_reset).performClick()
+        waitFor { editor.binding.cutoutLayout.brush.mattingBitmap != null && editor.loadingDialog == null }
+        assertTrue(panel.findViewById<android.widget.CompoundButton>(R.id.check_dynamic).isChecked)
+        panel.findViewById<View>(R.id.btn_finish).performClick()
+        val result = editor.binding.cutoutLayout.stickers[0].bitmap!!
+        assertEquals(PHOTO, result.getPixel(result.width / 2, result.height / 2))
+    }
+
+    @Test
+    fun aTextTemplateSetsTheOverlayAndTheTextStickerAndTheDialogRestylesIt() {
+        val editor = editor()
+        val cutout = editor.binding.cutoutLayout
+        editor.binding.undoButton.performClick()
+        val panel = editor.panel<TextTemplateFragment>()
+        val text = cutout.stickerHelper.stickers.single() as TextSticker
+        assertEquals(context.getString(R.string.sticker_default_text), text.text)
+
+        panel.findViewById<RecyclerView>(R.id.recycler).row(5).performClick()      // white frame, text at the bottom, black stroke
+        val sticker = cutout.stickerHelper.stickers.single() as TextSticker
+        assertEquals(Color.BLACK, sticker.textStrokeColor)
+        assertEquals(Gravity.BOTTOM, cutout.currentLayer.gravity)
+        assertTrue(sticker.centre().second > cutout.height - 72 * context.resources.displayMetrics.density)
+        panel.findViewById<View>(R.id.btn_finish).performClick()
+        waitFor { editor.childFragmentManager.findFragmentById(R.id.layer) == null }
+        assertEquals(Color.WHITE, editor.render().getPixel(2, 2))
+
+        cutout.touch(sticker.centre(), sticker.centre())
+        var dialog: StickerTextDialog? = null
+        waitFor { dialog = editor.childFragmentManager.fragments.filterIsInstance<StickerTextDialog>().firstOrNull(); dialog?.view != null }
+        val view = dialog!!.requireView()
+        dialog!!.editText.text = "Hola"
+        view.findViewById<RecyclerView>(R.id.actions).row(3).performClick()          // the first font after stroke and align
+        view.findViewById<View>(R.id.confirm).performClick()
+        waitFor { sticker.visible }
+        assertEquals("Hola", sticker.text)
+        assertEquals("fonts/Arial Bold.ttf", sticker.fontUrl)
+    }
+
+    private fun View.tap(p: Pair<Float, Float>) = touch(p, p)
+
+    @Test
+    fun anEmojiFromTheServerIsAddedMovedCopiedRemovedScaledAndRotated() {
+        val editor = editor()
+        val cutout = editor.binding.cutoutLayout
+        val helper = cutout.stickerHelper
+        editor.binding.restoreButton.performClick()
+        val panel = editor.panel<StickerPanelFragment>()
+        val tabs = panel.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
+        waitFor { tabs.tabCount == 2 }
+        var page: EmojiPanelFragment? = null
+        waitFor { page = editor.childFragmentManager.findFragmentById(R.id.layer)!!.childFragmentManager.fragments.filterIsInstance<EmojiPanelFragment>().firstOrNull(); page?.view != null }
+        page!!.requireView().findViewById<RecyclerView>(R.id.recycler).row(1).performClick()
+        waitFor { helper.stickers.isNotEmpty() }
+        val emoji = helper.stickers.single()
+        assertTrue(emoji.selected)
+        panel.findViewById<View>(R.id.btn_finish).performClick()
+
+        val (x, y) = emoji.centre()
+        cutout.touch(x to y, x + 40 to y + 30, x + 40 to y + 30, x + 40 to y + 30)      // past the slop, then drag
+        assertEquals(x + 40, emoji.centre().first, 0.5f)
+        assertEquals(y + 30, emoji.centre().second, 0.5f)
+
+        helper.updateBounds(emoji)
+        val box = android.graphics.RectF(helper.boundingRect)
+        val icon = emoji.decoratorWidth / 2f
+        cutout.tap(box.right - icon to box.top + icon)                        // duplicate
+        assertEquals(2, helper.stickers.size)
+        val copy = helper.stickers[0]
+        assertEquals(x + 140, copy.centre().first, 0.5f)
+        helper.updateBounds(copy)
+        cutout.tap(helper.boundingRect.left + icon to helper.boundingRect.top + icon)   // delete the copy
+        assertEquals(listOf(emoji), helper.stickers.toList())
+
+        cutout.tap(emoji.centre())                                             // select again
+        val c = emoji.centre()
+        val corner = box.right - icon to box.bottom - icon                     // drag-to-scale/rotate handle
+        val turned = c.first - (corner.second - c.second) * 2 to c.second + (corner.first - c.first) * 2
+        cutout.touch(corner, turned, turned, turned)
+        assertEquals(2f, emoji.scale, 0.05f)
+        assertEquals(90f, emoji.rotation, 1f)
+    }
+}
