@@ -1,6 +1,8 @@
 package com.rallevex.sticker.edit
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -18,10 +20,21 @@ import app.sticker.edit.panel.BrushPanelFragment
 import app.sticker.edit.panel.EmojiPanelFragment
 import app.sticker.edit.panel.StickerPanelFragment
 import app.sticker.edit.panel.TextTemplateFragment
+import app.core.AppComponent
+import app.sticker.api.StickerApiProvider
 import app.stub.server.StubServer
+import com.rallevex.sticker.data.customPack.CustomPackRepository
+import com.rallevex.sticker.edit.packedit.StickerEditActivity
+import com.rallevex.sticker.model.StickerPackageModel
+import com.rallevex.sticker.ui.App
+import com.squareup.moshi.Moshi
+import java.io.File
+import kotlin.concurrent.thread
 import com.rallevex.sticker.R
 import com.rallevex.sticker.photo.PhotoActivity
 import com.rallevex.sticker.photo.TestMediaStore
+import com.rallevex.sticker.photo.editorWithPhoto
+import com.rallevex.sticker.photo.openPicker
 import com.rallevex.sticker.photo.pickPhoto
 import com.rallevex.sticker.photo.waitFor
 import org.junit.Assert.assertEquals
@@ -32,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -194,5 +208,62 @@ class PhotoEditorTest {
         cutout.touch(corner, turned, turned, turned)
         assertEquals(2f, emoji.scale, 0.05f)
         assertEquals(90f, emoji.rotation, 1f)
+    }
+
+    @Test
+    fun savingIntoANewPackWritesA512WebpUnder100KiBAndOpensThePackEdit() {
+        val editor = editor()
+        val activity = editor.requireActivity()
+        editor.binding.eraseButton.performClick()
+        var edit: Intent? = null
+        waitFor { edit = shadowOf(activity).nextStartedActivityForResult?.intent; edit != null }
+        assertEquals(StickerEditActivity::class.java.name, edit!!.component!!.className)
+        assertEquals("new", edit!!.getStringExtra("tags"))
+        val pack = edit!!.getParcelableExtra<StickerPackageModel>("pack")!!
+        assertEquals("Sticker pack 01" to "Sticker author", pack.name to pack.publisher)
+        val file = File(context.getExternalFilesDir(null), "custom/${pack.code}/1.webp")
+        assertTrue(file.length() in 1..100 * 1024)
+        val saved = BitmapFactory.decodeFile(file.path)
+        assertEquals(512 to 512, saved.width to saved.height)
+
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_CANCELED, null)         // pack edit left: the new pack goes
+        waitFor { !file.parentFile!!.exists() }
+    }
+
+    @Test
+    fun savingIntoAnExistingPackAddsTheNextFileAndCountsIt() {
+        val pack = StickerPackageModel("Mine", "Ann", "1.webp", 2, "packA", custom = true)
+        val db = ((context as App).generatedComponent() as AppComponent).getDatabase()
+        thread { CustomPackRepository(context, StickerApiProvider.provideApi(Moshi.Builder().build()), db.customPackDao()).insertPack(pack.copy()) }.join()
+        val dir = File(context.getExternalFilesDir(null), "custom/packA").apply { mkdirs() }
+        listOf("1.webp", "2.webp").forEach { File(dir, it).writeText("x") }
+        media.add(7, "Camera", 100, color = PHOTO)
+        val editor = pickPhoto(media, Intent(context, PhotoActivity::class.java).putExtra("pack", pack))
+        editor.binding.eraseButton.performClick()
+        waitFor { editor.requireActivity().isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor.requireActivity()).resultCode)
+        assertTrue(File(dir, "3.webp").length() > 0)
+        db.openHelper.readableDatabase.query("select sticker_num from pack where code = 'packA'").use {
+            it.moveToFirst(); assertEquals(3, it.getInt(0))
+        }
+    }
+
+    /** J20's edit action: the picker opens straight on the editor with the pack's sticker, and saving overwrites it. */
+    @Test
+    fun editingAStickerOfAPackLoadsItAndSavesItInPlace() {
+        val pack = StickerPackageModel("Mine", "Ann", "1.webp", 2, "packB", custom = true)
+        val dir = File(context.getExternalFilesDir(null), "custom/packB").apply { mkdirs() }
+        File(dir, "2.webp").outputStream().use {
+            Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(PHOTO) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val intent = Intent(context, PhotoActivity::class.java).putExtra("pack", pack).putExtra("sticker", "2.webp").putExtra("onlyEdit", true)
+        val editor = openPicker(intent).editorWithPhoto()
+        val shown = editor.binding.cutoutLayout.sourceBitmap
+        assertEquals(PHOTO, shown.getPixel(50, 50))
+        editor.binding.eraseButton.performClick()
+        waitFor { editor.requireActivity().isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor.requireActivity()).resultCode)
+        assertEquals(512, BitmapFactory.decodeFile(File(dir, "2.webp").path).width)
+        assertEquals(listOf("2.webp"), dir.list()!!.toList())
     }
 }
