@@ -31,10 +31,14 @@ abstract class BaseFragment : Fragment() {
     private var binding: ViewDataBinding? = null
 
     /**
-     * lazy caches the first value it reads, so it keeps returning that binding even after
-     * onDestroyView clears the field.
+     * Reads the binding of the current view on each access, so a view made again (back from
+     * another tab or screen) is not served the old one; once the view is gone, the last one.
      */
-    fun <T : ViewDataBinding> lazyBinding() = lazy { binding as T }
+    fun <T : ViewDataBinding> lazyBinding(): Lazy<T> = object : Lazy<T> {
+        private var last: ViewDataBinding? = null
+        override val value: T get() = (binding ?: last).also { last = it } as T
+        override fun isInitialized() = last != null
+    }
 
     fun <T : ViewDataBinding> getBinding(): T {
         return binding as T
