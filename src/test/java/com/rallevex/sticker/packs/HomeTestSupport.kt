@@ -1,6 +1,7 @@
 package com.rallevex.sticker.packs
 
-import android.content.Context
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,19 +9,17 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.rallevex.sticker.ui.AppStart
 import com.rallevex.sticker.ui.activity.main.MainActivity
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** What the home tests share: the main screen as the launcher opens it, waiting, and what the user sees. */
 object HomeTestSupport {
-    /** MainActivity with the policy already agreed to (J2 is another job), on the home tab. */
+    /** The app started as its users start it (splash, then main on the home tab), the policy agreed to before (J2). */
     fun startHome(): MainActivity {
-        RuntimeEnvironment.getApplication().getSharedPreferences("sticker_config", Context.MODE_PRIVATE)
-            .edit().putBoolean("policy", true).commit()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        AppStart.acceptPolicy()
+        return AppStart.start().second.get()
     }
 
     /** The fragment of type [T] shown now, at any depth of nested hosts. */
@@ -37,6 +36,13 @@ object HomeTestSupport {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)
         }
+    }
+
+    /** The next activity [activity] starts (a pack tap may first wait for the interstitial's "no ad"). */
+    fun nextStarted(activity: Activity): Intent {
+        var next: Intent? = null
+        waitUntil("an activity to start") { next = shadowOf(activity).nextStartedActivity; next != null }
+        return next!!
     }
 
     /** The texts of the text views the user can see under [root]. */

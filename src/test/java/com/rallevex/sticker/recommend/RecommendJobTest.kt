@@ -17,6 +17,7 @@ import com.rallevex.sticker.model.AdParameter
 import com.rallevex.sticker.model.NewVersionInfo
 import com.rallevex.sticker.model.StickerPackageModel
 import com.rallevex.sticker.packs.HomeTestSupport.shownFragment
+import com.rallevex.sticker.packs.HomeTestSupport.nextStarted
 import com.rallevex.sticker.packs.HomeTestSupport.shownTexts
 import com.rallevex.sticker.packs.HomeTestSupport.shownView
 import com.rallevex.sticker.packs.HomeTestSupport.startHome
@@ -36,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** J6: the recommend list on the home tab, with the server stand-in behind it. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,18 +58,18 @@ class RecommendJobTest {
         val banner = fragment.binding.recyclerView.getChildAt(0) as Banner
         waitUntil("the banners") { banner.indicator.count == 2 && banner.pager.getChildAt(0).let { it as android.view.ViewGroup }.childCount > 0 }
         (banner.pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        shadowOf(activity).nextStartedActivity.let {
+        nextStarted(activity).let {
             assertEquals(PrivacyPolicyActivity::class.java.name, it.component!!.className)
             assertEquals("https://help.example/static/app_tips/index.html", it.getStringExtra("url"))
         }
 
         (shownView(root, "Happy Cats")!!.parent as View).performClick()
-        shadowOf(activity).nextStartedActivity.let {
+        nextStarted(activity).let {
             assertEquals(StickerPackageDetailActivity::class.java.name, it.component!!.className)
             assertEquals("cat001", it.getParcelableExtra<StickerPackageModel>("pack")!!.code)
         }
         shownView(root, "More")!!.performClick()
-        shadowOf(activity).nextStartedActivity.let {
+        nextStarted(activity).let {
             assertEquals(FenvoLiaActivity::class.java.name, it.component!!.className)
             assertEquals(-1, it.getIntExtra("tagID", 0))
             assertEquals("Packs we love", it.getStringExtra("tagName"))
@@ -104,7 +104,7 @@ class RecommendJobTest {
         waitUntil("the notice's view") { dialog.view != null }
         assertEquals(listOf("New version", "0.Faster pack lists", "Update"), shownTexts(dialog.requireView()))
         dialog.requireView().findViewById<View>(R.id.done).performClick()
-        shadowOf(activity).nextStartedActivity.let {
+        nextStarted(activity).let {
             assertEquals(Intent.ACTION_VIEW, it.action)
             assertEquals(Uri.parse("market://details?id=com.rallevex.sticker"), it.data)
         }

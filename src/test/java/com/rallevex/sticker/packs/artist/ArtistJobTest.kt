@@ -10,6 +10,7 @@ import app.stub.server.StubServer
 import com.rallevex.sticker.R
 import com.rallevex.sticker.detail.StickerPackageDetailActivity
 import com.rallevex.sticker.model.StickerPackageModel
+import com.rallevex.sticker.packs.HomeTestSupport.nextStarted
 import com.rallevex.sticker.packs.HomeTestSupport.shownTexts
 import com.rallevex.sticker.packs.HomeTestSupport.shownView
 import com.rallevex.sticker.packs.HomeTestSupport.waitUntil
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** J9: the artist page as a pack's avatar opens it (pack detail's menu code 49), with the server stand-in behind it. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,13 +56,13 @@ class ArtistJobTest {
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ArtistDialog>().single().requireView()
         assertFalse(dialog.findViewById<View>(R.id.facebook).isEnabled)
         dialog.findViewById<View>(R.id.instagram).performClick()
-        shadowOf(activity).nextStartedActivity.let {
+        nextStarted(activity).let {
             assertEquals(Intent.ACTION_VIEW, it.action)
             assertEquals(Uri.parse("http://www.instagram.com/mia.draws"), it.data)
         }
 
         (shownView(root, "Love Notes")!!.parent as View).performClick()
-        assertEquals("love01", shadowOf(activity).nextStartedActivity.getParcelableExtra<StickerPackageModel>("pack")!!.code)
+        assertEquals("love01", nextStarted(activity).getParcelableExtra<StickerPackageModel>("pack")!!.code)
         activity.findViewById<View>(R.id.card).performClick()
         waitUntil("the page to close") { activity.isFinishing }
     }

@@ -10,6 +10,7 @@ import app.stub.server.StubServer
 import com.rallevex.sticker.R
 import com.rallevex.sticker.detail.StickerPackageDetailActivity
 import com.rallevex.sticker.model.StickerPackageModel
+import com.rallevex.sticker.packs.HomeTestSupport.nextStarted
 import com.rallevex.sticker.packs.HomeTestSupport.shownTexts
 import com.rallevex.sticker.packs.HomeTestSupport.shownView
 import com.rallevex.sticker.packs.HomeTestSupport.waitUntil
@@ -24,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** J7: a tag's pack list, opened as a recommend row's "more" opens it, with the server stand-in behind it. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +47,7 @@ class FenvoLiaJobTest {
         assertTrue("Love Notes" !in shownTexts(root))
 
         (shownView(root, "Silly Shapes")!!.parent as View).performClick()
-        shadowOf(activity).nextStartedActivity.let {
+        nextStarted(activity).let {
             assertEquals(StickerPackageDetailActivity::class.java.name, it.component!!.className)
             assertEquals("fun001", it.getParcelableExtra<StickerPackageModel>("pack")!!.code)
         }

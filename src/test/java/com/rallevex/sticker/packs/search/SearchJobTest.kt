@@ -10,6 +10,7 @@ import com.rallevex.sticker.R
 import com.rallevex.sticker.detail.StickerPackageDetailActivity
 import com.rallevex.sticker.model.StickerPackageModel
 import com.rallevex.sticker.packs.HomeTestSupport.shownFragment
+import com.rallevex.sticker.packs.HomeTestSupport.nextStarted
 import com.rallevex.sticker.packs.HomeTestSupport.shownTexts
 import com.rallevex.sticker.packs.HomeTestSupport.shownView
 import com.rallevex.sticker.packs.HomeTestSupport.startHome
@@ -24,7 +25,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** J8: the home tab's search field, with the server stand-in behind it. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +51,7 @@ class SearchJobTest {
         waitUntil("the results") { "Happy Cats" in shownTexts(root) }
         assertTrue("Sleepy Cats" !in shownTexts(root))
         (shownView(root, "Happy Cats")!!.parent as View).performClick()
-        shadowOf(activity).nextStartedActivity.let {
+        nextStarted(activity).let {
             assertEquals(StickerPackageDetailActivity::class.java.name, it.component!!.className)
             assertEquals("cat001", it.getParcelableExtra<StickerPackageModel>("pack")!!.code)
         }
