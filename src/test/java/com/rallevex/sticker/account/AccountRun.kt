@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.stub.server.StubServer
@@ -41,6 +42,8 @@ object AccountRun {
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
             app.contentResolver.acquireContentProviderClient(it.authority)?.close()
         }
+        // FileProvider keeps the roots it read once per process; each test has other files folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Runs the main looper until [done] holds (work on IO threads included), for at most 10 s. */

@@ -46,7 +46,9 @@ class SubmitJobTest {
     @Test
     fun submittingAPendingPackUploadsPostsAndMarksItPending() {
         AccountRun.signIn("acct.sam@example.com")
-        val submit = Robolectric.buildActivity(SubmitActivity::class.java).setup().get()
+        // the pending list is shown once the pack is stored
+        val screen = Robolectric.buildActivity(SubmitActivity::class.java).create()
+        val submit = screen.get()
         val model = ViewModelProvider(submit)[PendingViewModel::class.java]
         // a pack made in the editor: three stickers on disk, its row and its tag
         val dir = File(app.getExternalFilesDir(null), "custom/mine01").apply { mkdirs() }
@@ -57,6 +59,7 @@ class SubmitJobTest {
             model.customPackRepository.insertPack(StickerPackageModel(name = "My cats", publisher = "Sam", code = "mine01", stickerNum = 3, preview = "1.webp"))
             model.database.stickerWithUserTagsDao().insert(StickerPackWithUserTag("mine01", "Funny"))
         }
+        screen.start().postCreate(null).resume().visible()
         val pending = submit.supportFragmentManager.findFragmentByTag("f0") as PendingFragment
         val list = pending.requireView().findViewById<RecyclerView>(R.id.recycler)
         idle { list.findViewHolderForAdapterPosition(0) != null }
