@@ -35,6 +35,8 @@ import com.rallevex.sticker.photo.PhotoActivity
 import com.rallevex.sticker.photo.TestMediaStore
 import com.rallevex.sticker.photo.editorWithPhoto
 import com.rallevex.sticker.photo.openPicker
+import com.rallevex.sticker.photo.rows
+import app.sticker.dialog.ToastHelper
 import com.rallevex.sticker.photo.pickPhoto
 import com.rallevex.sticker.photo.waitFor
 import org.junit.Assert.assertEquals
@@ -134,6 +136,29 @@ class PhotoEditorTest {
         panel.findViewById<View>(R.id.btn_finish).performClick()
         val result = editor.binding.cutoutLayout.stickers[0].bitmap!!
         assertEquals(PHOTO, result.getPixel(result.width / 2, result.height / 2))
+    }
+
+    @Test
+    fun autoCutoutWithNoForegroundSaysSo() {
+        media.add(7, "Camera", 100, color = Color.TRANSPARENT)
+        val editor = pickPhoto(media, Intent(context, PhotoActivity::class.java))
+        editor.binding.cutoutButton.performClick()
+        editor.panel<BrushPanelFragment>().findViewById<View>(R.id.brush_reset).performClick()
+        waitFor { ToastHelper.toast != null && editor.loadingDialog == null }
+        assertEquals(context.getString(R.string.no_person), ToastHelper.toast!!.view!!.findViewById<TextView>(R.id.toastContentText).text.toString())
+        assertEquals(null, editor.binding.cutoutLayout.brush.mattingBitmap)
+    }
+
+    @Test
+    fun backReturnsToThePickerAndAnotherPickOpensTheEditorAgain() {
+        media.add(9, "Other", 50, color = Color.BLUE)
+        val editor = editor()
+        val activity = editor.requireActivity() as PhotoActivity
+        editor.binding.redoButton.performClick()
+        activity.rows(2).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { activity.editorWithPhoto() !== editor }
+        val photo = activity.editorWithPhoto().binding.cutoutLayout.sourceBitmap
+        assertEquals(Color.BLUE, photo.getPixel(photo.width / 2, photo.height / 2))
     }
 
     @Test

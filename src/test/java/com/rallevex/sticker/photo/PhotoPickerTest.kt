@@ -3,10 +3,13 @@ package com.rallevex.sticker.photo
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Looper
 import android.provider.MediaStore
+import android.provider.Settings
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.stub.server.StubServer
 import com.rallevex.sticker.R
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** J17: the photo picker, on MediaStore rows, up to the editor it opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +86,22 @@ class PhotoPickerTest {
         picker.findViewById<android.view.View>(R.id.cancel_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(picker.isFinishing)
+    }
+
+    @Test
+    fun aCameraRefusedForGoodOffersTheAppSettings() {
+        val activity = openPicker(Intent(context, PhotoActivity::class.java))
+        activity.findViewById<TextView>(R.id.permission_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertTrue(Manifest.permission.CAMERA in request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(context.getString(R.string.dialog_discard_positive_button), dialog.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS to "package:${context.packageName}", settings.action to settings.dataString)
     }
 }

@@ -26,7 +26,7 @@ class TestMediaStore : ContentProvider() {
 
     override fun onCreate(): Boolean {
         db = SQLiteDatabase.create(null)
-        db.execSQL("create table images(_id integer primary key autoincrement, _display_name text, mime_type text, " +
+        db.execSQL("create table images(_id integer primary key, _display_name text, mime_type text, " +
             "_size integer default 1, bucket_id integer, bucket_display_name text, date_added integer, " +
             "datetaken integer, relative_path text, _data text)")
         return true
@@ -36,8 +36,9 @@ class TestMediaStore : ContentProvider() {
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
         if ("thumbnails" in uri.pathSegments) MatrixCursor(projection) else db.query("images", projection, selection, args, null, null, sort)
 
-    override fun insert(uri: Uri, values: ContentValues?) =
-        ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, db.insert("images", null, values))
+    /** Ids are never reused, not even across tests: Glide keeps decoded images by URI. */
+    override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(
+        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, db.insert("images", null, ContentValues(values).apply { put("_id", nextId++) }))
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
         ParcelFileDescriptor.open(File(dir, uri.lastPathSegment!!), ParcelFileDescriptor.parseMode(mode))
@@ -62,6 +63,8 @@ class TestMediaStore : ContentProvider() {
     }
 
     companion object {
+        private var nextId = 1L
+
         fun install(): TestMediaStore = Robolectric.setupContentProvider(TestMediaStore::class.java, MediaStore.AUTHORITY)
     }
 }
