@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.FileProvider
 import app.stub.server.StubServer
 import app.sticker.api.StickerApiProvider
 import app.sticker.dialog.ToastHelper
@@ -39,8 +40,11 @@ object DetailTestSupport {
         saveUser(app, User(user.userId, user.token, "email", email, user.userName))
     }
 
-    fun <T : Activity> open(type: Class<T>, pack: StickerPackageModel): T =
-        Robolectric.buildActivity(type, Intent(app, type).putExtra("pack", pack)).setup().get()
+    fun <T : Activity> open(type: Class<T>, pack: StickerPackageModel): T {
+        // FileProvider keeps each authority's roots in a static cache, while every test has its own files folder
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        return Robolectric.buildActivity(type, Intent(app, type).putExtra("pack", pack)).setup().get()
+    }
 
     /** Another app on the device, installed and enabled. */
     fun install(packageName: String) {

@@ -2,6 +2,7 @@ package com.rallevex.sticker.detail
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -68,7 +69,6 @@ class PackDetailTest {
 
     @Test
     fun stickerSheetSavesCollectsAndShares() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val activity = open(pack("Silly Shapes"))
         waitFor { activity.viewModel.stickers.value != null }
         val list = activity.binding.stickersList
@@ -82,7 +82,11 @@ class PackDetailTest {
         waitFor { activity.stickerOptionsDialog!!.isLocked }
         assertTrue(runBlocking(Dispatchers.IO) { activity.viewModel.repository.getStickerCollectState("fun001", "2.webp") })
 
-        sheet.findViewById<View>(R.id.reward).performClick()
+        sheet.findViewById<View>(R.id.reward).performClick() // save: asks for storage first, then saves that sticker
+        waitFor { shadowOf(activity).lastRequestedPermission != null }
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         waitFor { toast() == app.getString(R.string.save_ablum_success) }
         val saved = shadowOf(app.contentResolver).insertStatements.last()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
@@ -91,9 +95,9 @@ class PackDetailTest {
         activity.binding.stickersList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         activity.stickerOptionsDialog!!.requireView().findViewById<View>(R.id.share).performClick()
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        val chooser = shadowOf(app).nextStartedActivity
-        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        var chooser: Intent? = null
+        waitFor { chooser = shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } ?: chooser; chooser != null }
+        val send = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND to "image/webp", send.action to send.type)
         assertTrue(app.contentResolver.openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)!!)!!.use { it.readBytes().isNotEmpty() })
     }

@@ -13,6 +13,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.oss.OssHelper
 import app.sticker.api.StickerApi
+import com.rallevex.sticker.api.model.RequestPackBody
 import app.sticker.detail.StickerDetailViewModel
 import ui.list.Event
 import app.sticker.util.getCountry
@@ -82,7 +83,11 @@ class CustomStickerDetailViewModel(
         // Returns null until localStickers has been built from a pack.
         val stickers = localStickers.value ?: return null
         val submitFlow = submitPack(StickerPackDetail(getPack(), stickers)) ?: return null
-        return submitFlow.map { Pair(it.packageModel.code, it.packageModel.packUrl) }
+        return submitFlow.map {
+            // The server learns the uploaded pack, so its code and link open it; a failed request still gives the link.
+            runCatching { api.requestPack(RequestPackBody.createBody(it.packageModel, getApplication(), false)) }
+            Pair(it.packageModel.code, it.packageModel.packUrl)
+        }
     }
 
     fun getPack(): StickerPackageModel {
