@@ -132,11 +132,19 @@ public class StartApp {
         }
     }
 
-    /** Runs posted work for a while, launches what the app started and drops what it finished. */
+    /** Real time the app's clock has been moved up to. */
+    private long clock = System.currentTimeMillis();
+
+    /**
+     * Runs posted work for a while, the app's clock keeping up with real time (timers and countdowns tick), launches
+     * what the app started and drops what it finished.
+     */
     private void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            ShadowLooper.idleMainLooper();
+            long now = System.currentTimeMillis();
+            ShadowLooper.idleMainLooper(Math.max(0, now - clock), java.util.concurrent.TimeUnit.MILLISECONDS);
+            clock = now;
             Intent next = shadowOf(top()).getNextStartedActivity();
             if (next != null) launch(next);
             while (stack.size() > 1 && top().isFinishing()) stack.pop();
