@@ -116,6 +116,10 @@ class CustomPackDetailTest {
         assertEquals(StickerEditActivity::class.java.name, packEdit.component!!.className)
         assertEquals("temp" to "mine01", packEdit.getParcelableExtra<StickerPackageModel>("pack")!!.code to packEdit.getParcelableExtra<StickerPackageModel>("backup")!!.code)
         assertEquals(3, File(dir.parentFile, "temp").list()!!.size)
+        val edited = activity.viewModel.getPack().copy(name = "Renamed") // as the edit screen hands it back
+        shadowOf(activity).receiveResult(packEdit, Activity.RESULT_OK, Intent().putExtra("newPack", edited))
+        idle()
+        assertEquals("Renamed", activity.binding.subtitleText.text.toString())
 
         activity.binding.iconRight.performClick() // delete the pack
         idle()

@@ -79,8 +79,8 @@ class PackDetailTest {
         val sheet = activity.stickerOptionsDialog!!.requireView()
 
         sheet.findViewById<View>(R.id.action).performClick()
-        waitFor { activity.stickerOptionsDialog!!.isLocked }
-        assertTrue(runBlocking(Dispatchers.IO) { activity.viewModel.repository.getStickerCollectState("fun001", "2.webp") })
+        // the sheet's star and the sticker's row in the table
+        waitFor { activity.stickerOptionsDialog!!.isLocked && runBlocking(Dispatchers.IO) { activity.viewModel.repository.getStickerCollectState("fun001", "2.webp") } }
 
         sheet.findViewById<View>(R.id.reward).performClick() // save: asks for storage first, then saves that sticker
         waitFor { shadowOf(activity).lastRequestedPermission != null }
