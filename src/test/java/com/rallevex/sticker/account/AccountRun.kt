@@ -5,9 +5,18 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.stub.server.StubServer
+import app.sticker.api.StickerApiProvider
+import app.sticker.util.getUserId
+import app.sticker.util.saveUser
+import com.rallevex.sticker.api.model.LoginBody
+import com.rallevex.sticker.api.model.VerifyBody
+import com.rallevex.sticker.model.User
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.runBlocking
 import app.sticker.dialog.LoginDialog
 import com.rallevex.sticker.login.LoginFragment
 import com.rallevex.sticker.R
@@ -33,6 +42,8 @@ object AccountRun {
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
             app.contentResolver.acquireContentProviderClient(it.authority)?.close()
         }
+        // FileProvider keeps the roots it read once per process; each test has other files folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Runs the main looper until [done] holds (work on IO threads included), for at most 10 s. */
@@ -47,6 +58,17 @@ object AccountRun {
     }
 
     fun mainActivity(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /**
+     * Signs [email] in as the email login does (code mailed, then sent back), with this install's user id, and
+     * stores the user: the state a login left.
+     */
+    fun signIn(email: String): Unit = runBlocking {
+        val api = StickerApiProvider.provideApi(Moshi.Builder().build())
+        api.sendVerifyCode(VerifyBody(email, "us", "en"))
+        val user = api.login(LoginBody(email, "email", getUserId(app), "us", email, email_code = StubServer.mail(email)!!)).data
+        saveUser(app, User(user.userId, user.token, "email", email, email))
+    }
 
     /** The My tab's login page with its sign-in picker open and the terms box ticked. */
     fun loginPicker(activity: MainActivity): LoginDialog {
