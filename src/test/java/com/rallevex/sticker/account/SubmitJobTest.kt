@@ -1,10 +1,12 @@
 package com.rallevex.sticker.account
 
+import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.packs.submit.PendingFragment
+import app.packs.submit.PublishedFragment
 import app.packs.submit.ReviewFragment
 import app.pack.adapter.StickerPackViewHolder
 import app.stub.server.StubServer
@@ -33,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** J25: the submit screen; a pack made here is submitted for review. */
+/** J25: the submit screen; a pack made here is submitted for review, next to those published. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SubmitJobTest {
@@ -45,7 +47,9 @@ class SubmitJobTest {
 
     @Test
     fun submittingAPendingPackUploadsPostsAndMarksItPending() {
-        AccountRun.signIn("acct.sam@example.com")
+        // Mia's install: she has two packs published
+        app.getSharedPreferences("sticker_config", Context.MODE_PRIVATE).edit().putString("userId", MyPageJobTest.MIA).commit()
+        AccountRun.signIn("mia@example.com")
         // the pending list is shown once the pack is stored
         val screen = Robolectric.buildActivity(SubmitActivity::class.java).create()
         val submit = screen.get()
@@ -56,7 +60,7 @@ class SubmitJobTest {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.WEBP, 80, it)
         }
         runBlocking(Dispatchers.IO) {
-            model.customPackRepository.insertPack(StickerPackageModel(name = "My cats", publisher = "Sam", code = "mine01", stickerNum = 3, preview = "1.webp"))
+            model.customPackRepository.insertPack(StickerPackageModel(name = "My cats", publisher = "Mia", code = "mine01", stickerNum = 3, preview = "1.webp"))
             model.database.stickerWithUserTagsDao().insert(StickerPackWithUserTag("mine01", "Funny"))
         }
         screen.start().postCreate(null).resume().visible()
@@ -84,6 +88,12 @@ class SubmitJobTest {
         idle {
             val review = (submit.supportFragmentManager.findFragmentByTag("f1") as? ReviewFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view)
             (review?.adapter as? ConcatAdapter)?.adapters?.first()?.itemCount == 1
+        }
+        // the published tab lists hers
+        submit.binding.pager.currentItem = 2
+        idle {
+            (submit.supportFragmentManager.findFragmentByTag("f2") as? PublishedFragment)?.adapter?.snapshot()?.items
+                ?.map { it.packageModel.code }?.toSet() == setOf("cat001", "love01")
         }
     }
 }
