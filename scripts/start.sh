@@ -4,6 +4,6 @@
 # Usage: bash scripts/start.sh [FILE]      actions: click ID|TEXT, type ID TEXT, back, wait [MS], print, png FILE
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -B -q test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test-classpath.txt >&2
+mvn -B -q test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test-classpath.txt </dev/null >&2
 exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false -Dstart.actions="${1:-}" \
   -cp "target/test-classes:target/classes:$(cat target/test-classpath.txt)" start.StartApp

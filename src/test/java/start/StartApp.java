@@ -120,7 +120,15 @@ public class StartApp {
                 View root = top().getWindow().getDecorView();
                 Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                         Bitmap.Config.ARGB_8888);
-                root.draw(new Canvas(bitmap));
+                Canvas canvas = new Canvas(bitmap);
+                root.draw(canvas);
+                Dialog open = ShadowDialog.getLatestDialog();
+                if (open != null && open.isShowing()) {
+                    View window = open.getWindow().getDecorView();
+                    canvas.drawARGB(96, 0, 0, 0);
+                    canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
+                    window.draw(canvas);
+                }
                 try (FileOutputStream out = new FileOutputStream(arg)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 }
