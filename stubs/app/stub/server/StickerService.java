@@ -35,6 +35,8 @@ final class StickerService {
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> packs = Collections.synchronizedMap(new java.util.LinkedHashMap<String, JsonObject>());
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** The ids (upper-cased) an account went by before a login gave it another: to the uuid it goes by now. */
+    private final Map<String, String> links = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> collects = new ConcurrentHashMap<>();
     final Map<String, String> mails = new ConcurrentHashMap<>();
     private final Map<String, Long> mailTimes = new ConcurrentHashMap<>();
@@ -111,9 +113,9 @@ final class StickerService {
             return ok(new JsonObject());
         }
         if (p.length == 3 && p[0].equals("creator")) {
-            if (post && p[2].equals("author")) return artist(p[1]);
+            if (post && p[2].equals("author")) return artist(account(p[1]));
             // user ids compare as the server's database does, whatever their case (the my page sends them lower-cased)
-            if (p[2].equals("packs")) return ok(list(pack -> p[1].equalsIgnoreCase(str(pack, "user_id")) && published(pack), q, "packs_list"));
+            if (p[2].equals("packs")) return ok(list(pack -> account(p[1]).equalsIgnoreCase(str(pack, "user_id")) && published(pack), q, "packs_list"));
         }
         if (route.equals("packs/search")) {
             String words = q.get("words").toLowerCase(Locale.ROOT);
@@ -167,7 +169,7 @@ final class StickerService {
         return ok(new JsonObject());
     }
 
-    /** Finds the user by login way and id (an email login needs the mailed code), or registers one. */
+    /** Finds the user by login way and id (an email login needs the mailed code), or registers one; links the install to it. */
     private StubServer.Reply login(JsonObject in) {
         String way = str(in, "login_way");
         String id = str(in, "three_part_id");
@@ -196,6 +198,8 @@ final class StickerService {
             user.addProperty("part", uuid);
             users.put(uuid, user);
         }
+        String install = str(in, "uuid");
+        if (!install.isEmpty() && !users.containsKey(install)) link(user, install);
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, str(user, "uuid"));
         JsonObject data = new JsonObject();
@@ -206,6 +210,31 @@ final class StickerService {
         data.addProperty("region", region);
         data.addProperty("token", token);
         return ok(data);
+    }
+
+    /**
+     * Links the install's user id a login carries to the account: the account goes by it from then on, its packs and
+     * their files too (the app keeps and asks for the user's packs under this install's id); the ids it went by stay linked.
+     */
+    private void link(JsonObject user, String install) {
+        String old = str(user, "uuid");
+        users.remove(old);
+        user.addProperty("uuid", install);
+        users.put(install, user);
+        links.remove(install);
+        links.replaceAll((id, uuid) -> uuid.equals(old) ? install : uuid);
+        links.put(old.toUpperCase(Locale.ROOT), install);
+        tokens.replaceAll((token, uuid) -> uuid.equals(old) ? install : uuid);
+        if (collects.containsKey(old)) collects.put(install, collects.remove(old));
+        for (JsonObject pack : snapshot()) if (old.equals(str(pack, "user_id"))) pack.addProperty("user_id", install);
+        for (String key : new ArrayList<>(server.objects.keySet())) {
+            if (key.startsWith(old + "/")) server.objects.put(install + key.substring(old.length()), server.objects.remove(key));
+        }
+    }
+
+    /** The uuid an account goes by now, given one it went by (see link). */
+    String account(String id) {
+        return links.getOrDefault(id.toUpperCase(Locale.ROOT), id);
     }
 
     private JsonObject user(JsonObject in) {

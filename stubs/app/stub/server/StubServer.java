@@ -213,7 +213,9 @@ public final class StubServer {
             objects.put(key, body);
             return new Reply(200, "text/plain", new byte[0]).header("ETag", "\"" + md5(body) + "\"");
         }
-        byte[] data = objects.get(key);
+        // a key under an id an account went by before a login is found under the one it goes by now
+        int slash = key.indexOf('/');
+        byte[] data = objects.containsKey(key) || slash < 0 ? objects.get(key) : objects.get(api.account(key.substring(0, slash)) + key.substring(slash));
         if (data == null) return ossError(404, "NoSuchKey", "The specified key does not exist.");
         return new Reply(200, type(key), data).header("ETag", "\"" + md5(data) + "\"");
     }

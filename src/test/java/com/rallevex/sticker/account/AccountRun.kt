@@ -60,14 +60,14 @@ object AccountRun {
     fun mainActivity(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     /**
-     * Signs [email] in as the email login does (code mailed, then sent back), with this install's user id, and
-     * stores the user: the state a login left.
+     * Signs [id] in as the email login does (code mailed, then sent back; a google [way] needs none), with the
+     * install's user id [uuid] (this one's unless told), and stores the user: the state a login left.
      */
-    fun signIn(email: String): Unit = runBlocking {
+    fun signIn(id: String, way: String = "email", uuid: String = getUserId(app)): Unit = runBlocking {
         val api = StickerApiProvider.provideApi(Moshi.Builder().build())
-        api.sendVerifyCode(VerifyBody(email, "us", "en"))
-        val user = api.login(LoginBody(email, "email", getUserId(app), "us", email, email_code = StubServer.mail(email)!!)).data
-        saveUser(app, User(user.userId, user.token, "email", email, email))
+        if (way == "email") api.sendVerifyCode(VerifyBody(id, "us", "en"))
+        val user = api.login(LoginBody(id, way, uuid, "us", id, email_code = StubServer.mail(id) ?: "")).data
+        saveUser(app, User(user.userId, user.token, way, id, id))
     }
 
     /** The My tab's login page with its sign-in picker open and the terms box ticked. */

@@ -1,6 +1,5 @@
 package com.rallevex.sticker.account
 
-import android.content.Context
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -9,6 +8,7 @@ import app.mine.like.MineLikeFragment
 import app.my.pack.MinePackFragment
 import app.my.publish.MinePublishedFragment
 import app.sticker.api.StickerApiProvider
+import app.sticker.util.getUserId
 import app.sticker.util.getUserToken
 import app.sticker.util.saveUser
 import com.rallevex.sticker.R
@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowDialog
 class MyPageJobTest {
     companion object {
         @BeforeClass @JvmStatic fun server() = AccountRun.server()
-        const val MIA = "A1000000-0000-4000-8000-000000000001"
     }
 
     @Before fun start() = AccountRun.start()
@@ -51,8 +50,7 @@ class MyPageJobTest {
 
     @Test
     fun theTabsPageMiasPacksAndLikesFromTheServerIntoTheTables() {
-        // Mia's install: her user id, signed in, one pack liked
-        app.getSharedPreferences("sticker_config", Context.MODE_PRIVATE).edit().putString("userId", MIA).commit()
+        // Mia signs in on a new install (its own user id), one pack liked
         AccountRun.signIn("mia@example.com")
         runBlocking { StickerApiProvider.provideApi(Moshi.Builder().build()).collectPack("fun001", CollectBody.createBody(app, "fun001")) }
         val main = myTab()
@@ -65,7 +63,8 @@ class MyPageJobTest {
         idle { (pages.findFragmentByTag("f2") as? MineLikeFragment)?.packAdapter?.packAdapter?.snapshot()?.items?.let(::names) == setOf("fun001") }
         val db = ViewModelProvider(main)[MinePackViewModel::class.java].database
         runBlocking(Dispatchers.IO) {
-            db.openHelper.readableDatabase.query("SELECT code FROM pack WHERE user_id = ? ORDER BY code", arrayOf(MIA)).use {
+            // kept under this install's id, which the my page reads them by
+            db.openHelper.readableDatabase.query("SELECT code FROM pack WHERE user_id = ? ORDER BY code", arrayOf(getUserId(app))).use {
                 assertEquals(listOf("cat001", "love01"), generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList())
             }
             assertEquals(listOf("fun001"), db.collectStickerPackageDao().getCollectedPacks(0, 20).map { it.code })

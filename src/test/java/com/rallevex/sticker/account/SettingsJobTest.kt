@@ -91,9 +91,11 @@ class SettingsJobTest {
     @Test
     fun deletingTheAccountGivesANewUserIdAndLogsOut() {
         val main = AccountRun.mainActivity()
-        AccountRun.signIn("acct.del@example.com")
+        // an account made on another install, signed in on this new one (its own user id)
+        AccountRun.signIn("acct.del-google-id", "google", uuid = "B2000000-0000-4000-8000-000000000001")
+        AccountRun.signIn("acct.del-google-id", "google")
         main.binding.tabs.getTabAt(1)!!.select()
-        idle { main.findViewById<TextView>(R.id.user_name_text)?.text?.toString() == "acct.del@example.com" }
+        idle { main.findViewById<TextView>(R.id.user_name_text)?.text?.toString() == "acct.del-google-id" }
         val oldId = getUserId(app)
         val settingsIntent = started(main, main.findViewById(R.id.my_setting))
         val settings = Robolectric.buildActivity(SettingActivity::class.java, settingsIntent).setup().get()

@@ -1,6 +1,5 @@
 package com.rallevex.sticker.account
 
-import android.content.Context
 import android.graphics.Bitmap
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ConcatAdapter
@@ -47,8 +46,7 @@ class SubmitJobTest {
 
     @Test
     fun submittingAPendingPackUploadsPostsAndMarksItPending() {
-        // Mia's install: she has two packs published
-        app.getSharedPreferences("sticker_config", Context.MODE_PRIVATE).edit().putString("userId", MyPageJobTest.MIA).commit()
+        // Mia signs in on a new install (its own user id): she has two packs published
         AccountRun.signIn("mia@example.com")
         // the pending list is shown once the pack is stored
         val screen = Robolectric.buildActivity(SubmitActivity::class.java).create()

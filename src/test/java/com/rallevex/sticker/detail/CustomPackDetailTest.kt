@@ -45,7 +45,7 @@ class CustomPackDetailTest {
         @BeforeClass @JvmStatic fun server() { StubServer.start() }
     }
 
-    private val images = listOf("red-circle", "blue-rect", "green-triangle", "orange-circle").map { File("stubs/app/stub/server/images/$it.png") }
+    private val images = listOf("red-circle", "blue-rect", "green-triangle", "orange-circle").map { File("stubs/app/stub/server/images/$it.webp") }
     private val dir = File(app.getExternalFilesDir(null), "custom/mine01")
 
     /** A pack of [n] stickers with [cover] as its cover, saved as the editor saves one, opened from the my page. */

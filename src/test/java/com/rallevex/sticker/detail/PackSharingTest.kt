@@ -76,6 +76,8 @@ class PackSharingTest {
         for (name in listOf("tray.webp", "2.webp")) {
             val bytes = resolver.openInputStream(Uri.parse("content://$authority/stickers_asset/cat001/$name"))!!.use { it.readBytes() }
             assertTrue(bytes.contentEquals(File(dir, name).readBytes()))
+            // WhatsApp takes WebP stickers: RIFF....WEBP
+            if (name == "2.webp") assertEquals("RIFFWEBP", String(bytes, 0, 4) + String(bytes, 8, 4))
         }
     }
 
