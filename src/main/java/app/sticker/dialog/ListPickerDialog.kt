@@ -54,7 +54,7 @@ class ListPickerDialog : DialogFragment() {
         view.findViewById<TextView>(R.id.title).setText(title)
         view.findViewById<RecyclerView>(R.id.keywords).adapter = KeywordAdapter().apply {
             submitList(items
-                .mapIndexed { index, s -> "$index.$s" }
+                .mapIndexed { index, s -> "${index + 1}.$s" }
                 .map { Wrapper(it) })
         }
 

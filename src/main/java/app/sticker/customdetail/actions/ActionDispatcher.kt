@@ -7,7 +7,6 @@ import android.os.Build
 import android.widget.Toast
 import app.sticker.dialog.ActionDialog
 import app.sticker.dialog.LoadingDialogFragment
-import app.sticker.dialog.ShareCallbacks
 import app.sticker.dialog.ShareDialog
 import app.sticker.dialog.ToastHelper
 import com.rallevex.sticker.R
@@ -35,9 +34,7 @@ class ActionDispatcher(private val activity: CustomStickerDetailActivity) : (Int
                 )
             }
             13 -> {
-                activity.viewModel.getPack().stickerNum
-                val share_dialog = ShareDialog()
-                share_dialog.callbacks = ShareCallbacks().apply {
+                val share_dialog = ShareDialog.newInstance(activity.viewModel.getPack().stickerNum) {
                     onItemSelected = ShareTypeSelected(activity)
                     onCopyLink = CopyAction(activity)
                     onMore = MoreAction(activity)

@@ -21,15 +21,15 @@ public final class ToolsResultListener implements FragmentResultListener {
         fragment.getBinding().undoButton.setEnabled(true);
         fragment.getBinding().restoreButton.setEnabled(true);
         fragment.getBinding().titleText.setText(fragment.getString(R.string.write_text));
-        // A title offset of exactly zero means the header is already in place. Otherwise the
-        // button rows are shown and the title bar animates back to zero over 300 ms, starting from
-        // the title text's current offset.
-        boolean isExpanded = fragment.getBinding().titleText.getTranslationY() == 0.0F;
+        // An offset of exactly zero means the tools are in place. Otherwise the hidden views are
+        // shown and the Layer animates back to zero over 300 ms from the offset opening the panel
+        // set, read from bottomDivider (the Layer hands its offset to the views it references).
+        boolean isExpanded = fragment.getBinding().bottomDivider.getTranslationY() == 0.0F;
         if (!isExpanded) {
             fragment.getBinding().bottomDivider.setVisibility(View.VISIBLE);
             fragment.getBinding().divider.setVisibility(View.VISIBLE);
             ObjectAnimator anim = ObjectAnimator.ofFloat(fragment.getBinding().layer, View.TRANSLATION_Y,
-                    new float[]{fragment.getBinding().titleText.getTranslationY(), 0.0F});
+                    new float[]{fragment.getBinding().bottomDivider.getTranslationY(), 0.0F});
             anim.setDuration(300L);
             anim.start();
         }

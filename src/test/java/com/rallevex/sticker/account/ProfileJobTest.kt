@@ -96,6 +96,7 @@ class ProfileJobTest {
         shows(profile.binding.nameText, "Shapes and cats")
         assertEquals("Shapes and cats", serverProfile().signature)
         // logout
+        assertEquals("Log out", profile.binding.facebookButton.text.toString())
         profile.binding.facebookButton.performClick()
         assertTrue(profile.isFinishing)
         shadowOf(main).receiveResult(sent.intent, shadowOf(profile).resultCode, null)

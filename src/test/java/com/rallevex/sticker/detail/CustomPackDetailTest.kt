@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.net.Uri
 import com.rallevex.sticker.detail.DetailTestSupport.install
 import com.rallevex.sticker.ui.App
@@ -185,6 +186,7 @@ class CustomPackDetailTest {
 
         activity.binding.storeButton.performClick()
         idle()
+        assertEquals("Share 2 stickers", activity.dialog().findViewById<TextView>(R.id.shareTitle).text.toString())
         activity.dialog().findViewById<View>(R.id.shareMore).performClick()
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val more = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

@@ -117,6 +117,8 @@ class PhotoEditorTest {
         assertFalse(panel.findViewById<View>(R.id.brush_redo).isEnabled)
         panel.findViewById<View>(R.id.btn_finish).performClick()
         waitFor { editor.childFragmentManager.findFragmentById(R.id.layer) == null }
+        assertEquals(View.VISIBLE, editor.binding.divider.visibility)       // the top bar (Back, Save) is back
+        assertEquals(0f, editor.binding.cutoutButton.translationY)          // and so are the tools
 
         val result = cutout.stickers[0].bitmap!!
         assertEquals(PHOTO, result.getPixel(110, 100))                 // kept

@@ -102,7 +102,7 @@ class RecommendJobTest {
         waitUntil("the notice") { fragment.childFragmentManager.fragments.any { it is ListPickerDialog } }
         val dialog = fragment.childFragmentManager.fragments.filterIsInstance<ListPickerDialog>().single()
         waitUntil("the notice's view") { dialog.view != null }
-        assertEquals(listOf("New version", "0.Faster pack lists", "Update"), shownTexts(dialog.requireView()))
+        assertEquals(listOf("New version", "1.Faster pack lists", "Update"), shownTexts(dialog.requireView()))
         dialog.requireView().findViewById<View>(R.id.done).performClick()
         nextStarted(activity).let {
             assertEquals(Intent.ACTION_VIEW, it.action)
