@@ -32,7 +32,7 @@ import java.io.File
 import kotlin.concurrent.thread
 import com.rallevex.sticker.R
 import com.rallevex.sticker.photo.PhotoActivity
-import com.rallevex.sticker.photo.TestMediaStore
+import start.TestMediaStore
 import com.rallevex.sticker.photo.editorWithPhoto
 import com.rallevex.sticker.photo.openPicker
 import com.rallevex.sticker.photo.rows

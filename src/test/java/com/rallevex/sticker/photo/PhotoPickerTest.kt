@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import start.TestMediaStore
 
 /** J17: the photo picker, on MediaStore rows, up to the editor it opens. */
 @RunWith(RobolectricTestRunner::class)

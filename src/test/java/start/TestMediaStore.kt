@@ -1,4 +1,4 @@
-package com.rallevex.sticker.photo
+package start
 
 import android.content.ContentProvider
 import android.content.ContentUris
@@ -10,16 +10,10 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
-import android.content.Intent
-import android.os.Looper
-import androidx.recyclerview.widget.RecyclerView
-import com.rallevex.sticker.R
-import com.rallevex.sticker.edit.PhotoEditFragment
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** MediaStore's images table for the tests: rows in SQLite, each row's file in a temp folder. */
+/** MediaStore's images table for the tests and the start (the phone's gallery): rows in SQLite, each row's file in a temp folder. */
 class TestMediaStore : ContentProvider() {
     private lateinit var db: SQLiteDatabase
     private val dir = File(System.getProperty("java.io.tmpdir"), "media-${System.nanoTime()}").apply { mkdirs() }
@@ -55,50 +49,17 @@ class TestMediaStore : ContentProvider() {
             put("mime_type", mime); put("bucket_id", bucket); put("bucket_display_name", album)
             put("date_added", added); put("datetaken", added)
         })
-        File(dir, uri.lastPathSegment!!).outputStream().use {
-            Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-                .compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
+        File(dir, uri.lastPathSegment!!).outputStream().use { picture(color).compress(Bitmap.CompressFormat.PNG, 100, it) }
         return uri
     }
 
     companion object {
         private var nextId = 1L
 
-        fun install(): TestMediaStore = Robolectric.setupContentProvider(TestMediaStore::class.java, MediaStore.AUTHORITY)
+        /** A [color] picture of 200×300, as a photo of the gallery or the camera. */
+        @JvmStatic fun picture(color: Int): Bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+
+        @JvmStatic fun install(): TestMediaStore = Robolectric.setupContentProvider(TestMediaStore::class.java, MediaStore.AUTHORITY)
     }
 }
 
-/** Runs posted work until [what] holds (work on Dispatchers.Default runs on real threads). */
-fun waitFor(what: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10000
-    shadowOf(Looper.getMainLooper()).idle()
-    while (!what()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-}
-
-fun openPicker(intent: Intent): PhotoActivity = Robolectric.buildActivity(PhotoActivity::class.java, intent).setup().get()
-
-/** The editor the picker opened, once its canvas holds the picked photo. */
-fun PhotoActivity.editorWithPhoto(): PhotoEditFragment {
-    var editor: PhotoEditFragment? = null
-    waitFor {
-        editor = supportFragmentManager.findFragmentById(R.id.container)!!.childFragmentManager.primaryNavigationFragment as? PhotoEditFragment
-        editor?.run { runCatching { binding.cutoutLayout.sourceBitmap }.isSuccess } == true
-    }
-    return editor!!
-}
-
-fun PhotoActivity.rows(count: Int): RecyclerView {
-    waitFor { findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount == count }
-    return findViewById<RecyclerView>(R.id.list).apply { measure(0, 0); layout(0, 0, 1000, 2000) }
-}
-
-/** Opens the picker as the app does ([intent]: the caller's extras) and picks the newest of [media]'s images. */
-fun pickPhoto(media: TestMediaStore, intent: Intent): PhotoEditFragment = openPicker(intent).run {
-    rows(media.count()).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-    editorWithPhoto()
-}
