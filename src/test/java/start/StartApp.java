@@ -309,6 +309,7 @@ public class StartApp {
             launch(new Intent(intent).setComponent(component), caller, intent, requestCode);
         } else {
             OUT.println("sent: " + describe(intent, "  "));
+            if (intent.hasCategory(Intent.CATEGORY_HOME)) act("home");
         }
     }
 
@@ -444,6 +445,7 @@ public class StartApp {
 
     private static String describe(Intent intent, String indent) {
         StringBuilder text = new StringBuilder(String.valueOf(intent.getAction()));
+        if (intent.getCategories() != null) text.append(" categories=").append(intent.getCategories());
         if (intent.getPackage() != null) text.append(" package=").append(intent.getPackage());
         if (intent.getComponent() != null) text.append(" component=").append(intent.getComponent().flattenToShortString());
         if (intent.getData() != null) text.append(" data=").append(intent.getData());
