@@ -17,6 +17,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -26,6 +27,8 @@ import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,6 +60,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.FileDescriptor;
@@ -139,13 +144,15 @@ public class StartApp {
     public void play() throws Exception {
         app = RuntimeEnvironment.getApplication();
         media = TestMediaStore.install();
+        // view animations run as the screen is drawn, to their end with their end delivered, as on a phone
+        ShadowView.setUseRealViewAnimations(true);
         // The system creates the manifest's providers as the process starts (Facebook's starts its SDK);
         // Robolectric only on first use.
         for (android.content.pm.ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PROVIDERS).providers) {
             app.getContentResolver().acquireContentProviderClient(provider.authority).close();
         }
-        open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), null, -1);
+        act("start");
         String file = System.getProperty("start.actions");
         BufferedReader in = new BufferedReader(file == null || file.isEmpty()
                 ? new InputStreamReader(System.in) : new FileReader(file));
@@ -170,6 +177,8 @@ public class StartApp {
             case "click": {
                 // a text found inside a clickable view (a tab, a list row) clicks that view
                 View view = find(arg, false);
+                // a text that is wholly a link clicks its link
+                if (view != null && clickLink(view, arg)) break;
                 while (view != null && !view.isClickable()) {
                     view = view.getParent() instanceof View ? (View) view.getParent() : null;
                 }
@@ -183,10 +192,26 @@ public class StartApp {
                 break;
             }
             case "type":
-                ((EditText) find(words[0], true)).setText(arg.substring(words[0].length()).trim());
+                field(words[0]).setText(arg.substring(words[0].length()).trim());
+                break;
+            case "enter": {
+                // the keyboard's action key: the field's own action, Done where it sets none
+                EditText field = field(arg);
+                int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                field.onEditorAction(action > EditorInfo.IME_ACTION_NONE ? action : EditorInfo.IME_ACTION_DONE);
+                break;
+            }
+            case "start":
+                // the launcher icon: a new task when the app is closed, else its task back in front
+                if (stack.isEmpty()) {
+                    open(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()),
+                            null, -1);
+                } else {
+                    act("front");
+                }
                 break;
             case "row":
-                row(find(words[0], true), Integer.parseInt(words[1]));
+                row(find(words[0], true), Integer.parseInt(words[1]), words.length > 2 ? words[2] : null);
                 break;
             case "drag":
                 drag(find(words[0], true), Float.parseFloat(words[1]), Float.parseFloat(words[2]),
@@ -268,6 +293,7 @@ public class StartApp {
                 open(next.intent, top().controller.get(), next.requestCode);
             }
             closeFinished();
+            if (!stack.isEmpty()) draw(); // a frame: what views set up while drawing, and their animations
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
     }
@@ -394,8 +420,8 @@ public class StartApp {
         shadowOf(signInCaller).receiveResult(sent, resultCode, data);
     }
 
-    /** Taps the [position]th item of a list or grid (a pager's list too) at its centre. */
-    private void row(View list, int position) throws Exception {
+    /** Taps the [position]th item of a list or grid (a pager's list too) at its centre, or its view [child]. */
+    private void row(View list, int position, String child) throws Exception {
         while (!(list instanceof RecyclerView || list instanceof AdapterView) && list instanceof ViewGroup) {
             list = ((ViewGroup) list).getChildAt(0);
         }
@@ -412,6 +438,14 @@ public class StartApp {
         settle(100);
         View item = recycler.getLayoutManager().findViewByPosition(position);
         if (item == null) throw new IllegalArgumentException("no row " + position);
+        if (child != null) {
+            // the child, or its clickable parent inside the item, as click takes it
+            View view = find(item, child);
+            if (view == null) throw new IllegalArgumentException("no visible view " + child + " in row " + position);
+            while (view != item && !view.isClickable()) view = (View) view.getParent();
+            view.performClick();
+            return;
+        }
         drag(item, item.getWidth() / 2f, item.getHeight() / 2f, item.getWidth() / 2f, item.getHeight() / 2f);
     }
 
@@ -474,9 +508,22 @@ public class StartApp {
         }
     }
 
-    /** The screen, its dialogs drawn over it. */
+    /** The screen as a picture. */
     private void png(String file) throws Exception {
+        Bitmap bitmap = draw();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        OUT.println("saved " + file);
+    }
+
+    /** The screen, its dialogs drawn over it, as the phone's display draws them. */
+    private Bitmap draw() {
         View root = top().controller.get().getWindow().getDecorView();
+        for (View window : windows()) {
+            // the frame's time, which animations are drawn at (no surface here: the ViewRootImpl never sets it)
+            ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -489,17 +536,15 @@ public class StartApp {
             window.draw(canvas);
             canvas.restore();
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        OUT.println("saved " + file);
+        return bitmap;
     }
 
     private Screen top() {
+        if (stack.isEmpty()) throw new IllegalStateException("the app is closed");
         return stack.peek();
     }
 
-    /** The top screen's open dialogs, the latest last. */
+    /** The top screen's open dialogs, the latest last, each once. */
     private List<Dialog> dialogs() {
         List<Dialog> open = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -507,7 +552,7 @@ public class StartApp {
             while (!(context instanceof Activity) && context instanceof ContextWrapper) {
                 context = ((ContextWrapper) context).getBaseContext();
             }
-            if (dialog.isShowing() && context == top().controller.get()) open.add(dialog);
+            if (dialog.isShowing() && context == top().controller.get() && !open.contains(dialog)) open.add(dialog);
         }
         return open;
     }
@@ -520,6 +565,13 @@ public class StartApp {
         return windows;
     }
 
+    /** The text field a finger on [key] reaches: the view when it is one, else the first field inside it. */
+    private EditText field(String key) {
+        EditText field = first(find(key, true), EditText.class);
+        if (field == null) throw new IllegalArgumentException(key + " is not a text field");
+        return field;
+    }
+
     /** A shown, enabled view of the top window by id or text (required: else an error). */
     private View find(String key, boolean required) {
         View found = find(windows().get(0), key);
@@ -528,7 +580,8 @@ public class StartApp {
     }
 
     private static View find(View view, String key) {
-        if (!view.isShown()) return null;
+        // a finger reaches only what is within the window, not what a list keeps out of sight
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return null;
         if (key.equals(name(view)) || view instanceof TextView && key.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -572,7 +625,8 @@ public class StartApp {
 
     private static void print(View view, String indent) {
         if (!view.isShown()) return;
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\""
+                : view instanceof WebView ? " " + ((WebView) view).getUrl() : "";
         String id = name(view);
         if (!id.isEmpty() || !text.isEmpty()) {
             OUT.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text

@@ -30,9 +30,17 @@ class TestMediaStore : ContentProvider() {
     override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
         if ("thumbnails" in uri.pathSegments) MatrixCursor(projection) else db.query("images", projection, selection, args, null, null, sort)
 
-    /** Ids are never reused, not even across tests: Glide keeps decoded images by URI. */
+    /**
+     * Ids are never reused, not even across tests: Glide keeps decoded images by URI. A picture the app inserts is in
+     * the album of the folder its RELATIVE_PATH names, as MediaStore files it ("Pictures/sticker" → "sticker").
+     */
     override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(
-        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, db.insert("images", null, ContentValues(values).apply { put("_id", nextId++) }))
+        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, db.insert("images", null, ContentValues(values).apply {
+            put("_id", nextId++)
+            getAsString("relative_path")?.trimEnd('/')?.let {
+                put("bucket_id", it.lowercase().hashCode()); put("bucket_display_name", it.substringAfterLast('/'))
+            }
+        }))
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
         ParcelFileDescriptor.open(File(dir, uri.lastPathSegment!!), ParcelFileDescriptor.parseMode(mode))
