@@ -17,6 +17,7 @@ import com.rallevex.sticker.my.MyViewModel
 import com.rallevex.sticker.my.packs.MinePackViewModel
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 
 class MinePackFragment : BaseFragment() {
 
@@ -70,6 +71,8 @@ class MinePackFragment : BaseFragment() {
 
         if (parentFragment is MyFragment) {
             myViewModel.selectedTab.observe(viewLifecycleOwner, MinePackCountObserver(this))
+            // The pages are shared with the login page's tabs, which may have loaded them before the login.
+            lifecycleScope.launchWhenStarted { packAdapter.packAdapter.loadStateFlow.first(); packAdapter.packAdapter.refresh() }
         }
     }
 

@@ -17,6 +17,7 @@ import com.rallevex.sticker.account.AccountRun.idle
 import com.rallevex.sticker.account.AccountRun.shown
 import com.rallevex.sticker.api.model.CollectBody
 import com.rallevex.sticker.login.LoginFragment
+import com.rallevex.sticker.login.LoginViewModel
 import com.rallevex.sticker.model.User
 import com.rallevex.sticker.my.MyFragment
 import com.rallevex.sticker.my.packs.MinePackViewModel
@@ -69,6 +70,20 @@ class MyPageJobTest {
             }
             assertEquals(listOf("fun001"), db.collectStickerPackageDao().getCollectedPacks(0, 20).map { it.code })
         }
+    }
+
+    @Test
+    fun aLoginFromTheLoginPageListsTheAccountsPacksOnMy() {
+        // home has stored Leo's pack under the owner id it had then, and the login page's tabs ran logged out
+        val main = AccountRun.mainActivity()
+        val db = ViewModelProvider(main)[MinePackViewModel::class.java].database
+        idle { runBlocking(Dispatchers.IO) { db.openHelper.readableDatabase.query("SELECT code FROM pack WHERE code = 'fun001'").use { it.count } } > 0 }
+        main.binding.tabs.getTabAt(1)!!.select()
+        idle { main.shown() is LoginFragment }
+        ViewModelProvider(main)[LoginViewModel::class.java].loginWithGoogle("Leo", "leo-google-id")
+        idle { main.shown() is MyFragment }
+        val pages = (main.shown() as MyFragment).childFragmentManager
+        idle { (pages.findFragmentByTag("f0") as? MinePackFragment)?.packAdapter?.packAdapter?.snapshot()?.items?.let(::names) == setOf("fun001") }
     }
 
     @Test
