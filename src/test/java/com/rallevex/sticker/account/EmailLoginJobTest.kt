@@ -65,6 +65,8 @@ class EmailLoginJobTest {
         val screen = Robolectric.buildActivity(EmailLoginActivity::class.java).setup().get()
         assertFalse(screen.binding.loginButton.isEnabled)
         val code = askCode(screen, "acct.eve@example.com")
+        // laid out as wide as a phone's dialog, not as its longest word
+        assertTrue(screen.insetsHelper!!.dialog!!.window!!.decorView.width > screen.resources.displayMetrics.widthPixels * 0.9)
         code.setText("XXXXXX")
         idle { code.state != 0 }
         assertFalse(screen.isFinishing)

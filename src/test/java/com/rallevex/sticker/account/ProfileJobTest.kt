@@ -6,7 +6,10 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -31,6 +34,7 @@ import com.rallevex.sticker.ui.activity.main.MainActivity
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -71,6 +75,9 @@ class ProfileJobTest {
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, sent.intent).setup().get()
         val shows = { view: TextView, text: String -> idle { view.text.toString() == text } }
         shows(profile.binding.signatureText, "acct.pia@example.com")
+        // each row as tall as what it holds: no two of the screen's views overlap
+        val boxes = (profile.binding.root as ViewGroup).children.map { Rect(it.left, it.top, it.right, it.bottom) }.toList()
+        boxes.forEachIndexed { i, a -> boxes.drop(i + 1).forEach { b -> assertFalse("$a over $b", Rect.intersects(a, b)) } }
         // the name, in its dialog
         profile.binding.youtubeButton.performClick()
         idle()

@@ -241,6 +241,7 @@ class PhotoEditorTest {
     fun savingIntoANewPackWritesA512WebpUnder100KiBAndOpensThePackEdit() {
         val editor = editor()
         val activity = editor.requireActivity()
+        assertEquals(editor.binding.cutoutLayout.width, editor.binding.cutoutLayout.height)   // square, as what it saves
         editor.binding.eraseButton.performClick()
         var edit: Intent? = null
         waitFor { edit = shadowOf(activity).nextStartedActivityForResult?.intent; edit != null }

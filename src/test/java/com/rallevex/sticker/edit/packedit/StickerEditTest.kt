@@ -2,6 +2,7 @@ package com.rallevex.sticker.edit.packedit
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
@@ -91,7 +92,9 @@ class StickerEditTest {
 
         waitFor { list.adapter!!.itemCount == 3 }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.count_text).performClick()
+        val sticker = list.findViewHolderForAdapterPosition(2)!!.itemView                 // a finger on the sticker's middle
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, sticker.width / 2f, sticker.height / 2f, 0)) }
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val edit = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(PhotoActivity::class.java.name to "2.webp", edit.component!!.className to edit.getStringExtra("sticker"))
         assertTrue(edit.getBooleanExtra("onlyEdit", false))
