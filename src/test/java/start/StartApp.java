@@ -517,6 +517,9 @@ public class StartApp {
         OUT.println("saved " + file);
     }
 
+    /** The display's picture, drawn anew each frame (one bitmap, not one a frame). */
+    private Bitmap frame;
+
     /** The screen, its dialogs drawn over it, as the phone's display draws them. */
     private Bitmap draw() {
         View root = top().controller.get().getWindow().getDecorView();
@@ -524,9 +527,12 @@ public class StartApp {
             // the frame's time, which animations are drawn at (no surface here: the ViewRootImpl never sets it)
             ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
         }
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
+        int width = Math.max(1, root.getWidth()), height = Math.max(1, root.getHeight());
+        if (frame == null || frame.getWidth() != width || frame.getHeight() != height) {
+            frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        }
+        frame.eraseColor(Color.TRANSPARENT);
+        Canvas canvas = new Canvas(frame);
         root.draw(canvas);
         for (Dialog dialog : dialogs()) {
             View window = dialog.getWindow().getDecorView();
@@ -536,7 +542,7 @@ public class StartApp {
             window.draw(canvas);
             canvas.restore();
         }
-        return bitmap;
+        return frame;
     }
 
     private Screen top() {
