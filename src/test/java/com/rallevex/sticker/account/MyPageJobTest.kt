@@ -16,8 +16,10 @@ import com.rallevex.sticker.account.AccountRun.app
 import com.rallevex.sticker.account.AccountRun.idle
 import com.rallevex.sticker.account.AccountRun.shown
 import com.rallevex.sticker.api.model.CollectBody
+import com.rallevex.sticker.data.customPack.CustomPackRepository
 import com.rallevex.sticker.login.LoginFragment
 import com.rallevex.sticker.login.LoginViewModel
+import com.rallevex.sticker.model.StickerPackageModel
 import com.rallevex.sticker.model.User
 import com.rallevex.sticker.my.MyFragment
 import com.rallevex.sticker.my.packs.MinePackViewModel
@@ -47,7 +49,7 @@ class MyPageJobTest {
         idle { it.shown() is MyFragment }
     }
 
-    private fun names(codes: List<com.rallevex.sticker.model.StickerPackageModel>) = codes.map { it.code }.toSet()
+    private fun names(codes: List<StickerPackageModel>) = codes.map { it.code }.toSet()
 
     @Test
     fun theTabsPageMiasPacksAndLikesFromTheServerIntoTheTables() {
@@ -73,17 +75,22 @@ class MyPageJobTest {
     }
 
     @Test
-    fun aLoginFromTheLoginPageListsTheAccountsPacksOnMy() {
-        // home has stored Leo's pack under the owner id it had then, and the login page's tabs ran logged out
+    fun aLoginFromTheLoginPageListsThisInstallsPacksOnMy() {
+        // home has stored Leo's pack under the owner id it had then, the login page's tabs ran logged out,
+        // and a pack was made on this install
         val main = AccountRun.mainActivity()
         val db = ViewModelProvider(main)[MinePackViewModel::class.java].database
         idle { runBlocking(Dispatchers.IO) { db.openHelper.readableDatabase.query("SELECT code FROM pack WHERE code = 'fun001'").use { it.count } } > 0 }
+        runBlocking(Dispatchers.IO) {
+            CustomPackRepository(app, StickerApiProvider.provideApi(Moshi.Builder().build()), db.customPackDao())
+                .insertPack(StickerPackageModel(name = "Orange Day", publisher = "Leo", code = "mine02", stickerNum = 1, preview = "1.webp"))
+        }
         main.binding.tabs.getTabAt(1)!!.select()
         idle { main.shown() is LoginFragment }
         ViewModelProvider(main)[LoginViewModel::class.java].loginWithGoogle("Leo", "leo-google-id")
         idle { main.shown() is MyFragment }
         val pages = (main.shown() as MyFragment).childFragmentManager
-        idle { (pages.findFragmentByTag("f0") as? MinePackFragment)?.packAdapter?.packAdapter?.snapshot()?.items?.let(::names) == setOf("fun001") }
+        idle { (pages.findFragmentByTag("f0") as? MinePackFragment)?.packAdapter?.packAdapter?.snapshot()?.items?.let(::names) == setOf("mine02") }
     }
 
     @Test

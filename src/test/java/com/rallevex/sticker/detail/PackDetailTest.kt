@@ -6,6 +6,9 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import androidx.paging.PagingSource
+import app.core.AppComponent
+import app.recommend.RecommendPageSource
 import app.stub.server.StubServer
 import com.rallevex.sticker.R
 import com.rallevex.sticker.api.model.CollectedPackBody
@@ -17,6 +20,7 @@ import com.rallevex.sticker.detail.DetailTestSupport.pack
 import com.rallevex.sticker.detail.DetailTestSupport.toast
 import com.rallevex.sticker.detail.DetailTestSupport.waitFor
 import com.rallevex.sticker.model.StickerPackageModel
+import com.rallevex.sticker.ui.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -60,6 +64,10 @@ class PackDetailTest {
         assertEquals(listOf("love01"), collected())
         assertTrue(activity.binding.checkBox.isChecked)
         assertEquals(pack.collectTimes + 1, activity.viewModel.stickerPack.value!!.collectTimes)
+        // home stores its list again: the pack stays under Collections
+        val db = ((app as App).generatedComponent() as AppComponent).getDatabase()
+        runBlocking { RecommendPageSource(db, api, app).load(PagingSource.LoadParams.Refresh(null, 20, false)) }
+        assertEquals(listOf("love01"), runBlocking(Dispatchers.IO) { db.collectStickerPackageDao().getCollectedPacks(0, 20).map { it.code } })
 
         activity.binding.checkBox.performClick()
         waitFor { activity.viewModel.downloadState.value == false && activity.packageMenuSheet == null }

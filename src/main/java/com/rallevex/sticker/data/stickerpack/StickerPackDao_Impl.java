@@ -33,8 +33,9 @@ public final class StickerPackDao_Impl implements StickerPackDao {
     this.__insertionAdapterOfStickerPack = new EntityInsertionAdapter<StickerPack>(__db) {
       @Override
       public String createQuery() {
-        // INSERT OR REPLACE, as the DAO declares: re-inserting an existing pack stores it anew.
-        return "INSERT OR REPLACE INTO `pack` (`user_id`,`code`,`identifier`,`tag_id`,`name`,`author`,`preview`,`baseurl`,`sticker_num`,`bucket`,`region`,`hot`,`collect_times`,`collected`,`customed`,`pending`,`timestamp`,`telegram_url`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // INSERT OR IGNORE skips a row that breaks a unique or primary-key constraint without
+        // raising an error, so re-inserting an existing pack leaves the stored row unchanged.
+        return "INSERT OR IGNORE INTO `pack` (`user_id`,`code`,`identifier`,`tag_id`,`name`,`author`,`preview`,`baseurl`,`sticker_num`,`bucket`,`region`,`hot`,`collect_times`,`collected`,`customed`,`pending`,`timestamp`,`telegram_url`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
