@@ -13,6 +13,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import app.oss.OssHelper
 import androidx.fragment.app.DialogFragment
 import app.stub.server.StubServer
@@ -151,6 +152,16 @@ class CustomPackDetailTest {
     }
 
     /** The own pack's WhatsApp, Telegram, QQ, WeChat and share-sheet actions (QQ, WeChat and "more" share its uploaded link). */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun ownPacksCompactButtonsKeepTheirWordsOnOneLine() {
+        val activity = openPack(1, cover = 1)
+        idle()
+        for (button in listOf(activity.binding.editButton, activity.binding.shareButton)) {
+            assertEquals(60, button.width)
+            assertEquals(button.text.toString(), 1, button.layout.lineCount)
+        }
+    }
+
     @Test @Config(shadows = [ShadowDeviceBitmap::class])
     fun ownPackGoesToWhatsAppTelegramQqWeChatAndMore() {
         Robolectric.setupContentProvider(StickerContentProvider::class.java, "com.rallevex.sticker.stickercontentprovider")
