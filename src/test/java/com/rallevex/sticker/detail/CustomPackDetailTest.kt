@@ -151,7 +151,6 @@ class CustomPackDetailTest {
         assertEquals(listOf("1.webp", "2.webp", "3.webp"), stored.sorted())
     }
 
-    /** The own pack's WhatsApp, Telegram, QQ, WeChat and share-sheet actions (QQ, WeChat and "more" share its uploaded link). */
     @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun ownPacksCompactButtonsKeepTheirWordsOnOneLine() {
         val activity = openPack(1, cover = 1)
@@ -162,6 +161,7 @@ class CustomPackDetailTest {
         }
     }
 
+    /** The own pack's WhatsApp, Telegram, QQ, WeChat and share-sheet actions (QQ, WeChat and "more" share its uploaded link). */
     @Test @Config(shadows = [ShadowDeviceBitmap::class])
     fun ownPackGoesToWhatsAppTelegramQqWeChatAndMore() {
         Robolectric.setupContentProvider(StickerContentProvider::class.java, "com.rallevex.sticker.stickercontentprovider")
