@@ -25,6 +25,7 @@ internal suspend fun CoroutineScope.loadAdParameter(
             .url(url)
             .build()
         val response = client.newCall(request).execute()
+        check(response.isSuccessful)
         val result = response.body!!.string()
         withContext(Dispatchers.IO) {
             if (AdDebugFlags.debugEnabled) {
