@@ -128,20 +128,20 @@ object ParameterParser {
             if (alternativeAnnotation is SimpleClassName) {
                 val jsonArray: JSONArray = runCatching {
                     targetValue.getJSONArray(with(LocaleUtils) { context.languageCodeOfLocale })
-                }.getOrDefault(
+                }.getOrElse {
                     targetValue.getJSONArray(
                         "others"
                     )
-                )
+                }
 
                 return parseList(context, alternativeAnnotation.clazzSimpleName, jsonArray)
             } else {
                 val languageJson =
-                    runCatching { targetValue.getJSONObject(with(LocaleUtils) { context.languageCodeOfLocale }) }.getOrDefault(
+                    runCatching { targetValue.getJSONObject(with(LocaleUtils) { context.languageCodeOfLocale }) }.getOrElse {
                         targetValue.getJSONObject(
                             "others"
                         )
-                    )
+                    }
                 return parseObject(
                     context,
                     clazz,
