@@ -17,6 +17,7 @@ internal class AdmobInterstitialAd(val ad: com.google.android.gms.ads.interstiti
   private val dismissListener = object : FullScreenContentCallback() {
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
       if (AdDebugFlags.debugEnabled) Log.d("demo-ads", "AdmobInterstitialAd: InterstitialAd failed to show")
+      onAdDismissedFullScreenContent()
     }
 
     override fun onAdShowedFullScreenContent() {
