@@ -73,6 +73,7 @@ class BitmapSticker(var stickerId: String? = null) : Sticker2() {
         if (state !is ImageStickerState) return
         this.stickerId = state.imageUrl
         this.bitmap = state.bitmap
+        this.flipped = state.flipped
         matrix.reset();
         scale(state.scale, state.scale)
         rotate(state.rotation)
