@@ -238,12 +238,13 @@ open class StickerView @JvmOverloads constructor(
                         }
                     }
                 }
-                // Ends tracking. A touch with no drag and no second pointer counts as a tap.
+                // Ends tracking. An UP with no drag and no second pointer counts as a tap.
                 MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                     tracker.primaryPointerId = tracker.invalidPointerId
+                    tracker.secondaryPointerId = tracker.invalidPointerId
                     tracker.dragging = false
                     tracker.rotating = false
-                    if (tracker.tapCandidate) {
+                    if (tracker.tapCandidate && event.actionMasked == MotionEvent.ACTION_UP) {
                         tracker.callback.onPointerUp(event)
                     } else {
                         tracker.callback.onGestureEnd()
