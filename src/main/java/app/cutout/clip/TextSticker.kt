@@ -25,8 +25,8 @@ class TextSticker : Sticker2() {
         // Text size must be set before applyState, because applyState re-renders the bitmap by
         // measuring with textPaint.
         sticker.textPaint.textSize = textPaint.textSize
-        sticker.applyState(toState())
         sticker.textPaint.typeface = if (textPaint.typeface == null) Typeface.DEFAULT else textPaint.typeface
+        sticker.applyState(toState())
         if (decorator != null) {
             sticker.setDecorator(decorator!!)
         }
@@ -76,7 +76,7 @@ class TextSticker : Sticker2() {
 
         // Width 100 growing to 140 at scale 2 shifts left by 40, keeping the scaled centre in
         // place.
-        if (!translated && oldHeight != 0 && oldWidth != 0) {
+        if (oldHeight != 0 && oldWidth != 0) {
             // keep the sticker centred on the same spot when its size changes
             val center = floatArrayOf(
                 oldWidth / 2f,
@@ -94,8 +94,8 @@ class TextSticker : Sticker2() {
                 )
             )
         } else {
-            // First layout, or the sticker was never moved: rebuild the transform around the
-            // bitmap centre. translate then sets translated.
+            // First layout: rebuild the transform around the bitmap centre. translate then sets
+            // translated.
             matrix.reset()
 
             matrix.postScale(s.scale, s.scale, width / 2f, height / 2f)
@@ -132,7 +132,7 @@ class TextSticker : Sticker2() {
             max(accumulate, current)
         }
 
-        val widestWidth = textWidth.toInt()
+        val widestWidth = max(textWidth.toInt(), 1)
 
         val staticLayout =
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) StaticLayout(
