@@ -44,7 +44,7 @@ suspend fun FlowCollector<List<Image>>.loadImages(albumId: Long, context: Contex
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         id
                     ).toString(),
-                    ablumName = if (albumId == -1L) "" else it.getString(it.getColumnIndex(projection[2]))
+                    ablumName = if (albumId == -1L) "" else it.getString(it.getColumnIndex(projection[2])) ?: ""
                 )
             )
         }
