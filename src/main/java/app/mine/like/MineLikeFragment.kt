@@ -51,7 +51,7 @@ class MineLikeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val rv = view.findViewById<RecyclerView>(R.id.rv_recommend)
         packAdapter.setupRecyclerView(rv)
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             @Suppress("UNCHECKED_CAST")
             (likeViewModel.pagedLikes as Flow<PagingData<StickerPackageModel>>).collectLatest {
                 packAdapter.submitData(it)
