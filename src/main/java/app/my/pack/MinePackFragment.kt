@@ -64,7 +64,7 @@ class MinePackFragment : BaseFragment() {
         packAdapter.run {
             setupRecyclerView(recyclerView)
             // subscribeUI runs while the fragment is at least started.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 subscribeUI()
             }
         }
@@ -72,7 +72,7 @@ class MinePackFragment : BaseFragment() {
         if (parentFragment is MyFragment) {
             myViewModel.selectedTab.observe(viewLifecycleOwner, MinePackCountObserver(this))
             // The pages are shared with the login page's tabs, which may have loaded them before the login.
-            lifecycleScope.launchWhenStarted { packAdapter.packAdapter.loadStateFlow.first(); packAdapter.packAdapter.refresh() }
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted { packAdapter.packAdapter.loadStateFlow.first(); packAdapter.packAdapter.refresh() }
         }
     }
 
