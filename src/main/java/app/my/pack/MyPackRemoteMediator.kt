@@ -18,6 +18,9 @@ class MyPackRemoteMediator(
     private val database: AppDatabase,
     private val uuid: String
 ) : RemoteMediator<Int, StickerPack>() {
+    // Server page that the next append requests.
+    private var nextPage = 1
+
     override suspend fun load(loadType: LoadType, state: PagingState<Int, StickerPack>): MediatorResult {
         return try {
             val loadKey = when (loadType) {
@@ -29,8 +32,8 @@ class MyPackRemoteMediator(
                     state.lastItemOrNull() ?: return MediatorResult.Success(
                         endOfPaginationReached = true
                     )
-                    // Pages count from 1, so with 2 pages loaded this requests page 3.
-                    state.pages.size + 1
+                    // Pages count from 1; this requests the server page after the last one fetched.
+                    nextPage
                 }
             }
             val packs = api.getArtistPacks(uuid,loadKey,state.config.pageSize, country)
@@ -40,6 +43,7 @@ class MyPackRemoteMediator(
             database.withTransaction {
                 database.stickerPackDao().insertPacks(packModels)
             }
+            nextPage = loadKey + 1
             // An empty page ends paging.
             MediatorResult.Success(endOfPaginationReached = packModels.isEmpty())
         } catch (e: Exception) {
