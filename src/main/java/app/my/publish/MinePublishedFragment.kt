@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -54,7 +53,7 @@ class MinePublishedFragment : BaseFragment() {
                     MinePublishCountObserver(this))
 
         // Collection runs only while started and pauses below that state.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             val viewModel = publishViewModel
             // Published packs are loaded from the server, 20 per page
             val flow = Pager(PagingConfig(pageSize = 20, initialLoadSize = 20)) {
@@ -62,7 +61,7 @@ class MinePublishedFragment : BaseFragment() {
                 val country = getCountry(viewModel.getApplication<Application>())
                 val uuid = getUserId(viewModel.getApplication<Application>()).lowercase()
                 ArtistPackPagingSource(api, uuid, country)
-            }.flow.cachedIn(viewModel.viewModelScope)
+            }.flow.cachedIn(viewLifecycleOwner.lifecycleScope)
             // collectLatest cancels an unfinished submitData when newer PagingData arrives.
             flow.collectLatest {
                 adapter.submitData(it)
