@@ -1,6 +1,5 @@
 package app.packs.search
 
-import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -25,7 +24,7 @@ class SearchPagingJob(private val fragment: SearchFragment, private val keyword:
                     getLanguage(viewModel.getApplication()),
                     getCountry(viewModel.getApplication())
             )
-        }.flow.cachedIn(viewModel.viewModelScope).collectLatest {
+        }.flow.cachedIn(scope).collectLatest {
             // The recycler is re-enabled on every new snapshot, just before the adapter receives
             // it.
             fragment.suppressRecycler = false

@@ -10,6 +10,7 @@ import com.rallevex.sticker.R;
 import com.rallevex.sticker.packs.search.SearchFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 /**
  * Handles fragment results sent to SearchFragment. The int under "action" selects the behaviour.
@@ -44,7 +45,11 @@ public final class SearchResultListener implements FragmentResultListener {
             // NullPointerException.
             Intrinsics.checkNotNull(string);
             Intrinsics.checkNotNullExpressionValue(string, "bundle.getString(\"word\")!!");
-            LifecycleOwnerKt.getLifecycleScope(searchFragment).launchWhenStarted(new SearchPagingJob(searchFragment, string));
+            Job previous = searchFragment.getSearchJob();
+            if (previous != null) {
+                previous.cancel(null);
+            }
+            searchFragment.setSearchJob(LifecycleOwnerKt.getLifecycleScope(searchFragment).launchWhenStarted(new SearchPagingJob(searchFragment, string)));
         }
     }
 }

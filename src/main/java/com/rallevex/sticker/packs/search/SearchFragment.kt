@@ -15,6 +15,7 @@ import app.packs.search.SearchFragmentBase
 import app.packs.search.SearchResultListener
 import com.rallevex.sticker.R
 import com.rallevex.sticker.detail.StickerPackageDetailActivity
+import kotlinx.coroutines.Job
 
 class SearchFragment : SearchFragmentBase() {
     override fun getLayoutId() = R.layout.fragment_search
@@ -47,6 +48,8 @@ class SearchFragment : SearchFragmentBase() {
 
     val viewModel: SearchViewModel by viewModels()
     var suppressRecycler = false
+    // The running search; a new search cancels it, so its pager's cached stream ends with it.
+    var searchJob: Job? = null
     companion object {
         const val STATE_IDLE = 0
 
