@@ -58,6 +58,7 @@ class PublishedFragment :
                     loadingSeen = true
                 }
                 is LoadState.Error -> {
+                    binding.progressBar.visibility = View.GONE
                     showError()
                 }
             }
