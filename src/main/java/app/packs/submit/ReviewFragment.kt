@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -22,6 +23,12 @@ class ReviewFragment : BaseFragment() {
     private val binding by lazyBinding<BaseLoadingListBinding>()
     private val packAdapter = StickerPackAdapter()
     private val loadStateAdapter = FooterLoadStateAdapter()
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
+    private val pagingFlow by lazy {
+        Pager(config = PagingConfig(pageSize = 20, initialLoadSize = 20),
+            pagingSourceFactory = ReviewViewModelFactoryGetter(viewModel))
+            .flow.cachedIn(viewModel.viewModelScope)
+    }
 
     private fun showEmptyState() {
         binding.recyclerView.visibility = View.GONE
@@ -37,7 +44,7 @@ class ReviewFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerView.adapter = packAdapter.withLoadStateFooter(loadStateAdapter)
-        packAdapter.addLoadStateListener {
+        val listener: (CombinedLoadStates) -> Unit = {
             when (it.refresh) {
                 is LoadState.NotLoading -> {
                     binding.progressBar.visibility = View.GONE
@@ -56,16 +63,24 @@ class ReviewFragment : BaseFragment() {
                     // really returned nothing.
                     hadError = true
                 }
-                is LoadState.Error -> showEmptyState()
+                is LoadState.Error -> {
+                    binding.progressBar.visibility = View.GONE
+                    showEmptyState()
+                }
             }
         }
-        lifecycleScope.launchWhenCreated {
-            val pagingFlow = Pager(config = PagingConfig(pageSize = 20, initialLoadSize = 20),
-                pagingSourceFactory = ReviewViewModelFactoryGetter(viewModel))
-                .flow.cachedIn(viewModel.viewModelScope)
+        loadStateListener = listener
+        packAdapter.addLoadStateListener(listener)
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // collectLatest drops a pending submission when newer PagingData arrives.
             pagingFlow.collectLatest { packAdapter.submitData(it) }
         }
+    }
+
+    override fun onDestroyView() {
+        loadStateListener?.let { packAdapter.removeLoadStateListener(it) }
+        loadStateListener = null
+        super.onDestroyView()
     }
 
 
