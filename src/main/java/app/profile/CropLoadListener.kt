@@ -1,12 +1,14 @@
 package app.profile
 
 import android.view.View
+import android.widget.Toast
+import app.sticker.dialog.ToastHelper
 import com.rallevex.sticker.profile.CropFragment
 import com.yalantis.ucrop.view.TransformImageView
 
 class CropLoadListener(private val fragment: CropFragment) : TransformImageView.TransformImageListener {
     /**
-     * Only load completion changes the UI. Failure, scale and rotate callbacks do nothing.
+     * Only load completion and failure change the UI. Scale and rotate callbacks do nothing.
      */
     override fun onLoadComplete() {
         fragment.binding.helpView.consumeTouch = false
@@ -15,6 +17,8 @@ class CropLoadListener(private val fragment: CropFragment) : TransformImageView.
     }
 
     override fun onLoadFailure(error: Exception) {
+        fragment.binding.progressBar.visibility = View.GONE
+        ToastHelper.makeToast(fragment.requireContext(), "load error", Toast.LENGTH_SHORT).show()
     }
 
     override fun onScale(currentScale: Float) {
