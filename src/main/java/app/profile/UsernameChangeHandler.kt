@@ -9,8 +9,9 @@ class UsernameChangeHandler(private val activity: ProfileActivity) : (String) ->
             if (username == artist.value?.userName) {
                 postStatus(56)
             } else {
-                // With no profile loaded the name never matches above, and !! then throws.
-                updateProfile(artist.value!!,"user_name" to username)
+                // With no profile loaded the name never matches above; no update is sent and the
+                // dialog closes as for an unchanged name.
+                artist.value?.let { updateProfile(it,"user_name" to username) } ?: postStatus(56)
             }
         }
     }
