@@ -53,7 +53,7 @@ class WeChatShareHelper {
 
     if (thumbBitmap != null) {
       val thumbBmp = Bitmap.createScaledBitmap(thumbBitmap, 150, 150, true)
-      thumbBitmap.recycle()
+      if (thumbBmp !== thumbBitmap) thumbBitmap.recycle()
       val output = ByteArrayOutputStream()
       thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, output)
       thumbBmp.recycle()
