@@ -1,6 +1,7 @@
 package app.sticker.adapter.preview
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import ui.list.BindingViewHolder
 import ui.list.Wrapper
 import ui.list.base.BaseWrapperAdapter
@@ -18,7 +19,12 @@ class StickerListAdapter(val callback: (StickerModel) -> Unit) : BaseWrapperAdap
 
     override fun onBindViewHolder(holder: BindingViewHolder<Wrapper<StickerModel>>, position: Int) {
         super.onBindViewHolder(holder, position)
-        // The listener captures this position, so it is replaced on every bind.
-        holder.itemView.setOnClickListener(CountClickListener(this, position))
+        // The listener reads the holder's current position when tapped.
+        holder.itemView.setOnClickListener { v ->
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                CountClickListener(this, current).onClick(v)
+            }
+        }
     }
 }
