@@ -22,11 +22,11 @@ class ArtistPackPagingSource(
         return try {
             val page = params.key ?: 1
             val pageSize = params.loadSize
-            // The list is fetched once and then paged locally
-            val packs = packs ?: run {
-                // Only the first load's page and size reach the server; later pages slice this
-                // cached list.
-                val data = api.getArtistPacks(uuid, page, pageSize, country).data.packs
+            // The list is cached and extended one server page at a time, then paged locally
+            val cached = packs.orEmpty()
+            val packs = if (cached.size >= pageSize * page) cached else run {
+                // A page not yet in the cached list is fetched from the server and appended to it.
+                val data = cached + api.getArtistPacks(uuid, page, pageSize, country).data.packs
                 this.packs = data
                 data
             }
