@@ -13,7 +13,7 @@ suspend fun FlowCollector<Boolean>.copyTempSticker(baseDir: File, index: Int, ta
 	val file = File(baseDir, "${index + 1}.webp")
 	val targetFile = File(targetDirectory, "${index + 1}.webp")
 	FileOutputStream(targetFile).use { fos ->
-		FileInputStream(file).copyTo(fos)
+		FileInputStream(file).use { fis -> fis.copyTo(fos) }
 	}
 	emit(true)
 }
