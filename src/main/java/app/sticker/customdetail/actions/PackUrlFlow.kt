@@ -21,10 +21,10 @@ private class PackUrlFlow(
                 viewModel.getApplication(),
                 false
             )
-            // A failed pack request is ignored, so the link is still emitted.
+            // A failed pack request is passed on to the collector, and no link is emitted.
             runCatching {
                 viewModel.stickerApi.requestPack(body)
-            }
+            }.getOrThrow()
             collector.emit(
                 Pair(
                     it.packageModel.code,
