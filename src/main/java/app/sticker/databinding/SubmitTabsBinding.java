@@ -32,6 +32,8 @@ public class SubmitTabsBinding extends SubmitBinding  {
 
     public long mDirtyFlags = -1L;
 
+    private TabTextSizeListener mTabTextSizeListener;
+
     public SubmitTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
          this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
     }
@@ -117,7 +119,11 @@ public class SubmitTabsBinding extends SubmitBinding  {
                 }
             }
             // selected tabs grow to 15, unselected go back to 12
+            if (mTabTextSizeListener != null) {
+                tabLayout.removeOnTabSelectedListener(mTabTextSizeListener);
+            }
             TabTextSizeListener listener = new TabTextSizeListener(15, 12);
+            mTabTextSizeListener = listener;
             tabLayout.addOnTabSelectedListener(listener);
             // A null first tab is skipped, which covers a tabLayout with no tabs.
             TabLayout.Tab firstTab = tabLayout.getTabAt(0);
