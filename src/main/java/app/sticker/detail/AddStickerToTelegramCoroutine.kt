@@ -35,7 +35,7 @@ suspend  fun FlowCollector<String>.addStickerToTelegram(imageFileFolder:File, vi
                             val external = File(imageFileFolder, it.imageFileName)
                             if (!external.exists()) {
                                 // Glide's blocking get must not run on the main thread.
-                                Glide.with(viewModel.getApplication<App>()).asFile().load(it.url).submit().get()
+                                Glide.with(viewModel.getApplication<App>()).asFile().load(if(local.not()) it.url else File(it.customUrl)).submit().get()
                                     .copyTo(external, true)
 
                             }
