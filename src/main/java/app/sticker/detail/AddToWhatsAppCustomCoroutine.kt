@@ -24,18 +24,18 @@ import java.io.FileInputStream
 
     val cover = File(cache, pack.preview)
     // An undecodable cover gives a null bitmap, and compress then throws.
-    val bitmap = BitmapFactory.decodeStream(FileInputStream(cover))
+    val bitmap = FileInputStream(cover).use { BitmapFactory.decodeStream(it) }
     var quality = 100
     //create tray
     val tray = File(cache, "tray.webp")
-    // Quality drops by 10 per pass (100, 90, 80…) until the tray is at most 50 KB. Below 0,
-    // compress throws.
+    // Quality drops by 10 per pass (100, 90, 80…) until the tray is at most 50 KB or quality 0
+    // has been tried. Below 0, compress throws.
     do {
         tray.outputStream().use {
             bitmap.compress(Bitmap.CompressFormat.WEBP, quality, it)
         }
         quality -= 10
-    } while (tray.length() > 50 * 1024)
+    } while (tray.length() > 50 * 1024 && quality >= 0)
 
 
     // Padding to three stickers: one sticker gets both bundled defaults, two stickers get one.
@@ -46,12 +46,12 @@ import java.io.FileInputStream
 
             val file1 = File(customCache, "default1.webp")
             file1.outputStream().use { out ->
-                viewModel.getApplication<App>().assets.open("default1.webp").copyTo(out)
+                viewModel.getApplication<App>().assets.open("default1.webp").use { it.copyTo(out) }
             }
 
             val file2 = File(customCache, "default2.webp")
             file2.outputStream().use { out ->
-                viewModel.getApplication<App>().assets.open("default2.webp").copyTo(out)
+                viewModel.getApplication<App>().assets.open("default2.webp").use { it.copyTo(out) }
             }
             stickers.add(StickerModel(customCache.absolutePath, "default1.webp"))
             stickers.add(StickerModel(customCache.absolutePath, "default2.webp"))
@@ -60,7 +60,7 @@ import java.io.FileInputStream
 
             val file1 = File(customCache, "default1.webp")
             file1.outputStream().use { out ->
-                viewModel.getApplication<App>().assets.open("default1.webp").copyTo(out)
+                viewModel.getApplication<App>().assets.open("default1.webp").use { it.copyTo(out) }
             }
 
             stickers.add(StickerModel(customCache.absolutePath, "default1.webp"))
