@@ -72,7 +72,8 @@ fun StickerDetailViewModel.addToWhatsappByNetWork(pack: StickerPackageModel,
         }
     }
             .merge()
-            .onCompletion {
+            .onCompletion { cause ->
+                if (cause != null) return@onCompletion
                 val resolver = getApplication<App>().contentResolver
                 val values = ContentValues()
                 val moshi = Moshi.Builder().build()
