@@ -4,6 +4,7 @@ import app.config.ServerSetting
 import android.app.Application
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Build
@@ -36,12 +37,19 @@ open class StickerDetailViewModel(application: Application) : ProgressViewModel(
     val toastMessage = MutableLiveData<Event<String>>()
 
     /**
-     * Logs request and response headers only, so multipart image bodies are not dumped to the log.
+     * In debuggable builds, logs request and response headers only, so multipart image bodies are
+     * not dumped to the log. Other builds log nothing.
      */
     val httpClient =
         OkHttpClient.Builder().also { client ->
             HttpLoggingInterceptor()
-                .apply { level = HttpLoggingInterceptor.Level.HEADERS }
+                .apply {
+                    level = if (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+                        HttpLoggingInterceptor.Level.HEADERS
+                    } else {
+                        HttpLoggingInterceptor.Level.NONE
+                    }
+                }
                 .let { client.addInterceptor(it) }
         }.build()
 
@@ -165,7 +173,7 @@ open class StickerDetailViewModel(application: Application) : ProgressViewModel(
             // A null insert result throws here. Like every other failure in this block, it is
             // caught below and reported as false rather than rethrown.
             getApplication<App>().contentResolver.openOutputStream(uri!!)?.use { outputStream ->
-                FileInputStream(source).copyTo(outputStream)
+                FileInputStream(source).use { it.copyTo(outputStream) }
             }
             emit(true)
         } catch (e: Exception) {
@@ -427,7 +435,7 @@ open class StickerDetailViewModel(application: Application) : ProgressViewModel(
                     )
                     .build()
             )
-                .execute()
+                .execute().close()
             true
         }.getOrThrow()
 
@@ -449,7 +457,7 @@ open class StickerDetailViewModel(application: Application) : ProgressViewModel(
                             .addFormDataPart("png_sticker", imageFile.name, imageBody).build()
                     )
                     .build()
-            ).execute()
+            ).execute().close()
             true
         }.getOrThrow()
     }
