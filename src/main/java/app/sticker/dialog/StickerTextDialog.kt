@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import android.text.Layout
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -41,7 +40,7 @@ class StickerTextDialog : DialogFragment() {
     lateinit var editText: StrokeEditTextView
 
     var initialTextState = TextStickerState(
-        "", -1, 0, 0, Layout.Alignment.ALIGN_CENTER.ordinal, "",
+        "", -1, 0, 0, 0, "",
         0f, 0f, 0f, 0f, false
     )
 
