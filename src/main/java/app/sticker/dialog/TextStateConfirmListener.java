@@ -19,7 +19,7 @@ public final class TextStateConfirmListener implements View.OnClickListener {
         StickerTextDialog stickerTextDialog = this.dialog;
         TextStateCallbacks textStateCallbacks = stickerTextDialog.callbacks;
         if (textStateCallbacks != null) {
-            Function1 callback = textStateCallbacks.onTextChanged;
+            Function1 callback = textStateCallbacks.getOnChanged();
             if (callback != null) {
                 callback.invoke(stickerTextDialog.resultTextState);
             }
