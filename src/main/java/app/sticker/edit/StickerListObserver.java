@@ -52,7 +52,7 @@ public final class StickerListObserver implements Observer<List<? extends Sticke
             packEditAdapter.submitList(arrayList, new NotifyItemRunnable(packEditAdapter));
             // The add tile stays visible only below the limit. With maxStickers 30, 29 items show
             // it and 30 hide it.
-            if (stickerAdapter.getPackEditAdapter().getItemCount() < stickerAdapter.getMaxStickers()) {
+            if (arrayList.size() < stickerAdapter.getMaxStickers()) {
                 stickerAdapter.getAddStickerAdapter().setVisible(true);
             } else {
                 stickerAdapter.getAddStickerAdapter().setVisible(false);
