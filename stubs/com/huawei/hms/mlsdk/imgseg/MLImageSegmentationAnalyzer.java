@@ -32,4 +32,8 @@ public class MLImageSegmentationAnalyzer {
         result.put(0, new MLImageSegmentation(foreground));
         return result;
     }
+
+    // The stand-in holds no model, so there is nothing to release.
+    public void stop() {
+    }
 }

@@ -17,10 +17,15 @@ suspend fun matting(bitmap: Bitmap, photoEditViewModel: PhotoEditViewModel) {
 		.create()
 	// Analysis happens before the try block, so its failures are neither logged nor reported
 	// through postStatus.
+	val analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(settings)
 	val segmentation: MLImageSegmentation =
-		MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(settings)
-			.analyseFrame(MLFrame.fromBitmap(bitmap))
-			.valueAt(0)
+		try {
+			analyzer
+				.analyseFrame(MLFrame.fromBitmap(bitmap))
+				.valueAt(0)
+		} finally {
+			analyzer.stop()
+		}
 	try {
 		val foreground = Bitmap
 			.createScaledBitmap(segmentation.foreground, 100, 100, true)
