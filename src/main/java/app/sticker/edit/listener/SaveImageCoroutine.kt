@@ -81,7 +81,7 @@ suspend fun saveImage(photoEditViewModel: PhotoEditViewModel, it: Bitmap) {
 				it.compress(Bitmap.CompressFormat.WEBP, compress, fos)
 			}
 			compress -= 10
-		} while (file.length() > 100 * 1024)
+		} while (file.length() > 100 * 1024 && compress >= 0)
 		photoEditViewModel.postStatus(60)
 	} else {
 		// 已有的贴图中的编辑保存
@@ -105,7 +105,7 @@ suspend fun saveImage(photoEditViewModel: PhotoEditViewModel, it: Bitmap) {
 				it.compress(Bitmap.CompressFormat.WEBP, compress, fos)
 			}
 			compress -= 10
-		} while (file.length() > 100 * 1024)
+		} while (file.length() > 100 * 1024 && compress >= 0)
 		// The count grows only for a newly added sticker; saving again under the same name
 		// overwrites the file without changing it.
 		if (photoEditViewModel.stickerCode == null) {
