@@ -31,6 +31,7 @@ public final class EmojiCategoryClickListener implements View.OnClickListener {
                 textTemplateAdapter.notifyItemChanged(current);
             }
             textTemplateAdapter.notifyItemChanged(position);
+            textTemplateAdapter.selectedPosition = position;
             textTemplateAdapter.onItemClick.h(textTemplateAdapter.a_4.f.get(position).value);
         }
     }
