@@ -7,12 +7,14 @@ import com.alibaba.sdk.android.oss.model.GetObjectRequest
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.data.DataFetcher
+import java.io.IOException
 import java.io.InputStream
 
 class OssStreamFetcher(private val model: String) : DataFetcher<InputStream> {
     private var region: String = ""
     private var bucketName: String = ""
     private var objectPath: String = ""
+    private var stream: InputStream? = null
 
     init {
         // Model format: oss://<region>/<bucket>/<object path>
@@ -32,6 +34,7 @@ class OssStreamFetcher(private val model: String) : DataFetcher<InputStream> {
             // The object is fetched synchronously. Any exception is logged and reported through
             // onLoadFailed.
             val intputStream = OssHelper.getClient(region).getObject(GetObjectRequest(bucketName, objectPath)).objectContent
+            stream = intputStream
             callback.onDataReady(intputStream)
         }catch (e: Exception){
             Log.e("leak","load oss exception ${e.message} $model")
@@ -40,6 +43,12 @@ class OssStreamFetcher(private val model: String) : DataFetcher<InputStream> {
     }
 
     override fun cleanup() {
+        try {
+            stream?.close()
+        } catch (e: IOException) {
+            // Ignored.
+        }
+        stream = null
 
     }
 
