@@ -1,6 +1,7 @@
 package app.ui.click.item
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.rallevex.sticker.R
 import com.rallevex.sticker.model.AlbumItem
 import ui.list.BindingViewHolder
@@ -13,8 +14,13 @@ class AlbumAdapter(val callback: (AlbumItem) -> Unit) : DiffListAdapter<AlbumIte
 
     override fun onBindViewHolder(holder: BindingViewHolder<AlbumItem>, position: Int) {
         super.onBindViewHolder(holder, position)
-        // Reattached on every bind so the captured position matches the row this recycled holder
+        // The position is read when the row is clicked, so it matches the row this recycled holder
         // now shows.
-        holder.itemView.setOnClickListener(ItemClickListener(this, position))
+        holder.itemView.setOnClickListener { view ->
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                ItemClickListener(this, current).onClick(view)
+            }
+        }
     }
 }
