@@ -50,6 +50,7 @@ class CsjBannerAd(private val ad: TTNativeExpressAd) : BannerAd(), DefaultLifecy
 
         override fun onRenderFail(view: View?, msg: String?, code: Int) {
             if (AdDebugFlags.debugEnabled) ErrorLogFunction("CsjBannerAd: banner渲染失败 $msg $code")
+            (view ?: ad.expressAdView)?.let { errorBlock?.invoke(it) }
         }
 
         override fun onRenderSuccess(view: View?, width: Float, height: Float) {
