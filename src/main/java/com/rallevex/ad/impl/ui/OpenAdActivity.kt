@@ -14,6 +14,8 @@ import com.bytedance.sdk.openadsdk.TTSplashAd
 
 class OpenAdActivity : AppCompatActivity() {
 
+    private var pendingRelease: (() -> Unit)? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         window.setFlags(
@@ -61,6 +63,7 @@ class OpenAdActivity : AppCompatActivity() {
                 if (AdDebugFlags.enabled) {
                     Log.d("example-ads", "SplashAd: onAdSkip")
                 }
+                pendingRelease = null
                 splashAd.setSplashInteractionListener(null)
                 finish()
                 splashCallback.onFinish?.invoke()
@@ -70,12 +73,24 @@ class OpenAdActivity : AppCompatActivity() {
                 if (AdDebugFlags.enabled) {
                     Log.d("example-ads", "SplashAd: onAdTimeOver")
                 }
+                pendingRelease = null
                 splashAd.setSplashInteractionListener(null)
                 finish()
                 splashCallback.onFinish?.invoke()
             }
         })
+        pendingRelease = {
+            splashAd.setSplashInteractionListener(null)
+            splashCallback.onFinish?.invoke()
+        }
         setContentView(splashView)
+    }
+
+    override fun onDestroy() {
+        val release = pendingRelease
+        pendingRelease = null
+        release?.invoke()
+        super.onDestroy()
     }
 
     private companion object {
