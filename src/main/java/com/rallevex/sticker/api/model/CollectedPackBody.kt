@@ -28,7 +28,7 @@ data class CollectedPackBody(
             val time =
                 System.currentTimeMillis() / 1000
             val country =
-                getCountry(context).lowercase(Locale.getDefault())
+                getCountry(context).lowercase(Locale.ROOT)
             val language =
                 getLanguage(context)
             val token =
