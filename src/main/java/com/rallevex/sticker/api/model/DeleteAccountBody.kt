@@ -33,7 +33,7 @@ data class DeleteAccountBody(
     companion object{
     fun createBody(context: Context,uuid:String,reasonType:String,reason:String): DeleteAccountBody{
         val timestamp = System.currentTimeMillis() / 1000
-        val country = getCountry(context).lowercase(Locale.getDefault())
+        val country = getCountry(context).lowercase(Locale.ROOT)
         val language = getLanguage(context)
         val token = getUserToken(context)
         val parameter = mapOf(
