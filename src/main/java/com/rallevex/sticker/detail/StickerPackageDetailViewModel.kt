@@ -173,11 +173,12 @@ class StickerPackageDetailViewModel(
                 val code = stateHandle.get<StickerPackageModel>("pack")!!.code
                 val detail = repository.getPackDetail(code)!!
                 val value = stateHandle.getLiveData<StickerPackageModel>("pack")
+                withContext(Dispatchers.Main.immediate) {
                 val pack = value.value
                 // Only server-side fields are replaced; the code is kept, so the sticker list
                 // stays as it is.
-                if (pack != null) {
-                    value.postValue(pack.copy(
+                if (pack != null && pack.code == code) {
+                    value.setValue(pack.copy(
                             collectTimes = detail.collectTimes,
                             showTimes = detail.showTimes,
                             telegramUrl = detail.telegramUrl,
@@ -185,6 +186,7 @@ class StickerPackageDetailViewModel(
                             avatarPart = detail.part,
                             avatarBucket = detail.bucket,
                             avatarRegion = detail.region))
+                }
                 }
             } catch (t: Throwable) {
                 t.printStackTrace()
