@@ -220,14 +220,16 @@ class CustomStickerDetailViewModel(
                     )
                 } ?: return@launch
 
-                // Status 41 is posted here only when the merged flow ends with an exception.
+                // Status 41 is posted when the merged flow completes normally, and 17 when it ends with an exception.
                 flows.merge().onCompletion { cause: Throwable? ->
-                    if (cause != null) {
+                    if (cause == null) {
 
                         postStatus(41)
 
+                    } else {
+                        postStatus(17)
                     }
-                }.collect { }
+                }.catch { }.collect { }
             }
         }
     }
