@@ -198,9 +198,9 @@ class PhotoEditFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutListene
                 // Reads only the header dimensions; no pixels are decoded.
                 inJustDecodeBounds = true
             }
-            BitmapFactory.decodeStream(
-                contentResolver.openInputStream(Uri.parse(uri)), null, options
-            )
+            contentResolver.openInputStream(Uri.parse(uri)).use { stream ->
+                BitmapFactory.decodeStream(stream, null, options)
+            }
             options.outWidth to options.outHeight
         }
         val (targetW, targetH) = if (w > h) {
