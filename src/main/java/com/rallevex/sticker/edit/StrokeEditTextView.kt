@@ -58,9 +58,6 @@ class StrokeEditTextView @JvmOverloads constructor(
         }
 
         inputLayer.addTextChangedListener(StrokeTextWatcher(this))
-        // Removed again in onDetachedFromWindow so the tree observer does not keep holding this
-        // view.
-        inputLayer.viewTreeObserver.addOnScrollChangedListener(scrollListener)
     }
 
     var text: String
@@ -70,9 +67,16 @@ class StrokeEditTextView @JvmOverloads constructor(
             strokeLayer.text = str
         }
 
+    // The scroll listener is added on attach and removed on detach, so the tree observer does not
+    // keep holding this view.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnScrollChangedListener(scrollListener)
+    }
+
     override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnScrollChangedListener(scrollListener)
         super.onDetachedFromWindow()
-        inputLayer.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
     }
 
     fun setAlign(align: Int) {
@@ -95,6 +99,7 @@ class StrokeEditTextView @JvmOverloads constructor(
         if (color == Color.TRANSPARENT) {
             strokeLayer.visibility = View.GONE
         } else {
+            strokeLayer.setTextColor(color)
             strokeLayer.visibility = View.VISIBLE
         }
     }
