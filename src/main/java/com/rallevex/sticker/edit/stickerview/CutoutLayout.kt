@@ -66,6 +66,7 @@ class CutoutLayout(
 
     private var hapticFired = false // Haptic feedback flag for the snap guide line
     private var touchActive = false // Only show guide line while user drags, not on every draw
+    private var dragTarget: BitmapSticker? = null // Local sticker hit on touch down
 
     private val overlayDrawer = CloseHiddenDecorator(context).apply {
         setBounds(dpToPx(context, 20), dpToPx(context, 20))
@@ -284,6 +285,7 @@ class CutoutLayout(
     override fun onTouchDown(event: MotionEvent): Boolean {
         val helper = stickerHelper
         helper.currentSticker = null
+        dragTarget = null
         var found = false
         for (sticker in helper.stickers) {
             if (!helper.startGesture(sticker, event)) {
@@ -297,10 +299,11 @@ class CutoutLayout(
             found = true
             break
         }
-        // If no helper sticker is hit, currentSticker stays null. Drag and scale then fall back to
-        // stickers[0], and this reports whether any local sticker was hit.
+        // If no helper sticker is hit, currentSticker stays null. Drag and scale then use the local
+        // sticker that was hit, and this reports whether any local sticker was hit.
         if (!found) {
-            return stickers.any { stickerHelper.startGesture(it, event) }
+            dragTarget = stickers.firstOrNull { stickerHelper.startGesture(it, event) }
+            return dragTarget != null
         }
         return found
     }
@@ -312,7 +315,7 @@ class CutoutLayout(
             it.matrix.postRotate(rotation, pivotX, pivotY)
         }
         if (helper.currentSticker == null) {
-            val sticker = stickers[0]
+            val sticker = dragTarget ?: return
             // The fallback sticker is only scaled or rotated while it is selected, that is, while
             // its decorator shows.
             if (sticker.showDecorator) {
@@ -328,7 +331,7 @@ class CutoutLayout(
             helper.handleMove(it, dx, dy)
         }
         if (helper.currentSticker == null) {
-            stickerHelper.handleMove(stickers[0], dx, dy)
+            dragTarget?.let { stickerHelper.handleMove(it, dx, dy) }
         }
     }
 
