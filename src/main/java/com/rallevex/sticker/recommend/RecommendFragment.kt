@@ -98,7 +98,7 @@ class RecommendFragment : BaseFragment() {
         // Only the load-state listener above clears this, on a refresh error or once every page is
         // loaded.
         binding.refreshLayout.isRefreshing = true
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Reading value builds the pager on first use. collectLatest drops an unfinished
             // submitData when a newer PagingData arrives.
             viewModel.pagedBanners.value.collectLatest { recommendAdapter.submitData(it) }
