@@ -17,6 +17,7 @@ import com.squareup.moshi.Moshi
 import dagger.hilt.EntryPoints
 import java.io.File
 import java.io.IOException
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * use [insert] to register a sticker pack, or to bump the image data version of a registered one.
@@ -67,7 +68,7 @@ class StickerContentProvider : ContentProvider() {
 
     lateinit var moshi: Moshi
 
-    private val packDetails = mutableListOf<StickerPackDetail>()
+    private val packDetails = CopyOnWriteArrayList<StickerPackDetail>()
 
     override fun onCreate(): Boolean {
         val authority = "com.rallevex.sticker.stickercontentprovider"
@@ -91,7 +92,7 @@ class StickerContentProvider : ContentProvider() {
      * by the external process that called contentProvider.openFile
      */
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor? {
-        return when (uriMatcher.match(uri)) {
+        return when (synchronized(uriMatcher) { uriMatcher.match(uri) }) {
             stickerFileMatchCode, trayFileMatchCode -> {
                 // uri should be [content://com.rallevex.sticker.stickercontentprovider/stickers_asset/packIdentifier/file_name]
                 // take package id and file name from uri
@@ -218,7 +219,7 @@ class StickerContentProvider : ContentProvider() {
         selection: String?,
         selectionArgs: Array<out String>?, sortOrder: String?
     ): Cursor? {
-        return when (uriMatcher.match(uri)) {
+        return when (synchronized(uriMatcher) { uriMatcher.match(uri) }) {
             metadataMatchCode ->
                 buildPackCursor(uri, packDetails)
             metadataItemMatchCode -> {
@@ -260,7 +261,7 @@ class StickerContentProvider : ContentProvider() {
         val packDetailJsonAdapter = moshi.adapter(StickerPackDetail::class.java)
         val packDetail =
             packDetailJsonAdapter.fromJson(values!!["insert"] as String)
-        packDetail?.let {
+        packDetail?.let { synchronized(uriMatcher) {
             val index = packDetails.indexOf(packDetail)
             if (index != -1) {
                 // update counter
@@ -284,12 +285,12 @@ class StickerContentProvider : ContentProvider() {
                     )
                 }
             }
-        }
+        } }
         return null
     }
 
     override fun getType(uri: Uri): String? {
-        return when (uriMatcher.match(uri)) {
+        return when (synchronized(uriMatcher) { uriMatcher.match(uri) }) {
             // {@code CONTENT_TYPE}: return a list of rows
             metadataMatchCode ->
                 ContentResolver.CURSOR_DIR_BASE_TYPE + "/vnd." + "com.rallevex.sticker.stickercontentprovider" + "." + metadataPath
