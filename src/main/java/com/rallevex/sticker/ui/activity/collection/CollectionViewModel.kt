@@ -48,10 +48,12 @@ class CollectionViewModel @ViewModelInject constructor(
                     val spInfo = File(packDir, "info.json")
                     // A pack folder with no info.json makes FileReader throw and ends this
                     // mapping.
-                    val sp = gson.fromJson<StickerPackage>(
-                            JsonReader(FileReader(spInfo)),
-                            object : TypeToken<StickerPackage>() {}.type
-                    )
+                    val sp = JsonReader(FileReader(spInfo)).use { reader ->
+                        gson.fromJson<StickerPackage>(
+                                reader,
+                                object : TypeToken<StickerPackage>() {}.type
+                        )
+                    }
                     val stickers = mutableListOf<Sticker>().apply {
                         // Files are named 1.webp to N.webp; stickerNum 3 gives 1.webp, 2.webp,
                         // 3.webp, and 0 gives an empty list.
