@@ -170,9 +170,11 @@ class CustomStickerDetailViewModel @ViewModelInject constructor(
                 stickers.value!!.filter { !TextUtils.isEmpty(it.dir) && !TextUtils.isEmpty(it.imageFileName) }.map { sticker ->
                     exportStickerFlow(sticker, pack.value!!.name)
                 }.merge().onCompletion {
-                    if (it != null) {
+                    if (it == null) {
                         sendEvent(41)
                     }
+                }.catch {
+                    sendEvent(17)
                 }.collect {}
             }
         }
