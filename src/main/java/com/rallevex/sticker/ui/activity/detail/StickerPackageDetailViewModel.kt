@@ -183,7 +183,7 @@ class StickerPackageDetailViewModel @ViewModelInject constructor(
                 buildSaveFlow(sticker = it, packName = packName)
             }?.merge()?.catch {
                 /** 保存失败 */
-                postStatus(41)
+                postStatus(17)
             }?.collect {
                 /** 暂时没有任何操作 */
             }
