@@ -1,5 +1,6 @@
 package com.rallevex.sticker.ui.activity.policy
 
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -28,7 +29,7 @@ class PrivacyPolicyActivity: PolicyActivityBase() {
         webView.settings.javaScriptEnabled = true //设置使用够执行JS脚本
         // The user agent becomes only the device language code, such as "en" or "zh".
         webView.settings.userAgentString = Locale.getDefault().language
-        WebView.setWebContentsDebuggingEnabled(true) //设置允许调试网页
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) //设置允许调试网页
         webView.settings.useWideViewPort = true
         webView.settings.loadWithOverviewMode = true
         webView.settings.domStorageEnabled = true
