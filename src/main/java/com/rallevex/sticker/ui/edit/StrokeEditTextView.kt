@@ -48,9 +48,8 @@ class StrokeEditTextView @JvmOverloads constructor(
         // 输入的内容会收到给描边的TextView
         inputLayer.addTextChangedListener(InputTextWatcher(this))
 
-        // Keeps the stroke layer scrolled with the EditText; removed in onDetachedFromWindow so
-        // the tree observer does not keep this view alive.
-        inputLayer.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+        // Keeps the stroke layer scrolled with the EditText; added in onAttachedToWindow and
+        // removed in onDetachedFromWindow so the tree observer does not keep this view alive.
     }
 
     /**
@@ -58,9 +57,14 @@ class StrokeEditTextView @JvmOverloads constructor(
      */
     fun getText() = strokeLayer.text.toString()
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnScrollChangedListener(scrollListener)
+    }
+
     override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnScrollChangedListener(scrollListener)
         super.onDetachedFromWindow()
-        inputLayer.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
     }
 
     /**
