@@ -522,7 +522,7 @@ class CutoutLayout @JvmOverloads constructor(
                 val rw = rect.width() - (padding?.totalPadding() ?: 0)
                 val rh = rect.height() - (padding?.totalPadding() ?: 0)
                 center[0] = width() / 2f
-                center[1] = width() / 2f
+                center[1] = height() / 2f
                 // The sticker is fitted inside the layout by comparing aspect ratios. For a
                 // 400x800 sticker in a 1000x1000 layout with no padding, 800*1000 > 400*1000, so
                 // height limits and scale = 1000/800 = 1.25, giving 500x1000.
