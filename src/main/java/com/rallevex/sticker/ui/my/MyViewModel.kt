@@ -13,6 +13,7 @@ import com.rallevex.sticker.data.userProfile.UserProfileRepository
 import com.rallevex.sticker.model.Artist
 import com.umeng.umcrash.UMCrash
 import e.f.b.c.x.h
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import m.a.q0
 
@@ -42,7 +43,9 @@ class MyViewModel @ViewModelInject constructor(
                         )
                         // Reads every stored profile for the log, then rethrows the original
                         // failure.
-                        viewModelScope.launch(q0.a) {
+                        viewModelScope.launch(q0.a + CoroutineExceptionHandler { _, e ->
+                            UMCrash.generateCustomLog(e, "custom log")
+                        }) {
                             val allUserProfile = userProfileRepository.getAllUserProfile()
                             UMCrash.generateCustomLog(
                                 IllegalStateException("database profiles " + allUserProfile.joinToString(",")),
