@@ -36,7 +36,7 @@ class SearchFragment : BaseSearchFragment() {
     }
 
     /**
-     * Set only by action 0 and never reset here, so later loads keep the list hidden.
+     * Set by action 0 and cleared by action 1, so loads keep the list hidden until a new search.
      */
     private var searchEnded = false
 
@@ -76,6 +76,7 @@ class SearchFragment : BaseSearchFragment() {
                 }
                 1 -> {
                     // Action 1 requires "word"; a missing value throws.
+                    searchEnded = false
                     search(bundle.getString("word")!!)
                 }
             }
