@@ -69,15 +69,15 @@ class PhotoViewModel @ViewModelInject constructor(
     }
 
     fun checkPermissions() {
-        // Event 46 is posted only on M and above when both CAMERA and WRITE_EXTERNAL_STORAGE are
-        // denied. If either one is granted, or the device is below M, event 3 is posted.
+        // Event 46 is posted only on M and above when either CAMERA or WRITE_EXTERNAL_STORAGE is
+        // denied. If both are granted, or the device is below M, event 3 is posted.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-            getApplication<App>().checkSelfPermission(
+            (getApplication<App>().checkSelfPermission(
                 Manifest.permission.CAMERA
-            ) != PackageManager.PERMISSION_GRANTED &&
+            ) != PackageManager.PERMISSION_GRANTED ||
             getApplication<App>().checkSelfPermission(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-            ) != PackageManager.PERMISSION_GRANTED) {
+            ) != PackageManager.PERMISSION_GRANTED)) {
             postEvent(46)
         } else {
             postEvent(3)
