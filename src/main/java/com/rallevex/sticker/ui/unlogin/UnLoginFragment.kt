@@ -158,7 +158,7 @@ class UnLoginFragment : BaseFragment() {
 
         val countryCode = h.C0(requireContext())
         val textViewTextSize: Float = if (
-            listOf("JA", "RU").contains(countryCode.uppercase(Locale.getDefault()))
+            listOf("JA", "JP", "RU").contains(countryCode.uppercase(Locale.getDefault()))
         ) {
 
             12f
