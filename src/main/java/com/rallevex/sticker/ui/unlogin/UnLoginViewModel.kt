@@ -9,6 +9,7 @@ import com.rallevex.sticker.api.model.LoginBody
 import com.rallevex.sticker.data.userProfile.UserProfileRepository
 import com.rallevex.sticker.model.User
 import e.f.b.c.x.h
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -22,7 +23,7 @@ class UnLoginViewModel @ViewModelInject constructor(
 
     fun loginRequest(body: LoginBody) {
         viewModelScope.launch(Dispatchers.Default) {
-
+            try {
             val response = api.login(body).data
 
             h.n1(
@@ -40,6 +41,9 @@ class UnLoginViewModel @ViewModelInject constructor(
             userProfileRepository.updateUserProfile(h.e1(artist))
 
             setProgress(50)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+            }
         }
     }
 
