@@ -107,6 +107,7 @@ class Banner(context: Context, attrs: AttributeSet?) : FrameLayout(context, attr
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        stopAutoScroll()
         startAutoScroll()
     }
 
