@@ -52,7 +52,7 @@ open class HeaderBehavior(
                     activePointerId = ev.getPointerId(0)
                     lastDownEvent?.recycle()
                     lastDownEvent = MotionEvent.obtain(ev)
-                    isDragging = true
+                    isDragging = false
                 } else {
                     return false
                 }
@@ -62,9 +62,14 @@ open class HeaderBehavior(
                 val activePointerIndex = ev.findPointerIndex(activePointerId)
                 if (activePointerIndex == -1) return false
                 val y = ev.getY(activePointerIndex).toInt()
-                val dy = lastTouchY - y
-                lastTouchY = y
-                scrollHeader(parent, child, dy, getHeaderScrollRange(child), getCollapsedOffset(child))
+                if (!isDragging && abs(y - lastTouchY) > touchSlop) {
+                    isDragging = true
+                }
+                if (isDragging) {
+                    val dy = lastTouchY - y
+                    lastTouchY = y
+                    scrollHeader(parent, child, dy, getHeaderScrollRange(child), getCollapsedOffset(child))
+                }
             }
 
             MotionEvent.ACTION_UP,
@@ -77,7 +82,7 @@ open class HeaderBehavior(
             }
         }
 
-        return true
+        return isDragging
     }
 
     open fun getHeaderScrollRange(header: View): Int {
@@ -175,6 +180,12 @@ open class HeaderBehavior(
         }
 
         if (ev.action == MotionEvent.ACTION_MOVE && isDragging) {
+            val activePointerIndex = ev.findPointerIndex(activePointerId)
+            if (activePointerIndex == -1) return true
+            val y = ev.getY(activePointerIndex).toInt()
+            val dy = lastTouchY - y
+            lastTouchY = y
+            scrollHeader(parent, child, dy, getHeaderScrollRange(child), getCollapsedOffset(child))
             return true
         }
 
@@ -188,6 +199,8 @@ open class HeaderBehavior(
                     activePointerId = ev.getPointerId(0)
                     lastDownEvent?.recycle()
                     lastDownEvent = MotionEvent.obtain(ev)
+                    // A press on the header that no child takes keeps the gesture, so it can drag.
+                    return true
                 }
             }
             MotionEvent.ACTION_MOVE -> {
@@ -206,6 +219,9 @@ open class HeaderBehavior(
 
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL -> {
+                if (isDragging) {
+                    animateToTop(child)
+                }
                 isDragging = false
                 activePointerId = -1
             }
