@@ -21,6 +21,9 @@ class CollectedPackRemoteMediator(
     private val api: StickerApi,
     private val database: AppDatabase,
 ) : RemoteMediator<Int, StickerPack>() {
+    // Remote page most recently stored; 0 until the first page is fetched.
+    private var lastFetchedPage: Int = 0
+
     /**
      * Fetches collected packs page by page into the database; Room paging reads them back from
      * there.
@@ -45,9 +48,9 @@ class CollectedPackRemoteMediator(
                             if (lastItem == null) {
                                 return MediatorResult.Success(endOfPaginationReached = true)
                             }
-                            // Next page is the loaded page count plus one, e.g. 2 pages loaded
+                            // Next page follows the last fetched remote page, e.g. page 2 fetched
                             // requests page 3.
-                            state.pages.size + 1
+                            lastFetchedPage + 1
                         }
 
                         // Pages only grow forward; prepend never loads.
@@ -64,6 +67,7 @@ class CollectedPackRemoteMediator(
                         packArray.map(StickerPackageModel::toStickerPack),
                     )
                 }
+                lastFetchedPage = page
                 // An empty page marks the end of the list.
                 MediatorResult.Success(endOfPaginationReached = packArray.isEmpty())
             }
