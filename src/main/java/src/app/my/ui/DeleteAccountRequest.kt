@@ -9,6 +9,7 @@ import com.rallevex.sticker.my.DeleteAccountViewModel
 import com.rallevex.sticker.ui.App
 import java.util.Locale
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * helps make request for delete account api
@@ -59,8 +60,10 @@ internal class DeleteAccountRequest(
 
                         model.postStatus(39)
                     }
+                } catch (c: CancellationException) {
+                    throw c
                 } catch (t: Throwable) {
-                    // Any throwable, including network errors, ends as status 39.
+                    // Any other throwable, including network errors, ends as status 39.
                     t.printStackTrace()
                     model.postStatus(39)
                 }
