@@ -5,8 +5,9 @@ package ui.list
  */
 class Wrapper<T>(val value: T) : Diffable {
     override fun areItemsTheSame(oldItem: Diffable, newItem: Diffable): Boolean {
-        // Wrapper does not override equals, so only the same instance counts as the same item.
-        return oldItem == newItem
+        // Wrapper does not override equals, so the wrapped values are compared as well as the instances.
+        return oldItem == newItem ||
+            (oldItem is Wrapper<*> && newItem is Wrapper<*> && oldItem.value == newItem.value)
     }
 
     override fun areContentsTheSame(oldItem: Diffable, newItem: Diffable): Boolean {
