@@ -43,9 +43,9 @@ public final class InstagramEditorActionListener implements TextView.OnEditorAct
             current = artist.getInstagram();
          }
 
-         // Objects.equals accepts a null current value. An unchanged handle sends no update, and
-         // with no profile any text counts as changed.
-         if (!Objects.equals(instagram, current)) {
+         // Objects.equals accepts a null current value. An unchanged handle, or one typed before the
+         // profile has loaded, sends no update.
+         if (artist != null && !Objects.equals(instagram, current)) {
             // The change is sent as a field-name/value pair keyed "instagram", together with the
             // profile as it is now.
             viewModel.updateProfile((Artist) viewModel.getArtist().getValue(), new Pair<>("instagram", instagram));

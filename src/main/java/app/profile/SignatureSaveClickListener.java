@@ -37,7 +37,7 @@ public final class SignatureSaveClickListener implements View.OnClickListener {
          }
       }
 
-      // With no profile, current is null, so any signature, even "", differs and is saved.
+      // With no profile there is nothing to update, so it is handled as an unchanged signature.
       Artist artist = (Artist) viewModel.getArtist().getValue();
       String current;
       if (artist == null) {
@@ -47,7 +47,7 @@ public final class SignatureSaveClickListener implements View.OnClickListener {
       }
 
       // An unchanged signature only sends event 0 instead of saving.
-      if (Objects.equals(signature, current)) {
+      if (artist == null || Objects.equals(signature, current)) {
          viewModel.postStatus(0);
       } else {
          // The change is sent as a field-name/value pair keyed "signature".
