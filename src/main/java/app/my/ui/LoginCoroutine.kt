@@ -31,7 +31,7 @@ internal suspend fun MyViewModel.loginCoroutine() {
                 context.getSharedPreferences("user", Context.MODE_PRIVATE).getString("three_part_id", "")!!
             val loginWay =
                 context.getSharedPreferences("user", Context.MODE_PRIVATE).getString("login_way", "")!!
-            val country = getCountry(context).lowercase(Locale.getDefault())
+            val country = getCountry(context).lowercase(Locale.ROOT)
             val userName =
                 context.getSharedPreferences("user", Context.MODE_PRIVATE)
                     .getString("user_name", "")!!

@@ -58,7 +58,7 @@ data class RequestPackBody(
     companion object{
         fun createBody(pack: StickerPackageModel, context: Context, isSubmit: Boolean, tags: String  = ""): RequestPackBody {
             val timestamp = System.currentTimeMillis() / 1000
-            val country = getCountry(context).lowercase(Locale.getDefault())
+            val country = getCountry(context).lowercase(Locale.ROOT)
             val language = getLanguage(context)
 
             val params = mapOf(

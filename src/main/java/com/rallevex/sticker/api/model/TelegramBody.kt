@@ -29,7 +29,7 @@ data class TelegramBody(
             // Seconds, not milliseconds: 1,700,000,000,123 ms becomes 1,700,000,000.
             val timestamp = System.currentTimeMillis() / 1000
 
-            val country = getCountry(context).lowercase(Locale.getDefault())
+            val country = getCountry(context).lowercase(Locale.ROOT)
             val language = getLanguage(context)
 
             // Values are not URL-encoded, so they enter the signed path exactly as given.

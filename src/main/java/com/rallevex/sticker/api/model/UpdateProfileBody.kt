@@ -22,7 +22,7 @@ class UpdateProfileBody {
             val time = System.currentTimeMillis() / 1000
             val token = getUserToken(context)
             val language = getLanguage(context)
-            val country = getCountry(context).lowercase(Locale.getDefault())
+            val country = getCountry(context).lowercase(Locale.ROOT)
             // Sorted query string used as the signature input
             val result = if (birthday != null) {
                     mapOf<String, String>(

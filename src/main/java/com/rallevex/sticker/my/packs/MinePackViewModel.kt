@@ -33,7 +33,7 @@ class MinePackViewModel(
             Pager(
                 PagingConfig(pageSize = 20, initialLoadSize = 20),
                 remoteMediator = MyPackRemoteMediator(
-                    getCountry(getApplication<Application>()).lowercase(Locale.getDefault()),
+                    getCountry(getApplication<Application>()).lowercase(Locale.ROOT),
                     api,
                     database,
                     getUserId(getApplication<Application>())
