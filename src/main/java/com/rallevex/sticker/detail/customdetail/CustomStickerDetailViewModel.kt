@@ -84,8 +84,8 @@ class CustomStickerDetailViewModel(
         val stickers = localStickers.value ?: return null
         val submitFlow = submitPack(StickerPackDetail(getPack(), stickers)) ?: return null
         return submitFlow.map {
-            // The server learns the uploaded pack, so its code and link open it; a failed request still gives the link.
-            runCatching { api.requestPack(RequestPackBody.createBody(it.packageModel, getApplication(), false)) }
+            // The server learns the uploaded pack, so its code and link open it; a failed request reaches the collector's catch, and no link is given.
+            api.requestPack(RequestPackBody.createBody(it.packageModel, getApplication(), false))
             Pair(it.packageModel.code, it.packageModel.packUrl)
         }
     }
