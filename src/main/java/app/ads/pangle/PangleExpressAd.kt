@@ -1,6 +1,7 @@
 package app.ads.pangle
 
 import android.app.Activity
+import android.view.View
 import app.ads.InterstitialAd
 import app.ads.SplashCallback
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
@@ -13,6 +14,11 @@ internal class PangleExpressAd(val ad: TTNativeExpressAd) : InterstitialAd() {
       activity = null
       callback?.dismissCallback?.invoke()
       callback = null
+    }
+
+    // An ad that fails to render is never shown, so it counts as dismissed.
+    override fun onRenderFail(view: View?, msg: String?, code: Int) {
+      onAdDismiss()
     }
   }
 
