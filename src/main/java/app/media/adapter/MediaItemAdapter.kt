@@ -1,6 +1,7 @@
 package app.media.adapter
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import ui.list.BindingViewHolder
 import ui.list.DiffListAdapter
 import com.rallevex.sticker.R
@@ -19,7 +20,13 @@ class MediaItemAdapter(
 
     override fun onBindViewHolder(holder: BindingViewHolder<MediaItem>, position: Int) {
         super.onBindViewHolder(holder, position)
-        // The listener captures this position and replaces the previous one on every bind.
-        holder.itemView.setOnClickListener(GuardedClickListener(this, position))
+        // The position is read when the row is clicked, so a row moved without a rebind reports
+        // its current position.
+        holder.itemView.setOnClickListener { view ->
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                GuardedClickListener(this, current).onClick(view)
+            }
+        }
     }
 }
