@@ -124,7 +124,7 @@ class PendingFragment : BaseFragment() {
                 }
             }
         }
-        lifecycleScope.launchWhenStarted { SubscribeUiCoroutine(this@PendingFragment)() }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { SubscribeUiCoroutine(this@PendingFragment)() }
 
         viewModel.stateLiveData.observe(viewLifecycleOwner, EventObserver(PendingFragmentClickHandler(this@PendingFragment)))
 

@@ -64,7 +64,7 @@ class PublishedFragment :
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // The job collects with collectLatest, which cancels the previous submitData when newer
             // PagingData arrives.
             PublishedPagingJob(this@PublishedFragment).run()

@@ -1,6 +1,6 @@
 package app.packs.submit
 
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -16,7 +16,7 @@ class PublishedPagingJob(private val fragment: PublishedFragment) {
             PagingConfig(20, initialLoadSize = 20)
         ) {
             PublishedPagingSource(viewModel.getApplication(), viewModel.api, getUserId(viewModel.getApplication()))
-        }.flow.cachedIn(viewModel.viewModelScope).collectLatest {
+        }.flow.cachedIn(fragment.viewLifecycleOwner.lifecycleScope).collectLatest {
             fragment.adapter.submitData(it)
         }
     }

@@ -1,6 +1,6 @@
 package app.packs.submit
 
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -17,7 +17,7 @@ internal class SubscribeUiCoroutine(private val fragment: PendingFragment) {
         Pager(config, pagingSourceFactory = PendingPacksFactory(viewModel)::invoke)
                 .flow
                 .let { PackDetailFlow(it, viewModel) }
-                .cachedIn(viewModel.viewModelScope)
+                .cachedIn(fragment.viewLifecycleOwner.lifecycleScope)
                 .collect(CollectPacksCoroutine(fragment)::invoke)
     }
 }
