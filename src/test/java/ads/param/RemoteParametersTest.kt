@@ -1,6 +1,7 @@
 package ads.param
 
 import android.content.Context
+import app.config.ServerSetting
 import app.stub.server.StubServer
 import com.rallevex.sticker.model.AdParameter
 import com.rallevex.sticker.model.BannerItem
@@ -43,6 +44,9 @@ class RemoteParametersTest {
         val cached = app.getSharedPreferences("ad_parameter", Context.MODE_PRIVATE).getString("encryptSrc", null)
         assertEquals(3, load("http://127.0.0.1:1/ad_config.json").detailInterval)
         assertEquals(cached, app.getSharedPreferences("ad_parameter", Context.MODE_PRIVATE).getString("encryptSrc", null))
+        // an error reply is not cached over it
+        assertEquals(3, load(ServerSetting.resolve("https://storage.example/no_such.json")).detailInterval)
+        assertEquals(cached, app.getSharedPreferences("ad_parameter", Context.MODE_PRIVATE).getString("encryptSrc", null))
     }
 
     @Test
@@ -58,6 +62,16 @@ class RemoteParametersTest {
         assertEquals(3, parse("""{$base, "p-cv1.2.10": {"channel": ["googleplay"], "p1-3": 8}}""").detailInterval)
         // the review build ignores every remote value
         assertEquals(5, parse("""{$base, "审核版本": "1.2.10"}""").detailInterval)
+    }
+
+    @Test
+    fun localizedValueWithOnlyTheCurrentLanguageIsRead() {
+        val p = AdParameterContext.decodeParameters(AdParameter::class.java, codes, """{"p1-3": 3,
+            "p7-1": {"en": [{"src": "oss://b/1.png", "link": ""}]},
+            "p8": {"en": {"title": "New version", "content": ["Faster pack lists"], "done": "Update"}}}""",
+            app, "huawei", "1.2.10") as AdParameter
+        assertEquals(listOf("oss://b/1.png"), p.banners!!.map { it.iamgeUrl })
+        assertEquals(listOf("Faster pack lists"), p.newVersion!!.content)
     }
 
     private val codes = listOf(BannerItem::class.java, NewVersionInfo::class.java, TelegramConfig::class.java, TelegramBot::class.java)

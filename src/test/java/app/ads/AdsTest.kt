@@ -3,7 +3,10 @@ package app.ads
 import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
+import app.ads.admob.AdmobInterstitialAd
 import app.stub.server.StubServer
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.AdView
 import com.rallevex.ad.AdProvider
 import com.rallevex.ad.ConfigMetaData
@@ -113,5 +116,29 @@ class AdsTest {
         // an interval of 0 shows only the first
         repeat(3) { ask("edit", 0) }
         assertEquals(listOf(1, 3, 6, 8, 10, 12), shown)
+    }
+
+    @Test
+    fun interstitialThatFailsToShowStillDismissesOnce() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AdManager.sp = app.getSharedPreferences("AD_CONFIG", Context.MODE_PRIVATE)
+        AdManager.provider = object : AdProvider(app, ConfigMetaData("", "", "", "interstitial", "", "")) {
+            init { sdkReady = true }
+            override fun loadInterstitialAd() {
+                interstitialAd = AdmobInterstitialAd(object : com.google.android.gms.ads.interstitial.InterstitialAd() {
+                    var content: FullScreenContentCallback? = null
+                    override fun setFullScreenContentCallback(callback: FullScreenContentCallback) { content = callback }
+                    override fun show(activity: Activity) {
+                        content!!.onAdFailedToShowFullScreenContent(AdError(0, "Ad failed to show.", AdError.UNDEFINED_DOMAIN))
+                    }
+                })
+            }
+            override suspend fun loadBannerAd(): BannerAd? = null
+        }
+        var dismissed = 0
+        AdManager.showInterstitial(activity, "share", 3, 0) { dismissed++ }
+        AppStart.waitFor { dismissed > 0 }
+        idle()
+        assertEquals(1, dismissed)
     }
 }
