@@ -52,7 +52,7 @@ class TestMediaStore : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 
     /** A row with a [color] PNG of 200×300 as its file. */
-    fun add(bucket: Long, album: String, added: Long, mime: String = "image/png", color: Int = 0xFF3366CC.toInt()): Uri {
+    fun add(bucket: Long, album: String?, added: Long, mime: String = "image/png", color: Int = 0xFF3366CC.toInt()): Uri {
         val uri = insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put("mime_type", mime); put("bucket_id", bucket); put("bucket_display_name", album)
             put("date_added", added); put("datetaken", added)

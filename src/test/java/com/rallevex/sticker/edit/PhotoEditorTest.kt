@@ -191,6 +191,33 @@ class PhotoEditorTest {
         waitFor { sticker.visible }
         assertEquals("Hola", sticker.text)
         assertEquals("fonts/Arial Bold.ttf", sticker.fontUrl)
+
+        val (x, y) = sticker.centre()
+        cutout.touch(x to y, x - 40 to y - 150, x - 40 to y - 150, x - 40 to y - 150)     // dragged up
+        val moved = sticker.centre()
+        editor.retype(sticker, "Hola a todos")
+        assertEquals(moved.first, sticker.centre().first, 0.5f)                  // the longer text stays centred there
+        assertEquals(moved.second, sticker.centre().second, 0.5f)
+
+        val helper = cutout.stickerHelper
+        helper.updateBounds(sticker)
+        val icon = sticker.decoratorWidth / 2f
+        cutout.tap(helper.boundingRect.right - icon to helper.boundingRect.top + icon)   // duplicate
+        val copy = helper.stickers[0] as TextSticker
+        assertEquals(sticker.width, copy.width)                                   // in the same font
+
+        editor.retype(copy, "\n")
+        assertEquals("\n", copy.text)
+    }
+
+    /** Taps the selected [sticker] and types [text] into the dialog that opens. */
+    private fun PhotoEditFragment.retype(sticker: TextSticker, text: String) {
+        binding.cutoutLayout.tap(sticker.centre())
+        var dialog: StickerTextDialog? = null
+        waitFor { dialog = childFragmentManager.fragments.filterIsInstance<StickerTextDialog>().lastOrNull(); dialog?.view != null }
+        dialog!!.editText.text = text
+        dialog!!.requireView().findViewById<View>(R.id.confirm).performClick()
+        waitFor { sticker.visible }
     }
 
     private fun View.tap(p: Pair<Float, Float>) = touch(p, p)
@@ -235,6 +262,31 @@ class PhotoEditorTest {
         cutout.touch(corner, turned, turned, turned)
         assertEquals(2f, emoji.scale, 0.05f)
         assertEquals(90f, emoji.rotation, 1f)
+    }
+
+    @Test
+    fun aFlippedPhotoIsCopiedFlippedAndTheOriginalStillDragsOnItsOwn() {
+        val editor = editor()
+        val cutout = editor.binding.cutoutLayout
+        val photo = cutout.stickers.single()
+        cutout.stickerHelper.updateBounds(photo)
+        val box = android.graphics.RectF(cutout.stickerHelper.boundingRect)
+        val icon = photo.decoratorWidth / 2f
+        cutout.tap(box.left + icon to box.bottom - icon)                          // flip
+        assertTrue(photo.flipped)
+        cutout.tap(box.right - icon to box.top + icon)                            // duplicate
+        val copy = cutout.stickers[0]
+        assertEquals(listOf(copy, photo), cutout.stickers.toList())
+        assertTrue(copy.flipped)
+
+        val (x, y) = floatArrayOf(20f, 20f).also { photo.matrix.mapPoints(it) }.let { it[0] to it[1] }   // not under the copy
+        cutout.tap(x to y)                                                        // select the original
+        val (px, py) = photo.centre()
+        val copied = copy.centre()
+        cutout.touch(x to y, x + 40 to y + 30, x + 40 to y + 30, x + 40 to y + 30)
+        assertEquals(px + 40, photo.centre().first, 0.5f)
+        assertEquals(py + 30, photo.centre().second, 0.5f)
+        assertEquals(copied, copy.centre())
     }
 
     @Test

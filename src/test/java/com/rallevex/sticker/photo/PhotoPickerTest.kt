@@ -60,6 +60,20 @@ class PhotoPickerTest {
     }
 
     @Test
+    fun anAlbumWithNoNameShowsItsImages() {
+        media.add(7, "Camera", 100)
+        media.add(5, null, 200, color = 0xFF00AA00.toInt())
+        media.add(5, null, 300, color = 0xFF00AA00.toInt())
+        val activity = openPicker(Intent(context, PhotoActivity::class.java))
+        activity.rows(3)
+        activity.findViewById<TextView>(R.id.confirm_button).performClick()
+        activity.rows(3).findViewHolderForAdapterPosition(1)!!.itemView.performClick()     // the album with no name, newest first
+        activity.rows(2).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val photo = activity.editorWithPhoto().binding.cutoutLayout.sourceBitmap
+        assertEquals(0xFF00AA00.toInt(), photo.getPixel(photo.width / 2, photo.height / 2))
+    }
+
+    @Test
     fun withImageCropAPickOpensTheAvatarCrop() {
         media.add(7, "Camera", 100)
         val activity = openPicker(Intent(context, PhotoActivity::class.java).putExtra("image", "crop"))
