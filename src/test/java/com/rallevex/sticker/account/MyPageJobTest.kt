@@ -1,12 +1,22 @@
 package com.rallevex.sticker.account
 
 import android.content.DialogInterface
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.LoadType
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
+import androidx.room.Room
 import app.mine.like.MineLikeFragment
 import app.my.pack.MinePackFragment
+import app.my.pack.MyPackRemoteMediator
 import app.my.publish.MinePublishedFragment
+import app.my.ui.CollectedPackRemoteMediator
 import app.sticker.api.StickerApiProvider
 import app.sticker.util.getUserId
 import app.sticker.util.getUserToken
@@ -16,7 +26,9 @@ import com.rallevex.sticker.account.AccountRun.app
 import com.rallevex.sticker.account.AccountRun.idle
 import com.rallevex.sticker.account.AccountRun.shown
 import com.rallevex.sticker.api.model.CollectBody
+import com.rallevex.sticker.data.AppDatabase
 import com.rallevex.sticker.data.customPack.CustomPackRepository
+import com.rallevex.sticker.data.stickerpack.StickerPack
 import com.rallevex.sticker.login.LoginFragment
 import com.rallevex.sticker.login.LoginViewModel
 import com.rallevex.sticker.model.StickerPackageModel
@@ -103,5 +115,38 @@ class MyPageJobTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle { main.shown() is LoginFragment }
         assertEquals("", getUserToken(main))
+    }
+
+    @OptIn(ExperimentalPagingApi::class)
+    @Test
+    fun packsAndLikesOnePerPageAppendUntilTheServerRunsOut() {
+        // Mia's two packs, and two liked by Ola, one to a page: page 1, then pages 2 and 3, the last one empty
+        AccountRun.signIn("acct.ola@example.com")
+        val api = StickerApiProvider.provideApi(Moshi.Builder().build())
+        runBlocking { listOf("fun001", "cat001").forEach { api.collectPack(it, CollectBody.createBody(app, it)) } }
+        val db = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
+        // the pager holds one page however many it fetched
+        val state = PagingState<Int, StickerPack>(listOf(PagingSource.LoadResult.Page(listOf(StickerPack(code = "cat001")), null, null)), null, PagingConfig(pageSize = 1), 0)
+        listOf(MyPackRemoteMediator("us", api, db, "A1000000-0000-4000-8000-000000000001"), CollectedPackRemoteMediator(app, api, db)).forEach { mediator ->
+            val ends = runBlocking(Dispatchers.IO) {
+                listOf(LoadType.REFRESH, LoadType.APPEND, LoadType.APPEND).map { (mediator.load(it, state) as RemoteMediator.MediatorResult.Success).endOfPaginationReached }
+            }
+            assertEquals(mediator.javaClass.simpleName, listOf(false, false, true), ends)
+        }
+    }
+
+    @Test
+    fun aTouchOnAHeaderTabReachesTheTab() {
+        AccountRun.signIn("acct.tab@example.com")
+        val main = myTab()
+        val tabs = (main.shown() as MyFragment).binding.tabLayout
+        val tab = tabs.getTabAt(1)!!.view
+        idle { tab.width > 0 }
+        val at = IntArray(2).also { tab.getLocationInWindow(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            main.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at[0] + tab.width / 2f, at[1] + tab.height / 2f, 0))
+        }
+        idle()
+        assertEquals(1, tabs.selectedTabPosition)
     }
 }

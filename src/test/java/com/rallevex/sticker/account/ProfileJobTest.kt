@@ -134,4 +134,17 @@ class ProfileJobTest {
         assertEquals(bitmap.width, bitmap.height)
         idle { serverProfile().avatar == "0.png" }
     }
+
+    @Test
+    fun aNameConfirmedBeforeAnyProfileIsLoadedClosesTheDialog() {
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
+        idle()
+        profile.binding.youtubeButton.performClick()
+        idle()
+        val nameDialog = profile.secondaryBinding!!
+        nameDialog.requireView().findViewById<EditText>(R.id.editText).setText("Pia")
+        nameDialog.requireView().findViewById<View>(R.id.verifyConfirm).performClick()
+        idle { profile.secondaryBinding == null }
+        assertFalse(nameDialog.isAdded)
+    }
 }
