@@ -3,11 +3,15 @@ package com.rallevex.sticker.detail
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.share.wechat.WeChatShareHelper
 import app.stub.server.StubServer
 import com.rallevex.sticker.R
 import com.rallevex.sticker.detail.DetailTestSupport.api
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /** J13 WhatsApp, J14 Telegram, J15 QQ and WeChat, J16 share sheet: from the pack detail screen, server stand-in behind. */
@@ -124,6 +129,19 @@ class PackSharingTest {
         assertEquals("Silly Shapes", message.title)
         assertEquals("https://share.example/s/fun001", (message.mediaObject as WXWebpageObject).webpageUrl)
         assertTrue(message.thumbData.isNotEmpty())
+    }
+
+    /** A thumbnail already 150 px square is the one the scaling gives back (device graphics: the real Bitmap). */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun weChatTakesAThumbnailAlreadyAtItsSize() {
+        install("com.tencent.mm")
+        val thumb = File(app.cacheDir, "thumb.png")
+        thumb.outputStream().use { Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        WeChatShareHelper.create(app)!!.shareWebpage("Silly Shapes", "", thumb.path, "https://share.example/s/fun001")
+        val message = SendMessageToWX.Req(shadowOf(app).nextStartedActivity.extras!!).message
+        val sent = BitmapFactory.decodeByteArray(message.thumbData, 0, message.thumbData.size)
+        assertEquals(listOf(150, 150, Color.BLUE), listOf(sent.width, sent.height, sent.getPixel(75, 75)))
     }
 
     @Test

@@ -106,6 +106,17 @@ class StickerEditTest {
         waitFor { activity.viewModel.packLiveData.value!!.stickerNum == 3 }
     }
 
+    @Test
+    fun aFullPackShowsTheAddTileAgainOnceAStickerGoes() {
+        val (activity, _) = open(30)
+        val list = activity.binding.recycler
+        waitFor { list.adapter!!.itemCount == 30 }                              // 30 stickers, no add tile
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.icon_view).performClick()
+        waitFor { activity.stickerAdapter.packEditAdapter.itemCount == 29 }
+        assertEquals(30, list.adapter!!.itemCount)                              // add tile + 29 stickers
+    }
+
     /** J20's edit-pack action: the pack is edited as a working copy, and saving puts it back under the pack's own code. */
     @Test
     fun savingAWorkingCopyWritesItBackUnderThePacksCode() {

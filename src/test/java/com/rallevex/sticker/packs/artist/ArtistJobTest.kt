@@ -4,7 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.paging.PagingSource
 import app.sticker.api.StickerApiProvider
+import app.sticker.artist.ArtistPackPagingSource
 import app.sticker.dialog.ArtistDialog
 import app.stub.server.StubServer
 import com.rallevex.sticker.R
@@ -65,5 +67,17 @@ class ArtistJobTest {
         assertEquals("love01", nextStarted(activity).getParcelableExtra<StickerPackageModel>("pack")!!.code)
         activity.findViewById<View>(R.id.card).performClick()
         waitUntil("the page to close") { activity.isFinishing }
+    }
+
+    /** Pages of one pack each: the second page is the artist's second pack, fetched as the server's page 2. */
+    @Test
+    fun artistPacksPageBeyondTheFirstServerPage() {
+        val api = StickerApiProvider.provideApi(Moshi.Builder().build())
+        val packs = runBlocking { api.getArtistPacks(MIA, 1, 20, "us") }.data.packs
+        assertEquals(2, packs.size)
+        val source = ArtistPackPagingSource(api, MIA, "us")
+        val first = runBlocking { source.load(PagingSource.LoadParams.Refresh(null, 1, false)) } as PagingSource.LoadResult.Page
+        val second = runBlocking { source.load(PagingSource.LoadParams.Append(first.nextKey!!, 1, false)) } as PagingSource.LoadResult.Page
+        assertEquals(packs.map { it.code }, (first.data + second.data).map { it.code })
     }
 }
