@@ -25,7 +25,6 @@ public final class SearchResultListener implements FragmentResultListener {
     @Override
     public final void onFragmentResult(String requestKey, Bundle bundle) {
         SearchFragment searchFragment = this.searchFragment;
-        int STATE_IDLE = SearchFragment.STATE_IDLE;
         Intrinsics.checkNotNullParameter(searchFragment, "this$0");
         Intrinsics.checkNotNullParameter(requestKey, "requestKey");
         Intrinsics.checkNotNullParameter(bundle, "bundle");

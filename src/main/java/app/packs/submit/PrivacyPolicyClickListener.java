@@ -20,7 +20,6 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int DEFAULT_TAB = SubmitActivity.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent(activity, PrivacyPolicyActivity.class);
         // The extra keys "titel" and "url" must match what PrivacyPolicyActivity reads. The title

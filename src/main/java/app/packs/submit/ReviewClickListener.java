@@ -18,7 +18,6 @@ public final class ReviewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PendingFragment pendingFragment = this.host;
-        int DEFAULT_INDEX = PendingFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(pendingFragment, "this$0");
         pendingFragment.getViewModel().onSubmitClick();
     }

@@ -20,7 +20,6 @@ public final class ReviewResultCallback implements ActivityResultCallback<Activi
     public final void onActivityResult(ActivityResult obj) {
         Fragment fragment = this.host;
         ActivityResult activityResult = obj;
-        int DEFAULT_INDEX = PendingFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only RESULT_OK (-1) counts. The host activity then reports RESULT_OK to its own caller
         // and closes, so both screens unwind together.

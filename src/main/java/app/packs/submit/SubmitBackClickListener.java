@@ -20,7 +20,6 @@ public final class SubmitBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int DEFAULT_TAB = SubmitActivity.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

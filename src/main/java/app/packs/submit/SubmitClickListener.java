@@ -26,7 +26,6 @@ public final class SubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PendingFragment pendingFragment = this.host;
-        int DEFAULT_INDEX = PendingFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(pendingFragment, "this$0");
         Context requireContext = pendingFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

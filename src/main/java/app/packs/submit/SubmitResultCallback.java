@@ -23,7 +23,6 @@ public final class SubmitResultCallback implements ActivityResultCallback<Activi
     public final void onActivityResult(ActivityResult obj) {
         Activity activity = this.activity;
         ActivityResult activityResult = obj;
-        int DEFAULT_TAB = SubmitActivity.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // RESULT_OK (-1) is passed on as this activity's result before it finishes. Any other code
         // leaves SubmitActivity open.

@@ -20,7 +20,6 @@ public final class ArtistBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int ARTIST_PARAM_NONE = ArtistActivity.ARTIST_PARAM_NONE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

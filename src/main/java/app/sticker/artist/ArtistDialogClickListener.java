@@ -23,7 +23,6 @@ public final class ArtistDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ArtistActivity artistActivity = this.activity;
-        int ARTIST_PARAM_NONE = ArtistActivity.ARTIST_PARAM_NONE;
         Intrinsics.checkNotNullParameter(artistActivity, "this$0");
         Object value = artistActivity.getViewModel().getArtistLiveData().getValue();
         // Throws NullPointerException if artistLiveData has no value yet, so this click only works

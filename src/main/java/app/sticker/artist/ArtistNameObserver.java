@@ -26,7 +26,6 @@ public final class ArtistNameObserver implements Observer {
     public final void onChanged(Object obj) {
         ArtistActivity artistActivity = this.activity;
         Artist artist = (Artist) obj;
-        int ARTIST_PARAM_NONE = ArtistActivity.ARTIST_PARAM_NONE;
         Intrinsics.checkNotNullParameter(artistActivity, "this$0");
         // The text goes into the view with id ad_container inside footerSpace, cast to TextView. A
         // null artist throws here.

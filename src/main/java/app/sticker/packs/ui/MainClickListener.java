@@ -25,7 +25,6 @@ public final class MainClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainFragment mainFragment = this.mainFragment;
-        int SEARCH_ACTION_NONE = MainFragment.SEARCH_ACTION_NONE;
         Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         // The query is cleared without submitting it (false), and focus is dropped. The visibility
         // changes then restore the tab screen; 8 is View.GONE.

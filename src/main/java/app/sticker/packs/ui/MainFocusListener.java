@@ -25,7 +25,6 @@ public final class MainFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         MainFragment mainFragment = this.mainFragment;
-        int SEARCH_ACTION_NONE = MainFragment.SEARCH_ACTION_NONE;
         Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         if (hasFocus) {
             // Hides the submit button (8 is View.GONE) and shows the cancel button and search layer.

@@ -27,7 +27,6 @@ public final class MainResultCallback implements ActivityResultCallback<Activity
     @Override
     public final void onActivityResult(ActivityResult activityResult) {
         Fragment fragment = this.mainFragment;
-        int SEARCH_ACTION_NONE = MainFragment.SEARCH_ACTION_NONE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // -1 is Activity.RESULT_OK, and any other result is ignored. On success a
         // SelectMyTabCoroutine is built for the host activity. The cast requires that host to be
