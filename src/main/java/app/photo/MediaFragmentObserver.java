@@ -47,12 +47,12 @@ public final class MediaFragmentObserver implements Observer {
             View emptyView = fragment.rootView;
             // rootView is non-null here because the branch above inflated it when missing. 0 is
             // View.VISIBLE.
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
          } else {
             View emptyView = fragment.rootView;
             if (emptyView != null) {
                // 8 is View.GONE. If the empty view was never inflated, there is nothing to hide.
-               emptyView.setVisibility(8);
+               emptyView.setVisibility(View.GONE);
             }
          }
 

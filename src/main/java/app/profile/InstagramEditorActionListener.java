@@ -1,6 +1,7 @@
 package app.profile;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.rallevex.sticker.model.Artist;
@@ -24,9 +25,8 @@ public final class InstagramEditorActionListener implements TextView.OnEditorAct
     */
    public static boolean saveInstagram(ProfileActivity activity, TextView view, int actionId, KeyEvent event) {
       int defaultFlag = ProfileActivity.DEFAULT_FLAG;
-      // 6 is the IME "done" action.
       boolean done;
-      if (actionId == 6) {
+      if (actionId == EditorInfo.IME_ACTION_DONE) {
          done = true;
       } else {
          done = false;

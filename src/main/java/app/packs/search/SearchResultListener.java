@@ -35,9 +35,9 @@ public final class SearchResultListener implements FragmentResultListener {
         if (action == 0) {
             searchFragment.setSuppressRecycler(true);
             searchFragment.getBinding().recyclerView.setVisibility(View.GONE);
-            searchFragment.getBinding().emptyView.setVisibility(8);
-            searchFragment.getBinding().rootLayout.findViewById(R.id.fab).setVisibility(8);
-            searchFragment.getBinding().rootLayout.findViewById(R.id.stickerNumText).setVisibility(8);
+            searchFragment.getBinding().emptyView.setVisibility(View.GONE);
+            searchFragment.getBinding().rootLayout.findViewById(R.id.fab).setVisibility(View.GONE);
+            searchFragment.getBinding().rootLayout.findViewById(R.id.stickerNumText).setVisibility(View.GONE);
         } else if (action == 1) {
             String string = bundle.getString("word");
             // Action 1 requires a "word" string; if it is missing, this throws

@@ -28,7 +28,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             LoginFormBinding loginFormBinding = feedbackActivity.binding;
             if (loginFormBinding != null) {
                 // 0 is View.VISIBLE, so the progress bar shows before the work starts.
-                loginFormBinding.progressBar.setVisibility(0);
+                loginFormBinding.progressBar.setVisibility(View.VISIBLE);
                 Intrinsics.checkNotNullParameter(feedbackActivity, "context");
                 Intrinsics.checkNotNullParameter("setting_click", "event");
                 // A setting_click analytics event is logged for each accepted submit.

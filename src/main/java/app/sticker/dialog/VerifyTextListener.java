@@ -33,9 +33,9 @@ public final class VerifyTextListener implements View.OnClickListener {
             }
         }
         // Hide the pressed button and show the verify view instead.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         // The 8 above is View.GONE, so the button also gives up its layout space; 0 is
         // View.VISIBLE. This swap happens even without callbacks.
-        dialogView.findViewById(R.id.verify).setVisibility(0);
+        dialogView.findViewById(R.id.verify).setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package app.sticker.edit;
 
 import android.text.Editable;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.rallevex.sticker.edit.packedit.StickerEditActivity;
@@ -20,9 +21,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         int defaultIndex = StickerEditActivity.defaultIndex;
         StickerEditActivity stickerEditActivity = this.activity;
         Intrinsics.checkNotNullParameter(stickerEditActivity, "this$0");
-        // 6 is EditorInfo.IME_ACTION_DONE. Only that action reports the event as handled. The tag
-        // add and the clear below run for every action.
-        boolean handled = actionId == 6;
+        // Only the done action reports the event as handled. The tag add and the clear below run for
+        // every action.
+        boolean handled = actionId == EditorInfo.IME_ACTION_DONE;
 
         // The text must be read before the input is cleared, or an empty string is passed on.
         stickerEditActivity.getViewModel().addTagIfNew(textView.getText().toString(), new PackNameLambda(stickerEditActivity));

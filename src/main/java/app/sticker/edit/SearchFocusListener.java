@@ -21,9 +21,9 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         // 0 is View.VISIBLE and 8 is View.GONE. The overlay covers the screen only while the
         // search field has focus, and takes no layout space otherwise.
         if (hasFocus) {
-            stickerEditActivity.getBinding().overlay.setVisibility(0);
+            stickerEditActivity.getBinding().overlay.setVisibility(View.VISIBLE);
         } else {
-            stickerEditActivity.getBinding().overlay.setVisibility(8);
+            stickerEditActivity.getBinding().overlay.setVisibility(View.GONE);
         }
 
     }

@@ -1,5 +1,7 @@
 package app.sticker.edit.panel;
 
+import android.view.View;
+
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentKt;
 import kotlin.Pair;
@@ -20,7 +22,7 @@ public final class BrushToggleListener implements CompoundButton.OnCheckedChange
         // Unchecking re-checks checkBox2 if it is off, so the pair is never both off.
         if (isChecked) {
             ((PackSettingsBinding) fragment.getBinding()).checkBox2.setChecked(false);
-            ((PackSettingsBinding) fragment.getBinding()).layer.setVisibility(0);
+            ((PackSettingsBinding) fragment.getBinding()).layer.setVisibility(View.VISIBLE);
             FragmentKt.setFragmentResult(fragment, "brush", BundleKt.bundleOf(new Pair[]{new Pair<>("action", 2)}));
         } else if (!((PackSettingsBinding) fragment.getBinding()).checkBox2.isChecked()) {
             ((PackSettingsBinding) fragment.getBinding()).checkBox2.setChecked(true);

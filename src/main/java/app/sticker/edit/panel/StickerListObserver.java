@@ -1,5 +1,7 @@
 package app.sticker.edit.panel;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.sticker.databinding.TabsBinding;
@@ -17,7 +19,7 @@ public final class StickerListObserver implements Observer<List<String>> {
     public final void onChanged(List<String> list) {
         StickerPanelFragment fragment = this.owner;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ((TabsBinding) fragment.getBinding()).progressBar.setVisibility(8);
+        ((TabsBinding) fragment.getBinding()).progressBar.setVisibility(View.GONE);
         ((TabsBinding) fragment.getBinding()).tabLayout.removeAllTabs();
         ((TabsBinding) fragment.getBinding()).pager.setAdapter(new FragmentCreatorAdapter(fragment, list.size(), new EmojiPageFactory(fragment)));
         // The pager gets one page per list entry, and the tabs read images from the same list, so

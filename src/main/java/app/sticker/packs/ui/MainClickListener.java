@@ -30,7 +30,7 @@ public final class MainClickListener implements View.OnClickListener {
         // changes then restore the tab screen; 8 is View.GONE.
         mainFragment.getBinding().searchView.setQuery("", false);
         mainFragment.getBinding().searchView.clearFocus();
-        mainFragment.getBinding().cancelButton.setVisibility(8);
+        mainFragment.getBinding().cancelButton.setVisibility(View.GONE);
         mainFragment.getBinding().searchButton.setVisibility(View.VISIBLE);
         mainFragment.getBinding().searchBackground.setVisibility(View.GONE);
         FragmentContainerView fragmentContainerView = mainFragment.getBinding().fragmentContainer;

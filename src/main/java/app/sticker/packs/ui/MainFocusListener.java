@@ -29,7 +29,7 @@ public final class MainFocusListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             // Hides the submit button (8 is View.GONE) and shows the cancel button and search layer.
             // This is the reverse of the cancel click.
-            mainFragment.getBinding().searchButton.setVisibility(8);
+            mainFragment.getBinding().searchButton.setVisibility(View.GONE);
             mainFragment.getBinding().cancelButton.setVisibility(View.VISIBLE);
             mainFragment.getBinding().searchBackground.setVisibility(View.VISIBLE);
             FragmentContainerView fragmentContainerView = mainFragment.getBinding().fragmentContainer;
