@@ -4,7 +4,6 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import ui.list.BindingViewHolder
 import com.rallevex.sticker.R
-import g.f.g.a.sticker.StickerAdapter
 import app.sticker.databinding.StickerPackDetailBinding2
 import com.rallevex.sticker.model.StickerPackDetail
 

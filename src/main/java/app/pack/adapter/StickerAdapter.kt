@@ -1,4 +1,4 @@
-package g.f.g.a.sticker
+package app.pack.adapter
 
 import android.view.View
 import com.rallevex.sticker.R
