@@ -16,7 +16,7 @@ open class QqShareHelper {
   private lateinit var tencent: Tencent
 
   companion object {
-    val TAG = "g.f.f.c.b"
+    val TAG = "QqShareHelper"
 
     fun create(context: Activity): QqShareHelper? {
       val shareHelper = QqShareHelper()

@@ -22,7 +22,7 @@ class WeChatShareHelper {
 
   companion object {
 
-    val TAG = "g.f.f.d.a"
+    val TAG = "WeChatShareHelper"
 
     fun create(context: Context, scene: Int = SendMessageToWX.Req.WXSceneSession): WeChatShareHelper? {
       val shareHelper = WeChatShareHelper()
