@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-internal class SubmitPackCoroutine(private val regionPtr: Ref.ObjectRef<String>,
+internal class SubmitPackCoroutine(private val tokenPtr: Ref.ObjectRef<String>,
                                 private val packageModelPtr: Ref.ObjectRef<StickerPackageModel>,
                                 private val pendingViewModel: PendingViewModel,
                                 private val packDetail: StickerPackDetail) {
@@ -19,8 +19,8 @@ internal class SubmitPackCoroutine(private val regionPtr: Ref.ObjectRef<String>,
     suspend operator fun invoke(collector: FlowCollector<StickerPackDetail>) {
         // The refs are read when invoked rather than when constructed, so values assigned to them
         // after construction are used.
-        val region = regionPtr.element
-        val region1 = packageModelPtr.element.region
+        val token = tokenPtr.element
+        val region = packageModelPtr.element.region
         val bucket = packageModelPtr.element.bucket
         val host = pendingViewModel.userId
         val pkg = packageModelPtr.element.code
@@ -38,7 +38,7 @@ internal class SubmitPackCoroutine(private val regionPtr: Ref.ObjectRef<String>,
             val uriForFile = FileProvider.getUriForFile(pendingViewModel.getApplication<App>(), "com.rallevex.sticker.fileProvider", file)
             destination.add(Pair(current, uriForFile))
         }
-        OssHelper.uploadImages(region, region1, bucket, host, pkg, destination)
+        OssHelper.uploadImages(token, region, bucket, host, pkg, destination)
         // This is emitted only after uploadImages returns. It carries the packageModel from the
         // ref and keeps the stickers unchanged.
         collector.emit(StickerPackDetail(packageModelPtr.element, packDetail.stickers))
