@@ -59,9 +59,9 @@ internal suspend fun MyViewModel.loginCoroutine() {
                     userName = loginBody.userName
                 )
             )
-            val result2 = this@loginCoroutine.api.registerArtist(response.userId, artistBody())
-            val data2 = result2.data
-            val content = data2.toUserProfile()
+            val artistResponse = this@loginCoroutine.api.registerArtist(response.userId, artistBody())
+            val artist = artistResponse.data
+            val content = artist.toUserProfile()
             // The count fields start at zero and are overwritten from the artist response below.
             val userProfile = UserProfile(
                 response.userName,
@@ -85,11 +85,11 @@ internal suspend fun MyViewModel.loginCoroutine() {
             userProfile.avatarPart = content.avatarPart
             userDao.updateUserProfile(userProfile)
         } catch (e: Throwable) {
-            val context2 = getApplication<Application>()
+            val application = getApplication<Application>()
             // Cutoff is today's epoch day minus 15; for example, day 19000 gives a cutoff of
             // 18985.
             val loginDate: Long = LocalDate.now().toEpochDay() - 15
-            context2.getSharedPreferences("user", Context.MODE_PRIVATE).let {
+            application.getSharedPreferences("user", Context.MODE_PRIVATE).let {
                 // A missing "logintime" reads as Long.MAX_VALUE, so it never counts as older than
                 // the cutoff.
                 if ((it.getString("token", "")?.isEmpty() == true)

@@ -12,7 +12,7 @@ class StickerAdapter : BaseListAdapter<StickerModel>(ArrayList()) {
      * Copied once at construction; addItems grows this list, and count and binding read only from
      * it.
      */
-    val items2: MutableList<StickerModel> = this.data.toMutableList()
+    val stickers: MutableList<StickerModel> = this.data.toMutableList()
 
     override fun getItemLayout(position: Int) = R.layout.item_pending_sticker_item
 
@@ -25,17 +25,17 @@ class StickerAdapter : BaseListAdapter<StickerModel>(ArrayList()) {
     }
 
     override fun onBindViewHolder(holder: BindingViewHolder<StickerModel>, position: Int) {
-        // Reads items2 at the holder's current adapter position, not at the position argument.
-        holder.bind(items2[holder.adapterPosition], holder.adapterPosition, count)
+        // Reads stickers at the holder's current adapter position, not at the position argument.
+        holder.bind(stickers[holder.adapterPosition], holder.adapterPosition, count)
     }
 
     fun addItems(data: List<StickerModel>) {
         val oldCount = count
-        items2.addAll(data)
+        stickers.addAll(data)
         // Range starts at the old end: with 4 items and 3 added, positions 4 to 6 are inserted.
         this.notifyItemRangeInserted(oldCount, data.size)
     }
 
-    private val count get() = items2.size
+    private val count get() = stickers.size
 
 }

@@ -11,7 +11,7 @@ class TagAdapter(datas: List<String>) : BaseListAdapter<String>(datas) {
     /**
      * Holds the same list that was passed to the base adapter.
      */
-    val items2 = datas
+    val tags = datas
 
     override fun createViewHolder(position: Int, view: View): BindingViewHolder<String> {
         return ImageViewHolder(view)

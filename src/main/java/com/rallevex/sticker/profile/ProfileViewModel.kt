@@ -66,7 +66,7 @@ class ProfileViewModel(
             // Only the field named by the key changes. "mod" ignores the value and takes bucket
             // and region from the response plus the current time, while an unknown key writes the
             // artist back unchanged.
-            val artist1 = when (dataPair.first) {
+            val updated = when (dataPair.first) {
                 "user_name" -> artist.copy(userName = dataPair.second)
                 "signature" -> artist.copy(signature = dataPair.second)
                 "instagram" -> artist.copy(instagram = dataPair.second)
@@ -82,19 +82,19 @@ class ProfileViewModel(
             // userID is not stored. The artist LiveData fills it in again when it reads the
             // profile.
             val userProfile = UserProfile(
-                    userName = artist1.userName,
-                    signature = artist1.signature,
-                    avatar = artist1.avatar,
-                    avatarWay = artist1.avatarWay,
-                    avatarPart = artist1.avatarPart,
-                    avatarBucket = artist1.avatarBucket,
-                    avatarRegion = artist1.avatarRegion,
-                    instagram = artist1.instagram,
-                    facebook = artist1.facebook,
-                    viewTimes = artist1.viewTimes,
-                    collectTimes = artist1.collectTimes,
-                    stickerNums = artist1.stickerNums,
-                    lastModifyTime = artist1.lastModifyTime
+                    userName = updated.userName,
+                    signature = updated.signature,
+                    avatar = updated.avatar,
+                    avatarWay = updated.avatarWay,
+                    avatarPart = updated.avatarPart,
+                    avatarBucket = updated.avatarBucket,
+                    avatarRegion = updated.avatarRegion,
+                    instagram = updated.instagram,
+                    facebook = updated.facebook,
+                    viewTimes = updated.viewTimes,
+                    collectTimes = updated.collectTimes,
+                    stickerNums = updated.stickerNums,
+                    lastModifyTime = updated.lastModifyTime
             )
 
             viewModel.userProfileRepository.updateUserProfile(userProfile)

@@ -66,25 +66,25 @@ class EmailLoginActivity : EmailLoginActivityBase() {
         }
         binding.loginButton.setOnClickListener(EmailLoginClickListener(this))
         viewModel.stateLiveData.observe(this, EventObserver(EmailLoginEventHandler(this)))
-        val string1 = getString(com.rallevex.sticker.R.string.login_tip)
-        val string2 = getString(com.rallevex.sticker.R.string.login_tip_terms)
-        val string3 = "${getString(com.rallevex.sticker.R.string.login_tip_and)} "
-        val string4 = getString(com.rallevex.sticker.R.string.login_tip_privacy)
-        // Text is string1, space, string2, space, string3 (already ending in a space), space,
-        // string4; the span offsets below count those separators.
-        val span = SpannableString("$string1 $string2 $string3 $string4")
-        // Covers exactly string2, skipping the space after string1; the end index is exclusive.
+        val tipText = getString(com.rallevex.sticker.R.string.login_tip)
+        val termsText = getString(com.rallevex.sticker.R.string.login_tip_terms)
+        val andText = "${getString(com.rallevex.sticker.R.string.login_tip_and)} "
+        val privacyText = getString(com.rallevex.sticker.R.string.login_tip_privacy)
+        // Text is tipText, space, termsText, space, andText (already ending in a space), space,
+        // privacyText; the span offsets below count those separators.
+        val span = SpannableString("$tipText $termsText $andText $privacyText")
+        // Covers exactly termsText, skipping the space after tipText; the end index is exclusive.
         span.setSpan(
             PolicyLinkSpan(this),
-            string1.length + 1,
-            string1.length + 1 + string2.length,
+            tipText.length + 1,
+            tipText.length + 1 + termsText.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // The privacy span starts after the first three strings and three added spaces. With
         // lengths 10, 5 and 4 it starts at 10+1+5+1+4+1 = 22 and runs to the end.
         span.setSpan(
             PrivacyPolicySpan(this),
-            string1.length + 1 + string2.length + 1 + string3.length + 1,
+            tipText.length + 1 + termsText.length + 1 + andText.length + 1,
             span.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )

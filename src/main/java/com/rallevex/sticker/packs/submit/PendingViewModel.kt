@@ -7,7 +7,7 @@ import android.os.Build
 import app.sticker.api.StickerApi
 import app.sticker.background.ProgressViewModel
 import app.packs.submit.SubmitPackCoroutine
-import app.packs.submit.submitPacksCoroutine2
+import app.packs.submit.submitPendingPack
 import app.sticker.util.getCountry
 import app.sticker.util.getUserId
 import com.rallevex.sticker.data.AppDatabase
@@ -69,7 +69,7 @@ class PendingViewModel(
      * Submits each pack on its own: every pack sends itself when it went through, or null when it failed.
      */
     fun submitPacks(packs: List<StickerPackDetail>): Flow<StickerPackDetail?> = channelFlow {
-        packs.toList().forEach { submitPacksCoroutine2(this@PendingViewModel, it, this) }
+        packs.toList().forEach { submitPendingPack(this@PendingViewModel, it, this) }
     }
 
     /**

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onCompletion
  * Sends detail once for each value uploadPack emits. If any step throws, including a null
  * packageModel on detail, it sends null instead.
  */
-suspend fun submitPacksCoroutine2(model: PendingViewModel, detail: StickerPackDetail, savedValue: SendChannel<StickerPackDetail?>) {
+suspend fun submitPendingPack(model: PendingViewModel, detail: StickerPackDetail, savedValue: SendChannel<StickerPackDetail?>) {
     try {
         model.uploadPack(detail)
             .onCompletion { mm -> Log.e("leak", "completion $mm") }
