@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J3: the remote parameters App fetches on start, cached, parsed into AdParameter and published. */
+/** The remote parameters App fetches on start, cached, parsed into AdParameter and published. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteParametersTest {
     companion object {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J4 ads: the provider AdParameter chooses, banner slots, interstitials with their per-key frequency caps, the resume ad. */
+/** Ads: the provider AdParameter chooses, banner slots, interstitials with their per-key frequency caps, the resume ad. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     companion object {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** J20 publish: a pack's stickers put into storage with the upload token, then listed and read as the app does. */
+/** Publish: a pack's stickers put into storage with the upload token, then listed and read as the app does. */
 @RunWith(RobolectricTestRunner::class)
 class OssHelperTest {
     companion object {

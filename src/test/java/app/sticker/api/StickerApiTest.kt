@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.HttpException
 
-/** J22 email login, J10 pack detail, J8 search, J11 collect: StickerApi as App builds it, against the server stand-in. */
+/** Email login, pack detail, search, collect: StickerApi as App builds it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StickerApiTest {
     companion object {

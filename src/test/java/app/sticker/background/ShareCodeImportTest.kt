@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J5: a pack link copied to the clipboard is noticed on resume, looked up on the server and offered in a dialog. */
+/** A pack link copied to the clipboard is noticed on resume, looked up on the server and offered in a dialog. */
 @RunWith(RobolectricTestRunner::class)
 class ShareCodeImportTest {
     companion object {

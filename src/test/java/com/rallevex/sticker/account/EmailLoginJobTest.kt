@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J22: email login, opened from the login picker's email slot. */
+/** Email login, opened from the login picker's email slot. */
 @RunWith(RobolectricTestRunner::class)
 class EmailLoginJobTest {
     companion object {

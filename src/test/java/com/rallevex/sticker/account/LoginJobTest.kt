@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J21: login from the My tab, through the picker, with Facebook's answer stood in for. */
+/** Login from the My tab, through the picker, with Facebook's answer stood in for. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobTest {
     companion object {

@@ -47,7 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J23: the My page of a signed-in user. */
+/** The My page of a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class MyPageJobTest {
     companion object {

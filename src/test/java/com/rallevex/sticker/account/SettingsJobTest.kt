@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J26 settings, J27 delete account, J28 feedback, J29 about. */
+/** Settings, delete account, feedback, about. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
     companion object {

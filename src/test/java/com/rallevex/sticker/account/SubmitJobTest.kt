@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** J25: the submit screen; a pack made here is submitted for review, next to those published. */
+/** The submit screen; a pack made here is submitted for review, next to those published. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SubmitJobTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Pack detail (J10) and collect (J11) as the detail screen joins them: the API on the server App gives OssHelper, the
+ * Pack detail and collect as the detail screen joins them: the API on the server App gives OssHelper, the
  * OSS store behind its token endpoint, and the local pack table, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

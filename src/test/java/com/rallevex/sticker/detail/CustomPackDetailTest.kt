@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J20 custom pack detail: the user's own pack, as the my page opens it, with its files as the editor saves them. */
+/** Custom pack detail: the user's own pack, as the my page opens it, with its files as the editor saves them. */
 @RunWith(RobolectricTestRunner::class)
 class CustomPackDetailTest {
     companion object {

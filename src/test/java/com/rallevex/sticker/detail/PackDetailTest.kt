@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 
-/** J10 pack detail, J11 collect, J12 sticker sheet: the detail screen as the home list opens it, server stand-in behind. */
+/** Pack detail, collect, sticker sheet: the detail screen as the home list opens it, server stand-in behind. */
 @RunWith(RobolectricTestRunner::class)
 class PackDetailTest {
     companion object {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** J13 WhatsApp, J14 Telegram, J15 QQ and WeChat, J16 share sheet: from the pack detail screen, server stand-in behind. */
+/** WhatsApp, Telegram, QQ and WeChat, share sheet: from the pack detail screen, server stand-in behind. */
 @RunWith(RobolectricTestRunner::class)
 class PackSharingTest {
     companion object {

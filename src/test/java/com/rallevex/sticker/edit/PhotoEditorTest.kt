@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J18: the photo editor, opened by the picker with a picked photo, on a phone-sized screen (native graphics: pixels are drawn). */
+/** The photo editor, opened by the picker with a picked photo, on a phone-sized screen (native graphics: pixels are drawn). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
@@ -328,7 +328,7 @@ class PhotoEditorTest {
         }
     }
 
-    /** J20's edit action: the picker opens straight on the editor with the pack's sticker, and saving overwrites it. */
+    /** The custom pack's edit action: the picker opens straight on the editor with the pack's sticker, and saving overwrites it. */
     @Test
     fun editingAStickerOfAPackLoadsItAndSavesItInPlace() {
         val pack = StickerPackageModel("Mine", "Ann", "1.webp", 2, "packB", custom = true)

@@ -16,7 +16,7 @@ import java.time.Duration
 
 /** What the home tests share: the main screen as the launcher opens it, waiting, and what the user sees. */
 object HomeTestSupport {
-    /** The app started as its users start it (splash, then main on the home tab), the policy agreed to before (J2). */
+    /** The app started as its users start it (splash, then main on the home tab), the policy agreed to before. */
     fun startHome(): MainActivity {
         AppStart.acceptPolicy()
         return AppStart.start().second.get()

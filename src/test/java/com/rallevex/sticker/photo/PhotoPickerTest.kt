@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.TestMediaStore
 
-/** J17: the photo picker, on MediaStore rows, up to the editor it opens. */
+/** The photo picker, on MediaStore rows, up to the editor it opens. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoPickerTest {
     companion object {

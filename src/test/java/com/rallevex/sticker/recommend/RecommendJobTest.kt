@@ -38,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J6: the recommend list on the home tab, with the server stand-in behind it. */
+/** The recommend list on the home tab, with the server stand-in behind it. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendJobTest {
     companion object {

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J1 start, J2 the policy agreement on first start, J30 the web page screen its links open. */
+/** Start, the policy agreement on first start, the web page screen its links open. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     companion object {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J19: the pack edit screen, opened as the editor opens it for a new pack (extras "pack" and "tags"). */
+/** The pack edit screen, opened as the editor opens it for a new pack (extras "pack" and "tags"). */
 @RunWith(RobolectricTestRunner::class)
 class StickerEditTest {
     companion object {
@@ -117,7 +117,7 @@ class StickerEditTest {
         assertEquals(30, list.adapter!!.itemCount)                              // add tile + 29 stickers
     }
 
-    /** J20's edit-pack action: the pack is edited as a working copy, and saving puts it back under the pack's own code. */
+    /** The custom pack's edit-pack action: the pack is edited as a working copy, and saving puts it back under the pack's own code. */
     @Test
     fun savingAWorkingCopyWritesItBackUnderThePacksCode() {
         val custom = File(context.getExternalFilesDir(null), "custom")

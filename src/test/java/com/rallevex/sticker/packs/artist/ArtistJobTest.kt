@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J9: the artist page as a pack's avatar opens it (pack detail's menu code 49), with the server stand-in behind it. */
+/** The artist page as a pack's avatar opens it (pack detail's menu code 49), with the server stand-in behind it. */
 @RunWith(RobolectricTestRunner::class)
 class ArtistJobTest {
     companion object {

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J7: a tag's pack list, opened as a recommend row's "more" opens it, with the server stand-in behind it. */
+/** A tag's pack list, opened as a recommend row's "more" opens it, with the server stand-in behind it. */
 @RunWith(RobolectricTestRunner::class)
 class FenvoLiaJobTest {
     companion object {

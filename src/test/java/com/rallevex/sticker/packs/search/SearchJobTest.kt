@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J8: the home tab's search field, with the server stand-in behind it. */
+/** The home tab's search field, with the server stand-in behind it. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
     companion object {
