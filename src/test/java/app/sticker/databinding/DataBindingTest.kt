@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import java.lang.reflect.Modifier
 
-/** Issue 4 item 6: the mapper's layouts bind into their classes, and a LiveData variable drives its view. */
+/** The mapper's layouts bind into their classes, and a LiveData variable drives its view. */
 @RunWith(RobolectricTestRunner::class)
 class DataBindingTest {
     companion object {

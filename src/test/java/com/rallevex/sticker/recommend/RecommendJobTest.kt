@@ -110,7 +110,7 @@ class RecommendJobTest {
         }
     }
 
-    /** Issue 6: one page of rows (the loved packs, then one per tag), and the tags, rows and packs stored. */
+    /** One page of rows (the loved packs, then one per tag), and the tags, rows and packs stored. */
     @Test
     fun pageSourceStoresTagsRecommendRowsAndPacksAndReturnsTheRows() {
         val context = RuntimeEnvironment.getApplication()

@@ -39,7 +39,7 @@ class ArtistJobTest {
         }
     }
 
-    /** Issue 6 too: the artist loader fills the header, the paging source the artist's packs (country and uuid in their places). */
+    /** The artist loader fills the header, the paging source the artist's packs (country and uuid in their places). */
     @Test
     fun artistPageShowsProfileAndPacksLinksAndOpensAPack() {
         // The totals are the sums over the artist's packs (other tests' views and collects count too).

@@ -55,7 +55,7 @@ class FenvoLiaJobTest {
         waitUntil("the screen to close") { activity.isFinishing }
     }
 
-    /** Issue 6: a tag's list pages until a short page; tag -1 is the loved list. */
+    /** A tag's list pages until a short page; tag -1 is the loved list. */
     @Test
     fun tagSourcePagesUntilAShortPage() {
         val context = RuntimeEnvironment.getApplication()

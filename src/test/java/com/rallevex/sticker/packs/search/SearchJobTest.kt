@@ -65,7 +65,7 @@ class SearchJobTest {
         assertTrue(!cancel.isShown && searchView.query.isEmpty())
     }
 
-    /** Issue 6: paging goes on after a full page and stops at an empty one; an unknown word finds nothing. */
+    /** Paging goes on after a full page and stops at an empty one; an unknown word finds nothing. */
     @Test
     fun searchSourcePagesTheMatchesOfAWordAndNothingForAnUnknownOne() {
         val api = StickerApiProvider.provideApi(Moshi.Builder().build())
