@@ -35,7 +35,7 @@ public final class FacebookEditorActionListener implements TextView.OnEditorActi
       if (done) {
          ProfileViewModel viewModel = activity.getViewModel();
          String facebook = String.valueOf(view.getText());
-         Artist artist = (Artist) viewModel.getArtist().getValue();
+         Artist artist = viewModel.getArtist().getValue();
          String current;
          if (artist == null) {
             current = null;
@@ -48,7 +48,7 @@ public final class FacebookEditorActionListener implements TextView.OnEditorActi
          if (artist != null && !Objects.equals(facebook, current)) {
             // The change is sent as a field-name/value pair keyed "facebook", together with the
             // profile as it is now.
-            viewModel.updateProfile((Artist) viewModel.getArtist().getValue(), new Pair<>("facebook", facebook));
+            viewModel.updateProfile(viewModel.getArtist().getValue(), new Pair<>("facebook", facebook));
          }
       }
 

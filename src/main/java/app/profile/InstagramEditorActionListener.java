@@ -35,7 +35,7 @@ public final class InstagramEditorActionListener implements TextView.OnEditorAct
       if (done) {
          ProfileViewModel viewModel = activity.getViewModel();
          String instagram = String.valueOf(view.getText());
-         Artist artist = (Artist) viewModel.getArtist().getValue();
+         Artist artist = viewModel.getArtist().getValue();
          String current;
          if (artist == null) {
             current = null;
@@ -48,7 +48,7 @@ public final class InstagramEditorActionListener implements TextView.OnEditorAct
          if (artist != null && !Objects.equals(instagram, current)) {
             // The change is sent as a field-name/value pair keyed "instagram", together with the
             // profile as it is now.
-            viewModel.updateProfile((Artist) viewModel.getArtist().getValue(), new Pair<>("instagram", instagram));
+            viewModel.updateProfile(viewModel.getArtist().getValue(), new Pair<>("instagram", instagram));
          }
       }
 

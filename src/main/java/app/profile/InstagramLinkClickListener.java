@@ -16,7 +16,7 @@ public final class InstagramLinkClickListener implements View.OnClickListener {
 
    public static void openInstagram(ProfileActivity activity, View view) {
       int defaultFlag = ProfileActivity.DEFAULT_FLAG;
-      Artist artist = (Artist) activity.getViewModel().getArtist().getValue();
+      Artist artist = activity.getViewModel().getArtist().getValue();
       // The stored handle is appended to the site root as it is. For example, "abc" opens the path
       // "/abc".
       Uri uri = Uri.parse("http://www.instagram.com/" + artist.getInstagram());

@@ -38,7 +38,7 @@ public final class SignatureSaveClickListener implements View.OnClickListener {
       }
 
       // With no profile there is nothing to update, so it is handled as an unchanged signature.
-      Artist artist = (Artist) viewModel.getArtist().getValue();
+      Artist artist = viewModel.getArtist().getValue();
       String current;
       if (artist == null) {
          current = null;
@@ -51,7 +51,7 @@ public final class SignatureSaveClickListener implements View.OnClickListener {
          viewModel.postStatus(0);
       } else {
          // The change is sent as a field-name/value pair keyed "signature".
-         viewModel.updateProfile((Artist) viewModel.getArtist().getValue(), new Pair<>("signature", signature));
+         viewModel.updateProfile(viewModel.getArtist().getValue(), new Pair<>("signature", signature));
       }
    }
 

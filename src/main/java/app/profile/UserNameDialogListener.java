@@ -28,7 +28,7 @@ public final class UserNameDialogListener implements View.OnClickListener {
          previousDialog.dismiss();
       }
 
-      Artist artist = (Artist) activity.getViewModel().getArtist().getValue();
+      Artist artist = activity.getViewModel().getArtist().getValue();
       // Stays empty when there is no profile or no user name, so the dialog never receives null.
       String userName = "";
       if (artist != null) {

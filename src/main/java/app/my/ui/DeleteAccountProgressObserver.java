@@ -25,7 +25,7 @@ public final class DeleteAccountProgressObserver implements Observer {
         List<Integer> list = DeleteAccountActivity.reasonButtonIds;
         if (num != null && num.intValue() == 1) {
             DeleteAccountViewModel viewModel = deleteAccountActivity.getViewModel();
-            Integer value = (Integer) viewModel.getCountdown().getValue();
+            Integer value = viewModel.getCountdown().getValue();
             // Shows the current countdown on entering step 1, using 0 if the countdown has no
             // value yet.
             deleteAccountActivity.updateCountdown(value != null ? value.intValue() : 0);
