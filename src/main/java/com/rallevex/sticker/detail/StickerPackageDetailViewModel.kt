@@ -173,20 +173,22 @@ class StickerPackageDetailViewModel(
                 val code = stateHandle.get<StickerPackageModel>("pack")!!.code
                 val detail = repository.getPackDetail(code)!!
                 val value = stateHandle.getLiveData<StickerPackageModel>("pack")
+                // Read and set on the main thread: a pack that a new intent set meanwhile keeps its own
+                // details.
                 withContext(Dispatchers.Main.immediate) {
-                val pack = value.value
-                // Only server-side fields are replaced; the code is kept, so the sticker list
-                // stays as it is.
-                if (pack != null && pack.code == code) {
-                    value.setValue(pack.copy(
-                            collectTimes = detail.collectTimes,
-                            showTimes = detail.showTimes,
-                            telegramUrl = detail.telegramUrl,
-                            avatarWay = detail.way,
-                            avatarPart = detail.part,
-                            avatarBucket = detail.bucket,
-                            avatarRegion = detail.region))
-                }
+                    val pack = value.value
+                    // Only server-side fields are replaced; the code is kept, so the sticker list
+                    // stays as it is.
+                    if (pack != null && pack.code == code) {
+                        value.setValue(pack.copy(
+                                collectTimes = detail.collectTimes,
+                                showTimes = detail.showTimes,
+                                telegramUrl = detail.telegramUrl,
+                                avatarWay = detail.way,
+                                avatarPart = detail.part,
+                                avatarBucket = detail.bucket,
+                                avatarRegion = detail.region))
+                    }
                 }
             } catch (t: Throwable) {
                 t.printStackTrace()
