@@ -48,7 +48,7 @@ public final class FacebookEditorActionListener implements TextView.OnEditorActi
          if (artist != null && !Objects.equals(facebook, current)) {
             // The change is sent as a field-name/value pair keyed "facebook", together with the
             // profile as it is now.
-            viewModel.updateProfile(viewModel.getArtist().getValue(), new Pair<>("facebook", facebook));
+            viewModel.updateProfile(artist, new Pair<>("facebook", facebook));
          }
       }
 

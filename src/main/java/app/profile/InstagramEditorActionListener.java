@@ -48,7 +48,7 @@ public final class InstagramEditorActionListener implements TextView.OnEditorAct
          if (artist != null && !Objects.equals(instagram, current)) {
             // The change is sent as a field-name/value pair keyed "instagram", together with the
             // profile as it is now.
-            viewModel.updateProfile(viewModel.getArtist().getValue(), new Pair<>("instagram", instagram));
+            viewModel.updateProfile(artist, new Pair<>("instagram", instagram));
          }
       }
 

@@ -51,7 +51,7 @@ public final class SignatureSaveClickListener implements View.OnClickListener {
          viewModel.postStatus(0);
       } else {
          // The change is sent as a field-name/value pair keyed "signature".
-         viewModel.updateProfile(viewModel.getArtist().getValue(), new Pair<>("signature", signature));
+         viewModel.updateProfile(artist, new Pair<>("signature", signature));
       }
    }
 
