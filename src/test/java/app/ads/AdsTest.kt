@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
 import app.ads.admob.AdmobInterstitialAd
+import app.ads.provider.AdProviderManager
 import app.stub.server.StubServer
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -11,6 +12,7 @@ import com.google.android.gms.ads.AdView
 import com.rallevex.ad.AdProvider
 import com.rallevex.ad.ConfigMetaData
 import com.rallevex.ad.impl.admob.AdmobAdProvider
+import com.rallevex.ad.impl.csj.CsjAdProvider
 import com.rallevex.sticker.setting.SettingActivity
 import com.rallevex.sticker.ui.AppStart
 import com.rallevex.sticker.ui.AppStart.app
@@ -72,6 +74,13 @@ class AdsTest {
         main.restart().resume()
         idle()
         assertEquals(3, counter("resume"))
+    }
+
+    @Test
+    fun csjWithAnInterstitialIdIsBuiltWhenItsSdkIsReadyAtOnce() {
+        val manager = AdProviderManager()
+        manager.updateConfig(mapOf(3 to mapOf<String, Any>("appName" to "Sticker", "appId" to "app", "interstitialId" to "interstitial")))
+        assertTrue(manager.getProvider(3, false) is CsjAdProvider)
     }
 
     @Test

@@ -111,9 +111,10 @@ class CsjAdProvider(
     }
 
     /**
-     * Fixed sizes of 360×640dp and a 1080×1920 image, independent of the actual screen.
+     * Fixed sizes of 360×640dp and a 1080×1920 image, independent of the actual screen. A getter,
+     * not a lazy: the init block's success callback may load an interstitial before this line runs.
      */
-    private val interactionSlot: AdSlot by lazy {
+    private val interactionSlot: AdSlot get() = run {
         AdSlot.Builder().setCodeId(configMetaData.interstitialId)
             .setAdCount(1)
             .setSupportDeepLink(true)
