@@ -13,12 +13,15 @@ import app.sticker.util.getUserId
 import app.sticker.util.toStickerPack
 import app.sticker.util.toUserProfile
 import com.rallevex.sticker.api.model.response.ArtistResponse
+import com.rallevex.sticker.data.collectSticker.CollectedSticker
 import com.rallevex.sticker.data.customPack.CustomPackRepository
+import com.rallevex.sticker.data.sticker.Sticker
 import com.rallevex.sticker.data.stickerTag.StickerTag
 import com.rallevex.sticker.data.stickerpack.StickerPack
 import com.rallevex.sticker.data.userProfile.UserProfileRepository
 import com.rallevex.sticker.model.StickerPackageModel
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,6 +85,9 @@ class AppDatabaseTest {
         assertTrue(dao.getStickerCollectState("c1", "1.webp"))
         dao.collectOrUncollectSticker("c1", "1.webp", false)
         assertEquals(false, dao.observerStickerCollectState("c1", "1.webp").now())
+
+        db.collectedStickerDao().collect(CollectedSticker("1.webp", "c1"))
+        assertEquals("c1", db.collectedStickerDao().observerSticke("1.webp", "c1").now()?.packCode)
     }
 
     @Test
@@ -116,6 +122,22 @@ class AppDatabaseTest {
         assertEquals(listOf(4, 3), dao.queryTags().map { it.id })
         assertEquals("C", dao.queryTags(3)?.localName)
         assertEquals(listOf(3), dao.queryTags(1, 1).map { it.id })
+        // offset first, then limit, as the interface declares them
+        assertEquals(listOf(4), dao.queryTags(0, 1).map { it.id })
+        assertEquals(listOf(4), runBlocking { dao.observerTags(0, 1).first() }.map { it.id })
+    }
+
+    @Test
+    fun insertsThatIgnoreKeepTheStoredRow() {
+        db.stickerDao().insertStickers(listOf(Sticker("1.webp", "c1", true)))
+        db.stickerDao().insertSticker(Sticker("1.webp", "c1", false))
+        assertEquals(listOf(true), db.stickerDao().getStickers("c1")!!.map { it.collected })
+
+        db.stickerTagDao().insertTags(listOf(StickerTag(1, "a", 1, "A")))
+        db.stickerTagDao().insertTags(listOf(StickerTag(1, "b", 2, "B")))
+        assertEquals("a", db.stickerTagDao().queryTags(1)?.tagName)
+        db.stickerTagDao().insertTag(StickerTag(1, "b", 2, "B"))
+        assertEquals("b", db.stickerTagDao().queryTags(1)?.tagName)
     }
 
     @Test

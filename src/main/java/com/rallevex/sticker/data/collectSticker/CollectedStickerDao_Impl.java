@@ -93,7 +93,7 @@ public final class CollectedStickerDao_Impl implements CollectedStickerDao {
   }
 
   @Override
-  public LiveData<CollectedSticker> observerSticke(final String packCode, final String url) {
+  public LiveData<CollectedSticker> observerSticke(final String url, final String packCode) {
     final String _sql = "select * from collectedSticker where packCode = ? and url = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;

@@ -23,6 +23,8 @@ public final class StickerDao_Impl implements StickerDao {
 
     private final EntityInsertionAdapter<Sticker> __insertionAdapterOfSticker;
 
+    private final EntityInsertionAdapter<Sticker> __insertionAdapterOfSticker_1;
+
     public StickerDao_Impl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfSticker = new EntityInsertionAdapter<Sticker>(__db) {
@@ -51,6 +53,28 @@ public final class StickerDao_Impl implements StickerDao {
                 statement.bindLong(3, _tmp);
             }
         };
+        this.__insertionAdapterOfSticker_1 = new EntityInsertionAdapter<Sticker>(__db) {
+            @Override
+            public String createQuery() {
+                // A sticker already stored keeps its row, collected flag included.
+                return "INSERT OR IGNORE INTO `sticker` (`url`,`packCode`,`collected`) VALUES (?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, Sticker value) {
+                if (value.getUrl() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, value.getUrl());
+                }
+                if (value.getPackCode() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, value.getPackCode());
+                }
+                statement.bindLong(3, value.getCollected() ? 1 : 0);
+            }
+        };
     }
 
     @Override
@@ -59,7 +83,7 @@ public final class StickerDao_Impl implements StickerDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfSticker.insert(sticker);
+            __insertionAdapterOfSticker_1.insert(sticker);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

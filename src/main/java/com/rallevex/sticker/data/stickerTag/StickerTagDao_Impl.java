@@ -29,6 +29,8 @@ public final class StickerTagDao_Impl implements StickerTagDao {
 
     private final EntityInsertionAdapter<StickerTag> __insertionAdapterOfStickerTag;
 
+    private final EntityInsertionAdapter<StickerTag> __insertionAdapterOfStickerTag_1;
+
     private final EntityDeletionOrUpdateAdapter<StickerTag> __deletionAdapterOfStickerTag;
 
     private final SharedSQLiteStatement __preparedStmtOfClearAll;
@@ -47,6 +49,29 @@ public final class StickerTagDao_Impl implements StickerTagDao {
             public void bind(SupportSQLiteStatement statement, StickerTag value) {
                 // A tag built with the default id 0 is written with id 0 as given, not a generated
                 // one.
+                statement.bindLong(1, value.getId());
+                if (value.getTagName() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, value.getTagName());
+                }
+                statement.bindLong(3, value.getSort());
+                if (value.getLocalName() == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, value.getLocalName());
+                }
+            }
+        };
+        this.__insertionAdapterOfStickerTag_1 = new EntityInsertionAdapter<StickerTag>(__db) {
+            @Override
+            public String createQuery() {
+                // A tag whose id is already stored keeps the stored row.
+                return "INSERT OR IGNORE INTO `stickertag` (`id`,`name`,`sort`,`local_name`) VALUES (?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, StickerTag value) {
                 statement.bindLong(1, value.getId());
                 if (value.getTagName() == null) {
                     statement.bindNull(2);
@@ -101,9 +126,9 @@ public final class StickerTagDao_Impl implements StickerTagDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            // Inserts the whole list in one transaction, so either every tag is written or none
-            // is.
-            __insertionAdapterOfStickerTag.insert(list);
+            // Inserts the whole list in one transaction, so a failure writes none of it; a tag
+            // whose id is already stored is skipped.
+            __insertionAdapterOfStickerTag_1.insert(list);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -143,7 +168,7 @@ public final class StickerTagDao_Impl implements StickerTagDao {
     }
 
     @Override
-    public Flow<List<StickerTag>> observerTags(int limit, int offset) {
+    public Flow<List<StickerTag>> observerTags(int offset, int limit) {
         // Sorting by id descending is applied before limit and offset. For example, limit 20 with
         // offset 40 yields the 41st to 60th highest ids. Inserting a higher id shifts every later
         // page by one row.
@@ -248,7 +273,7 @@ public final class StickerTagDao_Impl implements StickerTagDao {
     }
 
     @Override
-    public List<StickerTag> queryTags(int limit, int offset) {
+    public List<StickerTag> queryTags(int offset, int limit) {
         // Same paging as observerTags, but a single read: the result does not update when the
         // table changes.
         final String _sql = "select * from stickertag order by id desc limit ? offset ?";
