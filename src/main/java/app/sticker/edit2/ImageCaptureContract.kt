@@ -11,9 +11,9 @@ import androidx.activity.result.contract.ActivityResultContract
 class ImageCaptureContract : ActivityResultContract<Uri, Pair<Boolean, Uri?>>() {
     /**
      * parseResult ignores the returned intent and pairs the success flag with the URI last passed
-     * to createIntent.
+     * to createIntent. A host recreated while the camera is open sets it back from its saved state.
      */
-    private var pendingUri: Uri? = null
+    var pendingUri: Uri? = null
     override fun parseResult(resultCode: Int, intent: Intent?): Pair<Boolean, Uri?> {
         return (resultCode == RESULT_OK) to pendingUri
     }

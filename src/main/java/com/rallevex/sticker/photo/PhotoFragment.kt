@@ -21,8 +21,20 @@ class PhotoFragment : BaseFragment() {
      * Result launchers must be registered before the fragment is created, so this stays a field
      * initializer and is not moved into a lifecycle callback.
      */
+    private val captureContract = ImageCaptureContract()
     val pickImageLauncher =
-        registerForActivityResult(ImageCaptureContract(), PhotoFragmentObserver(this))
+        registerForActivityResult(captureContract, PhotoFragmentObserver(this))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The camera may return to a recreated fragment: the URI it wrote to comes back from here.
+        captureContract.pendingUri = savedInstanceState?.getParcelable("pendingUri")
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("pendingUri", captureContract.pendingUri)
+    }
 
     lateinit var binding: PhotoFragmentBinding
 

@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -101,6 +102,23 @@ class PhotoPickerTest {
         picker.findViewById<android.view.View>(R.id.cancel_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(picker.isFinishing)
+    }
+
+    @Test
+    fun aPhotoTakenWhileThePickerWasRecreatedStillOpensTheEditor() {
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val picker = Robolectric.buildActivity(PhotoActivity::class.java, Intent(context, PhotoActivity::class.java)).setup()
+        picker.get().findViewById<TextView>(R.id.permission_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val capture = shadowOf(picker.get()).nextStartedActivityForResult
+        context.contentResolver.openOutputStream(capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use {
+            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF0000AA.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        // turned while the camera is open: the picker comes back as a new activity
+        picker.recreate()
+        picker.get().activityResultRegistry.dispatchResult(capture.requestCode, Activity.RESULT_OK, null)
+        val photo = picker.get().editorWithPhoto().binding.cutoutLayout.sourceBitmap
+        assertEquals(0xFF0000AA.toInt(), photo.getPixel(photo.width / 2, photo.height / 2))
     }
 
     @Test
