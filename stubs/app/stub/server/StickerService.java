@@ -447,7 +447,7 @@ final class StickerService {
         return ok(data);
     }
 
-    /** With a token the pack joins (or leaves) that user's collection; without a body a guest's collect is counted. */
+    /** With a token the pack joins (or leaves) that user's collection; without a body a guest's collect is counted, and its cancel takes one back. */
     private StubServer.Reply collect(JsonObject pack, JsonObject in, boolean add) {
         int change;
         if (in.has("token")) {
@@ -456,7 +456,7 @@ final class StickerService {
             Set<String> mine = collects.computeIfAbsent(str(user, "uuid"), k -> ConcurrentHashMap.newKeySet());
             change = add ? (mine.add(str(pack, "code")) ? 1 : 0) : (mine.remove(str(pack, "code")) ? -1 : 0);
         } else {
-            change = add ? 1 : 0;
+            change = add ? 1 : -1;
         }
         pack.addProperty("collect_times", Math.max(0, num(pack, "collect_times") + change));
         return ok(new JsonObject());

@@ -191,4 +191,10 @@ interface StickerApi {
      */
     @POST("v1.6/packs/{code}/collect")
     suspend fun collectPackById(@Path("code") code: String)
+
+    /**
+     * Same path as cancelCollect, called with no request body.
+     */
+    @POST("v1.6/packs/{code}/cancel_collect")
+    suspend fun cancelCollectById(@Path("code") code: String)
 }

@@ -76,6 +76,19 @@ class PackDetailTest {
     }
 
     @Test
+    fun aGuestsUncollectTakesBackTheCollectOnTheServer() {
+        val pack = pack("Happy Cats")
+        val activity = open(pack)
+        waitFor { activity.viewModel.stickers.value != null }
+        activity.binding.checkBox.performClick()
+        waitFor { activity.viewModel.downloadState.value == true && activity.packageMenuSheet == null }
+        assertEquals(pack.collectTimes + 1, pack("Happy Cats").collectTimes)
+        activity.binding.checkBox.performClick()
+        waitFor { activity.viewModel.downloadState.value == false && activity.packageMenuSheet == null }
+        assertEquals(pack.collectTimes, pack("Happy Cats").collectTimes)
+    }
+
+    @Test
     fun stickerSheetSavesCollectsAndShares() {
         val activity = open(pack("Silly Shapes"))
         waitFor { activity.viewModel.stickers.value != null }

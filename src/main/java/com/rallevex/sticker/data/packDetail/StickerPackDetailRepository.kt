@@ -69,7 +69,7 @@ class StickerPackDetailRepository(private val context: Context,
             if (isCollect) {
                 api.collectPackById(packageModel.code)
             } else {
-                api.collectPackById(packageModel.code)
+                api.cancelCollectById(packageModel.code)
             }
         }
         // The local row changes only after the remote call returns. If it throws, local state
