@@ -25,7 +25,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         // The extra keys "titel" and "url" must match what PrivacyPolicyActivity reads. The title
         // comes from resources, so it follows the device language.
         intent.putExtra("titel", activity.getString(R.string.privacy_policy));
-        intent.putExtra("url", "https://help.example/static/app_tips/index.html");
+        intent.putExtra("url", activity.getString(R.string.privacy_policy_url));
         activity.startActivity(intent);
     }
 }

@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -93,5 +94,9 @@ class SubmitJobTest {
             (submit.supportFragmentManager.findFragmentByTag("f2") as? PublishedFragment)?.adapter?.snapshot()?.items
                 ?.map { it.packageModel.code }?.toSet() == setOf("cat001", "love01")
         }
+        // the privacy notice opens the privacy policy
+        shadowOf(submit).clearNextStartedActivities()
+        submit.binding.divider.performClick()
+        assertEquals(app.getString(R.string.privacy_policy_url), shadowOf(submit).nextStartedActivity.getStringExtra("url"))
     }
 }
