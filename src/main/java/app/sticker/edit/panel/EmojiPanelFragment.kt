@@ -15,7 +15,7 @@ class EmojiPanelFragment : BaseFragment() {
      * Set in onViewCreated and unusable before it.
      */
     protected lateinit var binding: RecyclerBinding
-    private var emojiList: List<String> = emptyList()
+    private val emojiList: List<String> get() = arguments?.getStringArrayList("emojis") ?: emptyList()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = getBinding() as RecyclerBinding
@@ -29,10 +29,10 @@ class EmojiPanelFragment : BaseFragment() {
         }.apply { submitList(emojiList.map { Wrapper(it) }) }
     }
     /**
-     * Only read in onViewCreated, so call this before the view is created. Later calls do not
-     * refresh the list.
+     * Kept in the arguments, so a page the pager recreates shows it again. Only read in
+     * onViewCreated, so call this before the view is created. Later calls do not refresh the list.
      */
     fun setEmojiList(list: List<String>) {
-        emojiList = list
+        arguments = bundleOf("emojis" to ArrayList(list))
     }
 }

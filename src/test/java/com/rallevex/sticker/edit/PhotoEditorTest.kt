@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cutout.clip.Sticker2
 import app.cutout.clip.TextSticker
@@ -45,6 +46,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -221,6 +223,22 @@ class PhotoEditorTest {
     }
 
     private fun View.tap(p: Pair<Float, Float>) = touch(p, p)
+
+    @Test
+    fun theEmojiPageShowsItsEmojisAgainWhenTheScreenIsRecreated() {
+        media.add(7, "Camera", 100, color = PHOTO)
+        val picker = Robolectric.buildActivity(PhotoActivity::class.java, Intent(context, PhotoActivity::class.java)).setup()
+        picker.get().rows(media.count()).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        picker.get().editorWithPhoto().binding.restoreButton.performClick()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val emojis = {
+            all(picker.get().supportFragmentManager).filterIsInstance<EmojiPanelFragment>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.recycler)?.adapter?.itemCount ?: 0
+        }
+        waitFor { emojis() > 0 }
+        picker.recreate()
+        waitFor { emojis() > 0 }
+    }
 
     @Test
     fun anEmojiFromTheServerIsAddedMovedCopiedRemovedScaledAndRotated() {
