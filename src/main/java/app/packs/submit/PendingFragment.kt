@@ -165,11 +165,11 @@ class PendingFragment : BaseFragment() {
     }
 
     /**
-     * Looked up lazily through requireView, so the first access must happen after the view exists.
+     * Looked up through requireView on each use, so it is the current view's bar; only used while
+     * the view exists.
      */
-    private val bottomLayout: LinearLayout by lazy {
+    private val bottomLayout: LinearLayout get() =
         requireView().findViewById(R.id.bottom_layout)
-    }
 
     companion object {
         const val DEFAULT_INDEX = 0
