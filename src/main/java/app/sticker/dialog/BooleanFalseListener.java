@@ -5,8 +5,8 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Reports false through onResult if that callback is set. The ConfirmDialog is dismissed either
- * way.
+ * Reports false through resultCallback if that callback is set. The ConfirmDialog is dismissed
+ * either way.
  */
 public final class BooleanFalseListener implements View.OnClickListener {
     public final ConfirmDialog dialog;
@@ -18,7 +18,7 @@ public final class BooleanFalseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConfirmDialog confirmDialog = this.dialog;
-        Function1 callback = confirmDialog.onResult;
+        Function1 callback = confirmDialog.resultCallback;
         if (callback != null) {
             callback.invoke(Boolean.FALSE);
         }

@@ -5,8 +5,8 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Reports true through onResult if that callback is set. The ConfirmDialog is dismissed either
- * way.
+ * Reports true through resultCallback if that callback is set. The ConfirmDialog is dismissed
+ * either way.
  */
 public final class BooleanTrueListener implements View.OnClickListener {
     public final ConfirmDialog dialog;
@@ -18,7 +18,7 @@ public final class BooleanTrueListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConfirmDialog confirmDialog = this.dialog;
-        Function1 callback = confirmDialog.onResult;
+        Function1 callback = confirmDialog.resultCallback;
         if (callback != null) {
             callback.invoke(Boolean.TRUE);
         }

@@ -2,6 +2,7 @@ package app.sticker.edit;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PositionClickListener implements View.OnClickListener {
@@ -23,10 +24,10 @@ public final class PositionClickListener implements View.OnClickListener {
         StickerViewHolder viewHolder = holder;
         int pos = position;
         Intrinsics.checkNotNullParameter(viewHolder, "this$0");
-        k.q.b.l_2 callback = viewHolder.config.onPositionClick;
+        Function1 callback = viewHolder.getConfig().getOnSelected();
         // The callback is optional. With none set, a click is ignored.
         if (callback != null) {
-            callback.h(pos);
+            callback.invoke(pos);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.sticker.edit;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.list.Wrapper;
@@ -21,11 +22,11 @@ public final class StickerItemClickListener implements View.OnClickListener {
         StickerViewHolder viewHolder = holder;
         Intrinsics.checkNotNullParameter(viewHolder, "this$0");
         Intrinsics.checkNotNullParameter(item, "$data");
-        // The callback is optional. With no onItemClick set, a tap does nothing.
-        k.q.b.p callback = viewHolder.config.onItemClick;
+        // The callback is optional. With no onClick set, a tap does nothing.
+        Function2 callback = viewHolder.getConfig().getOnClick();
         if (callback != null) {
             // The wrapped value is handed over, not the Wrapper.
-            callback.l(item.value, viewHolder.f());
+            callback.invoke(item.getValue(), viewHolder.getBindingAdapterPosition());
         }
     }
 }

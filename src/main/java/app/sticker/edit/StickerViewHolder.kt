@@ -9,7 +9,7 @@ import ui.list.BindingViewHolder
 import ui.list.WrapperViewHolder
 
 class StickerViewHolder(
-    view: View, private val config: StickerPackAdapter.AdapterConfig
+    view: View, val config: StickerPackAdapter.AdapterConfig
 ) : WrapperViewHolder<StickerModel>(view) {
 
     /**
