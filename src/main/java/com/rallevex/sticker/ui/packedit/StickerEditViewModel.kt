@@ -20,7 +20,7 @@ class StickerEditViewModel @ViewModelInject constructor(
     application: Application,
     private val customRepository: CustomPackRepository,
     private val stickerPackWithUserTagRepository: StickerPackWithUserTagRepository,
-    @Assisted private val savedStateHandle: SavedStateHandle
+    @Assisted val savedStateHandle: SavedStateHandle
 ) : BaseViewModel(application) {
     /**
      * Mirrors the "pack" saved-state entry; distinctUntilChanged drops re-sets of an equal pack,

@@ -40,7 +40,7 @@ class StickerPackageDetailViewModel @ViewModelInject constructor(
     private val repository: StickerPackDetailRepository,
     private val api: ApiService,
     application: Application,
-    @Assisted private val stateHandle: SavedStateHandle
+    @Assisted val stateHandle: SavedStateHandle
 ) : BaseViewModel2(application) {
 
     /** 当前表情包 */
