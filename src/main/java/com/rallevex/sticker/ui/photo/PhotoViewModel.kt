@@ -84,7 +84,7 @@ class PhotoViewModel @ViewModelInject constructor(
         }
     }
 
-    private val albumId = MutableLiveData<Long>(-1L)
+    val albumId = MutableLiveData<Long>(-1L)
 
     private val queryText = MutableLiveData<String>()
     val query: LiveData<String> = queryText
