@@ -15,8 +15,8 @@ public final class ConfirmDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HintDialog hintDialog = this.dialog;
-        Function0<Unit> callback = hintDialog.onConfirm;
-        // onConfirm is optional. The dialog is dismissed either way, after the callback has
+        Function0<Unit> callback = hintDialog.dismissCallback;
+        // dismissCallback is optional. The dialog is dismissed either way, after the callback has
         // returned.
         if (callback != null) {
             callback.invoke();
